@@ -1,0 +1,9 @@
+package com.valvator.doctor.event;
+
+/**
+ * Carries no fields, so a receiver can act only on its type.
+ */
+public class AddGroupEvent {
+	public AddGroupEvent() {
+	}
+}

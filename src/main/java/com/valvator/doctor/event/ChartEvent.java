@@ -1,0 +1,9 @@
+package com.valvator.doctor.event;
+
+/**
+ * Holds no state; its type is the only information carried.
+ */
+public class ChartEvent {
+	public ChartEvent() {
+	}
+}

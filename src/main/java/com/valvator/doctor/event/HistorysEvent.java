@@ -1,0 +1,9 @@
+package com.valvator.doctor.event;
+
+/**
+ * Empty event; the type alone carries the meaning.
+ */
+public class HistorysEvent {
+	public HistorysEvent() {
+	}
+}

@@ -1,0 +1,233 @@
+package com.valvator.doctor.posts;
+
+import android.view.View;
+
+import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
+import com.quamevik.baselibrary.uis.adapters.MultiItemTypeAdapter;
+import com.valvator.doctor.R;
+import com.valvator.doctor.base.BaseRefreshLoadingFragment;
+import com.valvator.doctor.bean.FocusResp;
+import com.valvator.doctor.bean.FocusStatusResp;
+import com.valvator.doctor.event.FocusEvent;
+import com.valvator.doctor.event.FocusStatusEvent;
+import com.valvator.doctor.posts.adapter.FocusAdpter;
+import com.valvator.doctor.presenter.FocusPresenter;
+import com.valvator.doctor.presenter.FocusView;
+import com.valvator.doctor.widght.SystemToast;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Followed-feed list whose like and follow events carry type 0. DynamicFragment handles type 1 for
+ * the same event classes, and both share FocusAdpter.
+ */
+public class FocusFragment extends BaseRefreshLoadingFragment<FocusResp> implements FocusView {
+
+
+
+    private FocusPresenter presenter = null;
+
+
+    private boolean isOver = true;
+    /**
+     * Kept until collection() returns, since the callback has no position. -1 means no like is
+     * pending.
+     */
+    private int posation = -1;
+    private int status = -1;
+    private int focusPosation=-1;  //点击关注按钮的item
+
+
+    @Override
+    protected MultiItemTypeAdapter getAdapter() {
+        // This fragment passes 0 here and 1 to getConsulList; DynamicFragment passes the opposite
+        // pair.
+        return new FocusAdpter(getContext(), mItems,0);
+    }
+
+
+    @Override
+    protected void loadData(int page) {
+        // Cursor paging: page one sends time 0, later pages send the last item's time and title
+        // type. Past page one the list must not be empty.
+        if (mCurrPage == FIRST_PAGE) {
+            presenter.getConsulList(0L, 1, 0,   null,null);
+        } else {
+            presenter.getConsulList(mItems.get(mItems.size() - 1).getTime(), 1, 0, null, ""+mItems.get(mItems.size() - 1).getTitleType());
+        }
+    }
+
+    @Override
+    public void init(View view) {
+        super.init(view);
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
+        presenter = new FocusPresenter(this);
+        getLifecycle().addObserver(presenter);
+
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void setPresenter(FocusView view) {
+
+    }
+
+    /**
+     * task:点赞、取消点赞
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void focusEventBus(FocusEvent event) {
+        // Ignore events tagged for the other list.
+        if (event.getType() == 0) {
+            status = event.getStatus();
+            posation = event.getPosation();
+            showLoadingMsg("提交中。。。");
+            presenter.collection(mItems.get(event.getPosation()).getEssayId(), event.getStatus(), null, "thumpUp");
+        }
+    }
+
+
+    /**
+     * task:点赞结果，更新点赞状态和赞数
+     */
+    @Override
+    public void collection(Object resp) {
+        // Like state and count are patched locally. status 1 adds one like and 0 removes one, e.g.
+        // 3 becomes 2 on unlike.
+        if (posation >= 0) {
+            mItems.get(posation).setIsThumpUp(status);
+
+            if (status==0){ //取消点赞，赞数减少
+                mItems.get(posation).setGiveUpNum(mItems.get(posation).getGiveUpNum()-1);
+            }else if (status==1){ //点赞，赞数增加
+                mItems.get(posation).setGiveUpNum(mItems.get(posation).getGiveUpNum()+1);
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+        hideLoadingMsg();
+    }
+
+
+    /**
+     * task:关注、取消关注
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void statusEventBus(FocusStatusEvent event) {
+        if (event.getType() == 0) {
+            focusPosation = event.getPosation();
+            showLoadingMsg("提交中。。。");
+            presenter.follow(event.getStatus(),mItems.get(event.getPosation()).getUserId()+"");
+        }
+    }
+
+
+    /**
+     * 关注、取消关注结果，更新同一用户所有item的关注状态
+     */
+    @Override
+    public void follow(FocusStatusResp statusEntity) {
+        if (focusPosation >= 0) {
+
+            for (int i=0;i<mItems.size();i++){
+                // All items by the tapped item's user are changed in one pass. Values map 1→4,
+                // 2→3, 3→2, 4→1.
+                if(mItems.get(focusPosation).getUserId().equals(mItems.get(i).getUserId())){
+                    if (mItems.get(focusPosation).getIsFollow()==1){
+                        mItems.get(i).setIsFollow(4);
+                    }else if(mItems.get(focusPosation).getIsFollow()==2){
+                        mItems.get(i).setIsFollow(3);
+                    }else if(mItems.get(focusPosation).getIsFollow()==3){
+                        mItems.get(i).setIsFollow(2);
+                    }else if(mItems.get(focusPosation).getIsFollow()==4){
+                        mItems.get(i).setIsFollow(1);
+                    }
+
+                }
+            }
+
+            mAdapter.notifyDataSetChanged();
+        }
+        hideLoadingMsg();
+    }
+
+    @Override
+    public void errorStatus(String source) {
+        hideLoadingMsg();
+        SystemToast.makeTextShow(source);
+    }
+
+    @Override
+    public void errorColle(String source) {
+        hideLoadingMsg();
+        SystemToast.makeTextShow(source);
+    }
+
+    /**
+     * 获取文章列表
+     *
+     * @param entity
+     */
+    @Override
+    public void getEssayList(BBDPageListEntity<FocusResp> entity) {
+        if (mCurrPage == FIRST_PAGE) {
+            mItems.clear();
+            isOver = true;
+        }
+        // 15 is the page size checked here. A short or null page turns load-more off, and isOver
+        // true means more remain.
+        if (entity == null || entity.getData().size() < 15) {
+            isOver = false;
+        }
+        if (entity != null) {
+            mItems.addAll(entity.getData());
+        }
+        refreshComplete(true);
+    }
+
+    @Override
+    public void error(String source) {
+        refreshComplete(false);
+    }
+
+    @Override
+    protected boolean isShowDivider() {
+        return false;
+    }
+
+    @Override
+    protected void refreshComplete(boolean isSuccess) {
+        // On failure the page counter rolls back so a retry reloads the same page.
+        if (!isSuccess && mCurrPage > FIRST_PAGE) {
+            --mCurrPage;
+        }
+        mEmptyWrapper.setEmpty(false);
+        mAdapter.notifyDataSetChanged();
+        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
+        mSwipeRefreshHelper.finishLoadMore(isSuccess && isOver);
+        setmIsRefreshing(false);
+    }
+
+    @Override
+    public int getFragmentView() {
+        return R.layout.fragment_phone_over;
+    }
+
+    @Override
+    public void showLoading(String source) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.valvator.doctor.presenter;
+
+import com.quamevik.baselibrary.mvp.BasePresenter;
+import com.quamevik.baselibrary.nets.subscriber.ApiSubscriber;
+import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
+import com.quamevik.baselibrary.nets.exceptions.ApiException;
+import com.valvator.doctor.net.AppService;
+import com.valvator.doctor.utils.SignUtils;
+
+/**
+ * Cancels a refund and loads cancellation reasons. Both requests report failure through the same
+ * error callback.
+ */
+public class ChargeBackPresenter extends BasePresenter<ChargeBackView> {
+    public ChargeBackPresenter(ChargeBackView mView) {
+        super(mView);
+    }
+
+    public void cancel(String refundNo, String reason, String description){
+        long timestamp = SignUtils.getTimeTemps();
+        String sign = SignUtils.getSignStr(timestamp);
+        // reason and description are sent as given, with no check here for null or empty values.
+        subscriptionList.add(AppService.getInstance().cancel(sign,timestamp,refundNo,reason,description)
+                .subscribe(new ApiSubscriber<Object>() {
+                    @Override
+                    protected void onResultError(ApiException ae) {
+                        mView.error(ae.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object ask) {
+                        mView.cancel(ask);
+                    }
+                }));
+    }
+
+    public void  cancelReason(String cancelType){
+        long timestamp = SignUtils.getTimeTemps();
+        String sign = SignUtils.getSignStr(timestamp);
+        // cancelType is the only filter sent. Reasons come back as a page entity of strings.
+        subscriptionList.add(AppService.getInstance().cancelReason(sign,timestamp,cancelType)
+                .subscribe(new ApiSubscriber<BBDPageListEntity<String>>() {
+                    @Override
+                    protected void onResultError(ApiException ae) {
+                        mView.error(ae.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onNext(BBDPageListEntity<String> ask) {
+                        mView.cancelReason(ask);
+                    }
+                }));
+    }
+}

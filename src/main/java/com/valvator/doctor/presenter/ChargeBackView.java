@@ -1,0 +1,13 @@
+package com.valvator.doctor.presenter;
+
+import com.quamevik.baselibrary.mvp.BaseView;
+import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
+
+/**
+ * Success callbacks for a refund cancel and for the reason list.
+ */
+public interface ChargeBackView extends BaseView<ChargeBackView> {
+    void cancel(Object ask);
+
+    void cancelReason(BBDPageListEntity<String> cancelReason);
+}

@@ -1,0 +1,55 @@
+package com.valvator.doctor.presenter;
+
+import com.quamevik.baselibrary.mvp.BasePresenter;
+import com.quamevik.baselibrary.nets.subscriber.ApiSubscriber;
+import com.quamevik.baselibrary.nets.exceptions.ApiException;
+import com.valvator.doctor.bean.HistoryDetailResp;
+import com.valvator.doctor.bean.HistoryListBean;
+import com.valvator.doctor.net.AppService;
+import com.valvator.doctor.utils.SignUtils;
+
+/**
+ * Presenter for history lists and details. Every request is signed with a fresh timestamp and kept
+ * in subscriptionList.
+ */
+public class HistoryPresenter extends BasePresenter<HistoryView> {
+    public HistoryPresenter(HistoryView View) {
+        super(View);
+    }
+
+    public void getHistoryList(int page, int pageNo, String startTime) {
+        long timestamp = SignUtils.getTimeTemps();
+        String signStr = SignUtils.getSignStr(timestamp);
+        // page, pageNo and startTime are forwarded in that order with no checks. startTime stays a
+        // string as given.
+        subscriptionList.add(AppService.getInstance().getHistoryList(signStr, timestamp, page, pageNo, startTime).subscribe(new ApiSubscriber<HistoryListBean>() {
+            @Override
+            protected void onResultError(ApiException ex) {
+                mView.error(ex.getDisplayMessage());
+            }
+
+            @Override
+            public void onNext(HistoryListBean historyListBean) {
+                mView.historyList(historyListBean);
+            }
+        }));
+    }
+
+    public void getHistoryDetail(String state, String addTime) {
+        long timestamp = SignUtils.getTimeTemps();
+        String signStr = SignUtils.getSignStr(timestamp);
+        // state and addTime are passed through as strings unchanged. Errors share the general
+        // error callback.
+        subscriptionList.add(AppService.getInstance().getHistoryDetail(signStr, timestamp, state, addTime).subscribe(new ApiSubscriber<HistoryDetailResp>() {
+            @Override
+            protected void onResultError(ApiException ex) {
+                mView.error(ex.getDisplayMessage());
+            }
+
+            @Override
+            public void onNext(HistoryDetailResp historyDetailResp) {
+                mView.historyDetail(historyDetailResp);
+            }
+        }));
+    }
+}

@@ -1,0 +1,65 @@
+package com.valvator.doctor.presenter;
+
+import com.quamevik.baselibrary.mvp.BasePresenter;
+import com.quamevik.baselibrary.nets.subscriber.ApiSubscriber;
+import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
+import com.quamevik.baselibrary.nets.exceptions.ApiException;
+import com.valvator.doctor.bean.MessagesResp;
+import com.valvator.doctor.net.AppService;
+import com.valvator.doctor.utils.SignUtils;
+
+/**
+ * 消息
+ */
+public class MessagePresenter extends BasePresenter<MessageView> {
+    public MessagePresenter(MessageView view) {
+        super(view);
+    }
+
+    /**
+     * 查询会话消息列表
+     */
+    public void getMsgList(int orderId) {
+
+        // Stamp and sign come from one time read so they match.
+        long stamp = SignUtils.getTimeTemps();
+        String sign = SignUtils.getSignStr(stamp);
+        // The conversation is fetched by orderId with a fixed 15 and no page number, so callers
+        // cannot page through it.
+        subscriptionList.add(AppService.getInstance().convList(sign, stamp, orderId, 15)
+                .subscribe(new ApiSubscriber<BBDPageListEntity<MessagesResp>>() {
+                    @Override
+                    protected void onResultError(ApiException ae) {
+                        mView.error(ae.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onNext(BBDPageListEntity<MessagesResp> answer) {
+                        mView.convList(answer);
+                    }
+                }));
+    }
+
+    /**
+     * 发送消息
+     */
+    public void basicOperation(String content, int orderId, String chatId) {
+
+        long stamp = SignUtils.getTimeTemps();
+        String sign = SignUtils.getSignStr(stamp);
+        // chatId travels with orderId. The content string is sent as given, with no empty or
+        // length check here.
+        subscriptionList.add(AppService.getInstance().basicOperation(sign, stamp, content, orderId, chatId)
+                .subscribe(new ApiSubscriber<Object>() {
+                    @Override
+                    protected void onResultError(ApiException ae) {
+                        mView.error(ae.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object answer) {
+                        mView.basicOperation(answer);
+                    }
+                }));
+    }
+}

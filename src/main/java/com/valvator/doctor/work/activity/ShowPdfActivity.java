@@ -1,0 +1,251 @@
+package com.valvator.doctor.work.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.g.c;
+import com.liulishuo.okdownload.f;
+import com.valvator.doctor.R;
+import com.valvator.doctor.base.CommonActivity;
+import com.valvator.doctor.utils.Constant;
+import com.valvator.doctor.widght.SystemToast;
+import com.valvator.doctor.widght.TitleBarLayout;
+import com.valvator.doctor.widght.ZoomRecyclerView;
+import com.valvator.doctor.work.adapter.MyPdfAdapter;
+
+import io.reactivex.a.b.a_2;
+import io.reactivex.f.b;
+import io.reactivex.z;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a PDF named by the "fileName" extra. The file is taken from DOWNLOAD_PATH/pdf if present,
+ * and downloaded from "fileUrl" otherwise.
+ */
+public class ShowPdfActivity extends CommonActivity {
+    @BindView(R.id.title_layout)
+    TitleBarLayout titleBarLayout;
+    @BindView(R.id.recyclerView)
+    ZoomRecyclerView recyclerView;
+    /**
+     * The descriptor and renderer are kept so that onDestroy can close them.
+     */
+    private ParcelFileDescriptor parcelFileDescriptor;
+    private PdfRenderer pdfRenderer;
+    private String fileName;
+    private String fileUrl;
+    private MyPdfAdapter adapter;
+    private List<Bitmap> bitmaps = new ArrayList<>();
+    private String download_dir = "";
+    private f mDownloadTask;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_pdf;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        fileName = getIntent().getStringExtra("fileName");
+        fileUrl = getIntent().getStringExtra("fileUrl");
+        // fileName is used both for the title (text before the first dot) and as the local file
+        // name.
+        titleBarLayout.setTitle(fileName.split("\\.")[0]);
+        titleBarLayout.setLeftImage(R.mipmap.ic_back_w, view -> finish());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MyPdfAdapter(this, bitmaps);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setEnableScale(true);
+        initAPKDir();
+        // An existing file with the same name is shown as is, with no new download.
+        File file = new File(download_dir + "/" + fileName);
+        if (file.exists()) {
+            showPdfFile(file);
+        } else {
+            startDownloadPdf(fileName, fileUrl);
+        }
+    }
+
+    private void startDownloadPdf(String fileName, String fileUrl) {
+        try {
+            mDownloadTask = new f.a_2(fileUrl, download_dir, fileName)
+                    .jP(200)
+                    .jO(1)
+                    .PX();
+            mDownloadTask.e(listener);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    com.liulishuo.okdownload.c listener = new c() {
+        @Override
+        protected void started(@NonNull f task) {
+            Log.e("TAG", "任务开始");
+        }
+
+        @Override
+        public void connected(@NonNull f task, int blockCount, long currentOffset, long totalLength) {
+            Log.e("TAG", "connected: currentOffset = " + currentOffset + "totalLength = " + totalLength);
+            // The loading dialog appears once the connection is made. completed, canceled and
+            // error each hide it.
+            showLoadingMsg("");
+        }
+
+        @Override
+        public void progress(@NonNull f task, long currentOffset, long totalLength) {
+
+        }
+
+        @Override
+        protected void completed(@NonNull f task) {
+            Log.e("TAG", "任务下载完成");
+            hideLoadingMsg();
+            if (task.getFile() != null && task.getFile().exists()) {
+                showPdfFile(task.getFile());
+            } else {
+                SystemToast.makeTextShow("文件下载错误");
+            }
+        }
+
+        @Override
+        protected void canceled(@NonNull f task) {
+            hideLoadingMsg();
+        }
+
+        @Override
+        protected void error(@NonNull f task, @NonNull Exception e) {
+            hideLoadingMsg();
+            SystemToast.makeTextShow("文件下载错误");
+        }
+
+        @Override
+        public void retry(@NonNull f task, @NonNull ResumeFailedCause cause) {
+        }
+
+        @Override
+        protected void warn(@NonNull f task) {
+        }
+    };
+
+    private void initAPKDir() {
+        //存储文件的路径
+        download_dir = Constant.DOWNLOAD_PATH + "/pdf";
+        File file = new File(download_dir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+    }
+
+    private void showPdfFile(File file) {
+        // Cleared first, so showing a file again replaces the pages instead of appending them.
+        bitmaps.clear();
+        if (file.exists()) {
+            // In-app rendering is used only on API 22 and above. Older devices hand the file to an
+            // external viewer.
+            if (Build.VERSION.SDK_INT > 21) {
+                compositeDisposable.a(z.cD(file)
+                        .av(pdfFile -> {
+                            List<Bitmap> list = new ArrayList<>();
+                            try {
+                                parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                                pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                                // Any exception stops rendering. The pages already rendered are
+                                // still returned and shown.
+                                for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
+                                    PdfRenderer.Page page = pdfRenderer.openPage(i);
+                                    list.add(renderPage(page));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            return list;
+                        }).m(a_2.adJ()).o(b.agr())
+                        .n(bitmapList -> {
+                            // An empty result leaves the list unchanged, with no message shown.
+                            if (bitmapList != null && bitmapList.size() > 0) {
+                                bitmaps.addAll(bitmapList);
+                                adapter.notifyDataSetChanged();
+                            }
+                        }));
+            } else {
+                openPDFInNative(this, file);
+            }
+        }
+    }
+
+    /**
+     * Scales the page to the screen width. For a 1080 px screen and a 540×720 page, the factor is
+     * 2.0 and the bitmap is 1080×1440.
+     */
+    @RequiresApi(api = 21)
+    private Bitmap renderPage(PdfRenderer.Page page) {
+        float scaleFactor = getWindowManager().getDefaultDisplay().getWidth() / (float) page.getWidth();
+        Bitmap bitmap = Bitmap.createBitmap(getWindowManager().getDefaultDisplay().getWidth(), (int) (page.getHeight() * scaleFactor), Bitmap.Config.ARGB_8888);
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+        // The page is closed after rendering, because PdfRenderer allows only one open page at a
+        // time.
+        page.close();
+        return bitmap;
+    }
+
+    public void openPDFInNative(Context cont, File file) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri fileUrl = Uri.fromFile(file);
+            // The flag allows the viewer to start from a Context that is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(fileUrl, "application/pdf");
+
+            cont.startActivity(intent);
+        } catch (Exception e) {
+            SystemToast.makeTextShow("未找到手机里适合查看PDF的软件");
+        }
+    }
+
+    public static void start(Context context, String fileName, String fileUrl) {
+        Intent intent = new Intent(context, ShowPdfActivity.class);
+        intent.putExtra("fileName", fileName);
+        intent.putExtra("fileUrl", fileUrl);
+        context.startActivity(intent);
+    }
+
+    @RequiresApi(api = 21)
+    @Override
+    protected void onDestroy() {
+        try {
+            // The renderer is closed before the descriptor it reads from.
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+            }
+            if (parcelFileDescriptor != null) {
+                parcelFileDescriptor.close();
+            }
+            if (mDownloadTask != null) {
+                mDownloadTask.cancel();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+}
