@@ -131,7 +131,7 @@ public class MainActivity extends CommonActivity implements MessageHandler, Vers
         AppSharedPreferences.saveInt("badgeCount", 0);
         mHandler = new WeakHandler2(this);
         VersionPresenter versionPresenter = new VersionPresenter(this);
-        getLifecycle().a(versionPresenter);
+        getLifecycle().addObserver(versionPresenter);
         versionPresenter.getNewVersion();
         versionPresenter.getUserInfo();
         versionPresenter.click();

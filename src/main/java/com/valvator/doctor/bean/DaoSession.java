@@ -2,24 +2,24 @@ package com.valvator.doctor.bean;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c.a_2;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 presciptionBeanDaoConfig;
+    private final DaoConfig presciptionBeanDaoConfig;
 
     private final PresciptionBeanDao presciptionBeanDao;
 
-    public DaoSession(org.greenrobot.greendao.b.a_2 db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // The map must hold an entry for PresciptionBeanDao.class, or get returns null and this
         // line throws NullPointerException.
-        presciptionBeanDaoConfig = daoConfigMap.get(PresciptionBeanDao.class).avZ();
-        presciptionBeanDaoConfig.a(type);
+        presciptionBeanDaoConfig = daoConfigMap.get(PresciptionBeanDao.class).clone();
+        presciptionBeanDaoConfig.initIdentityScope(type);
 
         presciptionBeanDao = new PresciptionBeanDao(presciptionBeanDaoConfig, this);
 
@@ -28,7 +28,7 @@ public class DaoSession extends c_2 {
     }
     
     public void clear() {
-        presciptionBeanDaoConfig.awb();
+        presciptionBeanDaoConfig.clearIdentityScope();
     }
 
     public PresciptionBeanDao getPresciptionBeanDao() {

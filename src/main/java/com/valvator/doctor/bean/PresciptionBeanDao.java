@@ -3,15 +3,15 @@ package com.valvator.doctor.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * greenDAO DAO for PresciptionBean with key type Void, because the table has no primary key
  * column.
  */
-public class PresciptionBeanDao extends a_2<PresciptionBean, Void> {
+public class PresciptionBeanDao extends AbstractDao<PresciptionBean, Void> {
 
     /**
      * The table name is also written out literally in createTable, dropTable and the index name,
@@ -28,23 +28,23 @@ public class PresciptionBeanDao extends a_2<PresciptionBean, Void> {
          * Ordinals are cursor positions relative to offset. They must match the column order in
          * createTable and readEntity.
          */
-        public final static h OrderId = new h(0, String.class, "orderId", false, "ORDER_ID");
-        public final static h Diagnosis = new h(1, String.class, "diagnosis", false, "DIAGNOSIS");
-        public final static h Medical = new h(2, String.class, "medical", false, "MEDICAL");
+        public final static Property OrderId = new Property(0, String.class, "orderId", false, "ORDER_ID");
+        public final static Property Diagnosis = new Property(1, String.class, "diagnosis", false, "DIAGNOSIS");
+        public final static Property Medical = new Property(2, String.class, "medical", false, "MEDICAL");
     }
 
-    public PresciptionBeanDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public PresciptionBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public PresciptionBeanDao(org.greenrobot.greendao.c.a_2 config) {
+    public PresciptionBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, a second call fails because the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ORDER_ID is uniquely indexed, so a repeated order id is rejected. NULL ids may repeat,
@@ -61,7 +61,7 @@ public class PresciptionBeanDao extends a_2<PresciptionBean, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRESCIPTION_BEAN\"";
         db.execSQL(sql);
     }
@@ -70,7 +70,7 @@ public class PresciptionBeanDao extends a_2<PresciptionBean, Void> {
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(c stmt, PresciptionBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, PresciptionBean entity) {
         // Bind positions are 1-based. Clearing first leaves null fields bound as NULL rather than
         // holding a previous entity's value.
         stmt.clearBindings();

@@ -70,7 +70,7 @@ public class ModelActivity extends BaseTransRefreshActivity<ModelResp> implement
         // Auto refresh is off because onResume loads the first page itself.
         mIsAutoRefresh = false;
         presenter = new ModePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         super.init();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         // Consuming touches on the panel keeps them from reaching the decor-view listener, so only

@@ -139,7 +139,7 @@ public class CourseDetailActivity extends CommonActivity implements CourseView {
     @Override
     protected void init(Bundle bundle) {
         presenter = new CoursePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         json = getIntent().getStringExtra("courseInfo");
 

@@ -160,7 +160,7 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
         presenter = new ReplyPresenter(this);
 
         // Ties the presenter to this activity's lifecycle.
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
 
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {

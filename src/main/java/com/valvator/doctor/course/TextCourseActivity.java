@@ -146,7 +146,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
         // visit share it.
         uuid = UUID.randomUUID().toString().replace("-", "");
         presenter = new CoursePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         json = getIntent().getStringExtra("json");
         classId = getIntent().getIntExtra("classId", 0);
         // A "json" extra means course mode: courseId comes from it and replies are shown. Without

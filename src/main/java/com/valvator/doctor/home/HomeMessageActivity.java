@@ -108,7 +108,7 @@ public class HomeMessageActivity extends BaseRefreshLoadingActivity<MessagesResp
         // Created before the observers register, because the RefreshEvent path in update calls
         // loadData, which uses presenter.
         presenter  = new MessagePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // Registered on shared singletons; onDestroy removes both so neither keeps this activity
         // reachable.

@@ -54,7 +54,7 @@ public class InformationActivity extends CommonActivity implements InformationVi
         tabLayout.setTabPadding(25);
 
         presenter = new InformationPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // Both extras default to 0 when absent.
         id = getIntent().getIntExtra("id", 0);

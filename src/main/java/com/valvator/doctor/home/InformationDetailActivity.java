@@ -96,7 +96,7 @@ public class InformationDetailActivity extends CommonActivity implements Informa
 
 
         presenter = new InformationPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // Tapping a recommendation opens this same screen with the item's id. If the instance is
         // reused, onNewIntent reloads it instead of init.

@@ -57,7 +57,7 @@ public class LeaguesCourseActivity extends BaseRefreshLoadingActivity<HomeResp.P
 
         leaguesId = getIntent().getIntExtra("leaguesId", 0);
         presenter = new VideoListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         mAdapter.setOnItemClickListener((view, holder, position) -> {
             // Ignores positions outside the current list.

@@ -84,7 +84,7 @@ public class LeaguesDetailActivity extends CommonActivity implements MycourseVie
     @Override
     protected void init(Bundle savedInstanceState) {
         coursePresenter = new MyCoursePresenter(this);
-        getLifecycle().a(coursePresenter);
+        getLifecycle().addObserver(coursePresenter);
 
         // Gson gives null for a missing or empty extra, which the check below handles.
         leaguessBean = new Gson().fromJson(getIntent().getStringExtra("json"), HomeResp.LeaguessBean.class);

@@ -75,7 +75,7 @@ public class LiveActivity extends BaseActivity implements LiveView, AdvancedWebV
     protected void init(Bundle savedInstanceState) {
         AndroidBug5497Workaround.assistActivity(this);
         presenter = new LiveTimePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // A missing extra yields id 0, which is still sent with every watch-time report.
         int id = getIntent().getIntExtra(ID,0);
         param.put("id",id);

@@ -172,7 +172,7 @@ public class LiveDetailActivity extends CommonActivity implements LiveDetailView
 
         loginManager = new PLVSceneLoginManager();
         presenter = new LiveDetailPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // Random UUID with the dashes removed, giving 32 hex characters.
         uuid = UUID.randomUUID().toString().replace("-", "");

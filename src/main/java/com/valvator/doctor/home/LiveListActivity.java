@@ -127,7 +127,7 @@ public class LiveListActivity extends CommonActivity implements VideoView {
         iv_left.setOnClickListener(view -> finish());
         cateId = getIntent().getStringExtra(CATEID);
         VideoPresenter presenter = new VideoPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.getLiveCategory(leaguesId);
     }
 

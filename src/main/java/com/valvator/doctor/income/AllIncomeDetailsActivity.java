@@ -97,7 +97,7 @@ public class AllIncomeDetailsActivity extends CommonActivity implements IncomeDe
         cashDetailsTitle.setTitle("收入明细");
         cashDetailsTitle.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         presener=new IncomeDetailsPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         id = getIntent().getStringExtra(ID);
         type=getIntent().getIntExtra(TYPE,0);
         correlationId=getIntent().getStringExtra(CORRELATIONID);

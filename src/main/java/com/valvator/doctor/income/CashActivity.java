@@ -64,7 +64,7 @@ public class CashActivity extends CommonActivity implements ApplyView {
         cashTitle.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         cashMoney = getIntent().getFloatExtra(Money, 0.0f);
         presener=new ApplyPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         // One withdrawal is capped at 100000 元. The hint shows the smaller of balance and cap,
         // e.g. a balance of 250000 shows 10万元 and a balance of 88.5 shows 88.5元.
         if (cashMoney > 100000) {

@@ -47,7 +47,7 @@ public class CashDetailActivity extends CommonActivity implements IncomeListView
         titleBarLayout.setTitle("提现详情");
         titleBarLayout.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         presenter = new IncomeListPresener(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         showLoadingMsg("");
         presenter.cashDetailInfo(getIntent().getIntExtra("id",0));
     }

@@ -76,7 +76,7 @@ public class CashIncomeDetailsActivity extends CommonActivity  implements Income
         cashDetailsTitle.setTitle("奖励详情");
         cashDetailsTitle.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         presener = new IncomeDetailsPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         id = getIntent().getStringExtra(ID);
         // A missing TYPE extra falls back to 0 and is passed to the presenter as is.
         type = getIntent().getIntExtra(TYPE, 0);

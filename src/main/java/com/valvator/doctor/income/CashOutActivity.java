@@ -71,7 +71,7 @@ public class CashOutActivity extends CommonActivity implements DrawView {
         cashOutTitle.setTitle("收入列表");
         cashOutTitle.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         presenter = new DrawPresener(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Checking the box selects every child of group 0. Unchecking clears them only when the
         // user unchecked the box directly.
         cashOutAll.setOnCheckedChangeListener((buttonView, isChecked) -> {

@@ -41,7 +41,7 @@ public class InAuditFragment extends BaseRefreshLoadingFragment<ApplyIncomeResp>
         super.init(view);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presener = new IncomeListPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
     }
 
     /**

@@ -53,7 +53,7 @@ public class IncomeActivity extends BaseRefreshLoadingActivity<IncomResp.ListBea
         String month = getIntent().getStringExtra(DESC);
         incomeMonth.setText(month);
         presenter = new IncomePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         incomeTitle.setLeftImage(R.mipmap.ic_back_w, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class IncomeOrderActivity extends CommonActivity implements IncomeDetails
         incomeOrderRecycle.setLayoutManager(new LinearLayoutManager(this));
         incomeOrderRecycle.setAdapter(adapter);
         presener = new IncomeDetailsPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
 
         // Extras are read after the presenter is registered. A missing TYPE defaults to 0, and
         // missing strings come through as null.

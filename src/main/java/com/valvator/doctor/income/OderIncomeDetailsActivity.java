@@ -76,7 +76,7 @@ public class OderIncomeDetailsActivity extends CommonActivity implements IncomeD
         });
 
         presener = new IncomeDetailsPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         // An absent TYPE extra reads as 0. An absent ID reads as null and is still passed to the
         // request.
         id=getIntent().getStringExtra(ID);

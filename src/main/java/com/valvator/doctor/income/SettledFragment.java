@@ -43,7 +43,7 @@ public class SettledFragment extends BaseRefreshLoadingFragment<IncomeResp> impl
         super.init(view);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presener = new IncomeListPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
     }
 
     @Override

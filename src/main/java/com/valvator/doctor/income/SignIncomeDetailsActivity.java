@@ -51,7 +51,7 @@ public class SignIncomeDetailsActivity extends CommonActivity implements IncomeD
             }
         });
         presener=new IncomeDetailsPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         id=getIntent().getStringExtra(ID);
         // TYPE defaults to 0 when absent. ID defaults to null and is passed on unchanged.
         type=getIntent().getIntExtra(TYPE,0);

@@ -106,7 +106,7 @@ public class CodeActivity extends CommonActivity implements ShareView, IWXAPIEve
             codeEwm.setVisibility(View.VISIBLE);
         }
         presenter = new SharePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The answer arrives in shareappinfo(ShareResp) or error(). Sharing stays disabled until
         // the first of these arrives.
         presenter.shareappinfo();
@@ -343,7 +343,7 @@ public class CodeActivity extends CommonActivity implements ShareView, IWXAPIEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().R(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -125,7 +125,7 @@ public class AsthmaPrescriptionMediacalAddActivity extends CommonActivity implem
 
 
         presenter = new AsthmaAccListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // typeListResp stays null until typeList() answers. The frequency callback and addMedical
         // both read it.
         presenter.typeList();

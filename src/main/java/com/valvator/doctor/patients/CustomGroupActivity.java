@@ -55,7 +55,7 @@ public class CustomGroupActivity extends CommonActivity implements CustomGroupVi
         adapter = new CustomGroupAdapter(this, list, resp -> GroupDetailActivity.start(this, resp));
         patientRecycle.setAdapter(adapter);
         presenter = new CustomGroupPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

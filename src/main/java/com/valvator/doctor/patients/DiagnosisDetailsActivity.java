@@ -84,7 +84,7 @@ public class DiagnosisDetailsActivity extends CommonActivity implements Diagnosi
         diagnosisDetailsPatientSex.setText(resp.getChildSex());
 
         presenter = new DianosisDetailPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The loading message is hidden in both diagnosisDetail and error.
         showLoadingMsg("");
         presenter.diagnosisDetail(id);

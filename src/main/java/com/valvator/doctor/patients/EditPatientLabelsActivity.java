@@ -111,7 +111,7 @@ public class EditPatientLabelsActivity extends CommonActivity implements EditLab
             commitLabel();
         });
         presenter = new EditLabelsPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         FlexboxLayoutManager hasLableManager = new FlexboxLayoutManager(this);
         hasLableManager.setFlexWrap(FlexWrap.WRAP);

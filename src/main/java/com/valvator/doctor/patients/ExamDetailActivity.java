@@ -58,7 +58,7 @@ public class ExamDetailActivity extends BaseActivity implements DiagnosisPlanVie
 
         // Held only in this local; the lifecycle registration is its other reference.
         DiagnosisPlanPresenter presenter = new DiagnosisPlanPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         showLoadingMsg("");
         presenter.getExamSubmitDetail(examId);
     }

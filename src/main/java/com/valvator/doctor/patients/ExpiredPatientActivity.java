@@ -46,7 +46,7 @@ public class ExpiredPatientActivity extends BaseRefreshLoadingActivity<ExpiredPa
         // Enabled up front; refreshComplete then sets it from each result.
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new ExpiredPatientPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
     }
 

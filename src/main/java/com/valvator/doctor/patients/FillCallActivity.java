@@ -54,7 +54,7 @@ public class FillCallActivity extends CommonActivity implements FillCallView {
             fillCallEdit.setText(remark);
         id = getIntent().getStringExtra(ID);
         presenter = new FillCallPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         fillCallTitle.setTitle("随访记录");
         fillCallTitle.setLeftImage(R.mipmap.ic_back_w, new View.OnClickListener() {
             @Override

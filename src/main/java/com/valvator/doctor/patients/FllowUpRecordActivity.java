@@ -87,7 +87,7 @@ public class FllowUpRecordActivity extends CommonActivity implements FollowUpDet
             }
         });
         presenter = new FollowUpDetailPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // A missing extra reads as 0, and that 0 is still passed on to recordsList.
         id=getIntent().getIntExtra(ID,0);
         objectId=getIntent().getIntExtra(OBJECTID,0);

@@ -86,7 +86,7 @@ public class GroupDetailActivity extends CommonActivity implements CustomGroupVi
     @Override
     protected void init(Bundle savedInstanceState) {
         presenter = new CustomGroupPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         lableResp = (LableResp) getIntent().getSerializableExtra("lableResp");
         if (lableResp!=null){
             patientTitle.setTitle(lableResp.getLabel()+"（"+lableResp.getCount()+"）");

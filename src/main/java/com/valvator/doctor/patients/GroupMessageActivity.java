@@ -106,7 +106,7 @@ public class GroupMessageActivity extends BaseRefreshLoadingActivity<GroupMessag
         groupMessageTitle.setTitle("群发消息");
         groupMessageTitle.setLeftImage(R.mipmap.ic_back_w,  view -> GroupMessageActivity.this.finish());
         presener = new GroupMsgPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
 
 
         mSwipeRefreshHelper.setLoadMoreEnable(true);

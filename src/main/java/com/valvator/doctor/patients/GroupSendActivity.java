@@ -112,7 +112,7 @@ public class GroupSendActivity extends CommonActivity implements GroupSendView{
 
 
         presener = new GroupSendPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
 
         Type type = new TypeToken<List<ExpandPatientResp.PatientListBean>>() {
         }.getType();

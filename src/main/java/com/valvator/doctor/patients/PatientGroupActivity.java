@@ -59,7 +59,7 @@ public class PatientGroupActivity extends CommonActivity implements PatientGroup
 
         // Must exist before onResume, which calls it. init runs before the first resume.
         presenter = new PatientGroupPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PatientListActivity extends BaseRefreshLoadingActivity<PatientListR
         }
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new PatientListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @OnClick(R.id.search_layout)

@@ -59,7 +59,7 @@ public class PatientManageActivity extends CommonActivity implements PatientGrou
     @Override
     protected void init(Bundle savedInstanceState) {
         presenter = new PatientGroupPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         patientTitle.setTitle("患者管理");
         patientTitle.setLeftImage(R.mipmap.ic_back, v -> finish());
         patientRecycle.setLayoutManager(new LinearLayoutManager(this));

@@ -100,7 +100,7 @@ public class PatientSearchActivity extends BaseRefreshLoadingActivity<PatientSea
         // historyAdpter must already exist, because loadHistory notifies it.
         loadHistory();
         presener = new PatientSearchPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         searchSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {

@@ -83,7 +83,7 @@ public class PatientSortListActivity extends BaseRefreshLoadingActivity<PatientL
         mSwipeRefreshHelper.setLoadMoreEnable(true);
 
         presenter = new PatientListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
 

@@ -69,7 +69,7 @@ public class SelectPatientActivity extends CommonActivity implements CustomGroup
         labelId = getIntent().getIntExtra("labelId", -1);
         isAdd = getIntent().getBooleanExtra("isAdd", false);
         presenter = new CustomGroupPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         patientTitle.setLeftImage(R.mipmap.ic_back, v -> finish());
         if (isAdd){

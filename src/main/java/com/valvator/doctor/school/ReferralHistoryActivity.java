@@ -46,7 +46,7 @@ public class ReferralHistoryActivity extends BaseRefreshLoadingActivity<Referral
                 finish();
         });
         presenter = new ReferralPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
     }
 

@@ -80,7 +80,7 @@ public class CitySelectActivity extends AppCompatActivity implements CitySelectV
         // alone is enough.
         needAll = getIntent().getBooleanExtra(FLAG, false);
         presener = new CitySelectPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         //presenter控制数据获取
         showLoadingMsg("加载中。。。", false);
         presener.getProvinces();

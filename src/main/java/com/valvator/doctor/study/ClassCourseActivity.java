@@ -49,7 +49,7 @@ public class ClassCourseActivity extends CommonActivity implements ClassInfoView
     @Override
     protected void init(Bundle saveInstanceState) {
         presenter = new ClassInfoPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         title_layout.setTitle("课程目录");
         title_layout.setLeftImage(R.mipmap.ic_back_w, v -> finish());
         // The class id comes from the "id" extra and is 0 when the extra is absent. It is also

@@ -82,7 +82,7 @@ public class ClassInfoActivity extends CommonActivity implements ClassInfoView {
             }
         });
         presenter = new ClassInfoPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         id = getIntent().getIntExtra("id", 0);
         // This label shows until classInfo arrives. Until then taps do nothing, because
         // onViewClicked requires resp.

@@ -83,7 +83,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
             }
         });
         presener=new ExamPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
     }
 
     @Override

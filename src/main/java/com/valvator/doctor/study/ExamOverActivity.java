@@ -72,7 +72,7 @@ public class ExamOverActivity extends BaseActivity implements AskView {
         answerAdpter=new AnswerAdpter(this,list);
         examOverRecycle.setAdapter(answerAdpter);
         presener=new AskPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         // Asks for page 0 with a size of 10000 so every topic comes in one response. This screen
         // has no load-more.
         presener.getExamList(0,10000,examId);

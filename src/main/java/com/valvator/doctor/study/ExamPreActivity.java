@@ -70,7 +70,7 @@ public class ExamPreActivity extends CommonActivity implements ExamPreView{
         schedulId=getIntent().getStringExtra(SCHDUL);
         examId=getIntent().getStringExtra(EXAMID);
         presenter=new ExamPrePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The loading message stays up until detail() or error() hides it.
         showLoadingMsg("");
         presenter.detail(examId);

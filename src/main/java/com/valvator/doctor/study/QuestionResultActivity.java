@@ -51,7 +51,7 @@ public class QuestionResultActivity extends BaseActivity implements QuestionView
         recycleList.setAdapter(answerAdpter);
 
         presener=new QuestionPresenter(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         presener.getQuestionnaireDetail(0,10000,examId,followUpId);
     }
 

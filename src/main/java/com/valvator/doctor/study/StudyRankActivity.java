@@ -110,7 +110,7 @@ public class StudyRankActivity extends BaseRefreshLoadingActivity<RankResp.RankL
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         presener = new RankPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
     }
 

@@ -64,7 +64,7 @@ public class StudyRecentActivity extends BaseRefreshLoadingActivity<StudyRecentR
         messageTitle.setLeftImage(R.mipmap.ic_back, view -> finish());
 
         presenter = new StudyRecentPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         mSwipeRefreshHelper.setLoadMoreEnable(true);
 

@@ -143,7 +143,7 @@ public class StudyVideoActivity extends CommonActivity implements VideoView {
         iv_left.setOnClickListener(v -> finish());
         cateId = getIntent().getStringExtra(CATEID);
         presenter = new VideoPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.getClassCategory(leaguesId);
     }
 

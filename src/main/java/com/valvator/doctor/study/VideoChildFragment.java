@@ -156,7 +156,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
             labelStatus.setVisibility(View.GONE);
         }
         presenter = new VideoListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         refreshLayout.setOnRefreshListener(() -> {
             mCurrPage = FIRST_PAGE;
             mIsRefreshing = true;

@@ -125,7 +125,7 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
             }
         });
         presenter = new WorkTodoPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         mSwipeRefreshHelper.setLoadMoreEnable(true);
 
@@ -470,6 +470,6 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().R(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -85,7 +85,7 @@ public class NoteFragment extends BaseRefreshLoadingFragment<ReplyResp> implemen
         // loadData does nothing while the presenter is null, so it is created before super.init
         // runs.
         presenter = new PlayReplyPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         super.init(view);
 
         mRecyclerView.setBackground(getResources().getDrawable(R.drawable.bg_12_white));

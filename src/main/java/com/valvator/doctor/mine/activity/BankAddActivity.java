@@ -71,7 +71,7 @@ public class BankAddActivity extends CommonActivity implements BankAddView {
         }
 
         presenter = new BankAddPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

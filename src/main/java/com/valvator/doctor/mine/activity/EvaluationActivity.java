@@ -85,7 +85,7 @@ public class EvaluationActivity extends BaseRefreshLoadingActivity<EvelutionResp
             tv_date.setText(String.format("%s年%s月", ye, mo));
         }
         presenter = new MarkPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
     }
 

@@ -77,7 +77,7 @@ public class FansActivity extends BaseRefreshLoadingActivity<FansResp> implement
         userType = getIntent().getStringExtra(USERTYPE);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new FocusSearchPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

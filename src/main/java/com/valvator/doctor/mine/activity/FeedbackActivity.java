@@ -85,7 +85,7 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
             }
         });
         presenter = new FeedBackPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         ninegridview.setImageLoader(new GlideImageLoader());
         ninegridview.setIcAddMoreResId(R.mipmap.ic_photo);
         ninegridview.setColumnCount(3);

@@ -82,7 +82,7 @@ public class MessageActivity extends BaseRefreshLoadingActivity<MessageResp> imp
             }
         });
         presenter = new MsgPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.updateMsg(type);
     }
 
@@ -185,7 +185,7 @@ public class MessageActivity extends BaseRefreshLoadingActivity<MessageResp> imp
     /**
      * 处方点击事件eventbus
      */
-    @Subscribe(auR = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void recipeEventBus(RecipeEvent recipeEvent) {
         // id and recipeId are kept so isCheckRecipe can pass them to the next screen once the
         // presenter answers.
@@ -199,12 +199,12 @@ public class MessageActivity extends BaseRefreshLoadingActivity<MessageResp> imp
     /**
      * Both finish events just close this screen.
      */
-    @Subscribe(auR = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(MssageEvent messageEvent) {
         finish();
     }
 
-    @Subscribe(auR = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finshEventBus(MsgFinishEvent messageEvent) {
         finish();
     }

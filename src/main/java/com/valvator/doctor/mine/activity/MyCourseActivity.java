@@ -49,7 +49,7 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
         marksTitle.setLeftImage(R.mipmap.ic_back_w, v -> finish());
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new MyCoursePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mEmptyWrapper.setTag(14);
         mAdapter.setOnItemClickListener((holder, view, position) -> {
             // Clicks whose position is outside the current list are ignored.

@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseRefreshLoadingActivity<OderResp> implem
         evelutionTitle.setLeftImage(R.mipmap.ic_back_w, v -> finish());
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new MyOderPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         Calendar mCalendar = Calendar.getInstance();
         currentYear = mCalendar.get(Calendar.YEAR);
         // Calendar months start at 0, so one is added to get 1 to 12.

@@ -60,7 +60,7 @@ public class MyOrderDetailsActivity extends CommonActivity implements MyOrderDet
         incomeOrderRecycle.setLayoutManager(new LinearLayoutManager(this));
         incomeOrderRecycle.setAdapter(adapter);
         presener = new MyOrderDetailsPresener(this);
-        getLifecycle().a(presener);
+        getLifecycle().addObserver(presener);
         presener.incomeDetail(id, code);
 
     }

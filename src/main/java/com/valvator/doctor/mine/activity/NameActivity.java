@@ -64,7 +64,7 @@ public class NameActivity extends CommonActivity implements UpdataDocView {
             }
         });
         presenter = new UpdataDocPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         String name = getIntent().getStringExtra(NAME);
         if (!TextUtils.isEmpty(name)) {
             infoName.setText(name);

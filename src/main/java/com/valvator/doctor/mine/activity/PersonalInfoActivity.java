@@ -140,7 +140,7 @@ public class PersonalInfoActivity extends CommonActivity implements DoctorView {
             }
         });
         presenter = new DoctorPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         if (tag == 1) {
             personalInfoIdentifyLayout.setVisibility(View.GONE);
             arrIndentify.setVisibility(View.GONE);

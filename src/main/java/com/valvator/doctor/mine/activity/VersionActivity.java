@@ -63,7 +63,7 @@ public class VersionActivity extends CommonActivity implements VersionView {
     @Override
     protected void init(Bundle bundle) {
         presenter = new VersionPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         versionTitle.setTitle("版本信息");
         versionTitle.setLeftImage(R.mipmap.ic_back_w, new View.OnClickListener() {
             @Override

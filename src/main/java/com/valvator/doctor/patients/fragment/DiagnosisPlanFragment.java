@@ -60,8 +60,8 @@ public class DiagnosisPlanFragment extends BaseRefreshLoadingFragment<DiagnosisP
         childId = getArguments().getInt("CHILDID");
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new DiagnosisPlanPresenter(this);
-        getLifecycle().a(presenter);
-        EventBus.auK().bG(this);
+        getLifecycle().addObserver(presenter);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class DiagnosisPlanFragment extends BaseRefreshLoadingFragment<DiagnosisP
 
     }
 
-    @Subscribe(auR = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void classEventBus(AddRecordEvent params) {
         mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
@@ -172,6 +172,6 @@ public class DiagnosisPlanFragment extends BaseRefreshLoadingFragment<DiagnosisP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.auK().R(this);
+        EventBus.getDefault().unregister(this);
     }
 }

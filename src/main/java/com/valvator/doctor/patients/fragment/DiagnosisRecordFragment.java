@@ -57,10 +57,10 @@ public class DiagnosisRecordFragment extends BaseRefreshLoadingFragment<HeathRes
         id = getArguments().getInt("id");
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new HealthPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Requested once at init, separately from the paged list.
         presenter.getChildrenInfo(id);
-        EventBus.auK().bG(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DiagnosisRecordFragment extends BaseRefreshLoadingFragment<HeathRes
         return new HeathRecordAdpter(getContext(), mItems);
     }
 
-    @Subscribe(auR = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void healthEventBus(HealthImEvent params) {
         if (TextUtils.isEmpty(params.getResp().getServiceCode())){
             ChatActivity.navToChat(getContext(), params.getResp().getChildIdentifier(), params.getResp().getObjectId(),
@@ -191,6 +191,6 @@ public class DiagnosisRecordFragment extends BaseRefreshLoadingFragment<HeathRes
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.auK().R(this);
+        EventBus.getDefault().unregister(this);
     }
 }

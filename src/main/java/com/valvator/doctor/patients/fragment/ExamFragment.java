@@ -52,7 +52,7 @@ public class ExamFragment extends BaseRefreshLoadingFragment<ExamItemResp> imple
         childId = getArguments().getInt("CHILDID");
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new DiagnosisPlanPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

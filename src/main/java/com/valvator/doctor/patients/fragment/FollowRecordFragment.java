@@ -45,7 +45,7 @@ public class FollowRecordFragment extends BaseRefreshLoadingFragment<PatientFoll
         id = getArguments().getInt("id");
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new HealthPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

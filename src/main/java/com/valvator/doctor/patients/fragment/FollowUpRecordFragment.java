@@ -43,7 +43,7 @@ public class FollowUpRecordFragment extends BaseRefreshLoadingFragment<Diagnosis
         childId = getArguments().getInt("CHILDID");
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new DiagnosisPlanPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class PatientInfoFragment extends BaseFragment implements HealthView{
         // that gets requested.
         id = getArguments().getInt("id");
         presenter = new HealthPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Registered here and unregistered in onDestroy. Keep the two paired so events never reach
         // a destroyed fragment.
-        EventBus.getDefault().bG(this);
+        EventBus.getDefault().register(this);
         presenter.getChildInformation(id);
     }
 
@@ -204,6 +204,6 @@ public class PatientInfoFragment extends BaseFragment implements HealthView{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().R(this);
+        EventBus.getDefault().unregister(this);
     }
 }

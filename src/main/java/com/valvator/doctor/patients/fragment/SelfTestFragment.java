@@ -44,7 +44,7 @@ public class SelfTestFragment extends BaseRefreshLoadingFragment<PatientQuestion
         id = getArguments().getInt("id");
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new HealthPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

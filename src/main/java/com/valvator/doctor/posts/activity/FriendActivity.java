@@ -50,7 +50,7 @@ public class FriendActivity extends BaseRefreshLoadingActivity<FriendResp> imple
         mSwipeRefreshHelper.setLoadMoreEnable(true);
 
         presenter = new FriendPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         messageTitle.setTitle("@好友");
         messageTitle.setLeftImage(R.mipmap.ic_back_w, v -> finish());

@@ -215,7 +215,7 @@ public class PostingActivity extends CommonActivity implements PosttingView {
         height = ScreenUtil.getScreenHeight(this);
 
         presenter = new PosttingPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     private int width = 0;

@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements SearchPostView {
     protected void init(Bundle savedInstanceState) {
         setSearch();
         presenter = new SearchPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         inflater = LayoutInflater.from(this);
         adapter = new SearchAdapter(this, stringList);

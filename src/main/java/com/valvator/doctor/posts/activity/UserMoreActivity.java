@@ -66,7 +66,7 @@ public class UserMoreActivity extends BaseRefreshLoadingActivity<SearchResp.User
         messageTitle.setTitle("更多用户");
         messageTitle.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         presenter = new SearchPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         mSwipeRefreshHelper.setLoadMoreEnable(true);
     }

@@ -161,7 +161,7 @@ public class AppointmentActivity extends BaseRefreshLoadingActivity<OrderItemRes
         appointTitle.setLeftImage(R.mipmap.ic_back, view -> finish());
         appointTitle.setRightText("历史门诊", view -> AppointmentHistoryActivity.start(AppointmentActivity.this));
         presenter = new AppointPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mEmptyWrapper.setTag(2);
         calender = Calendar.getInstance();
         currentYear = calender.get(Calendar.YEAR);

@@ -157,7 +157,7 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
         appointTitle.setTitle("历史门诊");
         appointTitle.setLeftImage(R.mipmap.ic_back, view -> finish());
         presenter = new AppointPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mEmptyWrapper.setTag(2);
         calender = Calendar.getInstance();
         currentYear = calender.get(Calendar.YEAR);

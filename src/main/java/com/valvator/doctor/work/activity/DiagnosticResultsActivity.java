@@ -88,7 +88,7 @@ public class DiagnosticResultsActivity extends CommonActivity implements Disease
         });
 
         presenter= new DiseasePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         adpter = new DiagnosticResultsAdpter(this,datas);
         recycle.setLayoutManager(new LinearLayoutManager(this));

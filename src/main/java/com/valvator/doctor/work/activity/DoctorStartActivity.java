@@ -56,7 +56,7 @@ public class DoctorStartActivity extends CommonActivity implements WorkStartView
         imStartTitle.setLeftImage(R.mipmap.ic_back, v -> {
             finish();        });
         presenter = new WorkStartPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         status = getIntent().getIntExtra(STATUS, -1);
         service = getIntent().getStringExtra(SERVICE);

@@ -95,7 +95,7 @@ public class DrugsListActivity extends BaseRefreshLoadingActivity<DiagnosticMedi
 
 
         presenter = new DrugsTypePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
 
         mEmptyWrapper.setTag(10);

@@ -92,7 +92,7 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
         // using it.
         idList=Util.getObjectList(getIntent().getStringExtra(LIST),String.class);
         presenter=new AccListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         loadHistory();
         mEmptyWrapper.setTag(10);
         mLayoutRefresh.setEnabled(false);//下拉刷新
@@ -224,7 +224,7 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
                     }
                     // Posted before finish(). DrugsSelectActivity finishes when it receives this
                     // event, so both screens close after a drug is picked.
-                    EventBus.auK().post(new DrugsEvent());
+                    EventBus.getDefault().post(new DrugsEvent());
                     finish();
                 }
             }else {

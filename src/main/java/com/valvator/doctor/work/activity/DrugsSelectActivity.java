@@ -77,7 +77,7 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
         shopId = getIntent().getStringExtra("SHOPID");
         idList=getIntent().getStringExtra(LIST);
         presenter=new DrugsTypePresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // Tapping a history label runs that text as a search.
         drugsSelectLabel.setOnLabelClickListener((label, data, position) -> {

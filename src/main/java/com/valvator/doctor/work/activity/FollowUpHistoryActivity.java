@@ -61,7 +61,7 @@ public class FollowUpHistoryActivity extends BaseRefreshLoadingActivity<FollowUp
 
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         presenter = new FollowUpPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

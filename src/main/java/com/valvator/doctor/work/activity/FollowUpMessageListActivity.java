@@ -63,7 +63,7 @@ public class FollowUpMessageListActivity extends CommonActivity implements Follo
         info = getIntent().getStringExtra(INFO);
 
         presenter = new FollowUpListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         adpter = new FollowUpMessageAdpter(this,datas,info);
         followUpMessageRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -136,7 +136,7 @@ public class ImMedicalAdviceActivity extends CommonActivity implements RecordVie
         });
         presenter = new RecordPresenter(this);
         //添加进lifeCycle
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // id is null if started without the ID extra. It goes unchanged into the detail request
         // and later into consultId.
         id = getIntent().getStringExtra(ID);

@@ -102,7 +102,7 @@ public class ImMedicalAdviceNursingActivity extends CommonActivity implements Re
         });
         presenter = new RecordPresenter(this);
         //添加进lifeCycle
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Both extras are null if the activity was started without them. They go unchanged into
         // the detail request and into the saved record.
         id = getIntent().getStringExtra(ID);

@@ -54,7 +54,7 @@ public class ImStartActivity extends CommonActivity implements WorkStartView {
             finish();
         });
         presenter = new WorkStartPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         status = getIntent().getIntExtra(STATUS, -1);
         service = getIntent().getStringExtra(SERVICE);
     }

@@ -98,7 +98,7 @@ public class InspectionActivity extends CommonActivity implements InspectionView
         });
 
         presenter = new InspectionPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         adpter = new InspectionAdapter(this, datas);
         inspectionRecycle.setLayoutManager(new LinearLayoutManager(this));

@@ -102,7 +102,7 @@ public class OutpatientRecordActivity extends CommonActivity implements OutPatie
         shopId = getIntent().getStringExtra(SHOPID);
 
         presenter = new OutPatientPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         medicalRecordContent.setNestedScrollingEnabled(false);
         medicalRecordContent.setLayoutManager(new LinearLayoutManager(this));

@@ -78,7 +78,7 @@ public class PatientActivity extends CommonActivity implements PatientView {
         });
 
         presenter = new PatientPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         showLoadingMsg("");
         // All four arguments are null. The list is fetched only once here, not on resume, and

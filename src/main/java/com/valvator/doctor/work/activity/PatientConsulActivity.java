@@ -51,7 +51,7 @@ public class PatientConsulActivity extends BaseRefreshLoadingActivity<NewBussine
         });
 
         presenter = new PatientConsulPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
     }
 

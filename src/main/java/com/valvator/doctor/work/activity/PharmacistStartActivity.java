@@ -56,7 +56,7 @@ public class PharmacistStartActivity extends CommonActivity implements WorkStart
 
         presenter = new WorkStartPresenter(this);
 
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         status = getIntent().getIntExtra(STATUS, -1);
 

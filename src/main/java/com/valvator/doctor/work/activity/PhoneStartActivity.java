@@ -55,7 +55,7 @@ public class PhoneStartActivity extends CommonActivity implements WorkStartView 
         imPhoneTitle.setTitle("开通电话咨询");
         imPhoneTitle.setLeftImage(R.mipmap.ic_back, view -> finish());
         presenter = new WorkStartPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
 
         status = getIntent().getIntExtra(STATUS, -1);

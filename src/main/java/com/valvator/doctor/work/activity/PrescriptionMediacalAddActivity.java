@@ -152,7 +152,7 @@ public class PrescriptionMediacalAddActivity extends CommonActivity implements A
                 bean.getName(), bean.getSpec(), bean.getSpecUnit()));
         prescriptionMedicalSingleUnit.setText(bean.getSpecDoseUnit());
         presenter = new AccListPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // Fills the frequency, usage and day lists asynchronously; see typeList.
         presenter.typeList();
         mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -53,7 +53,7 @@ public class RapidlyImStartActivity extends CommonActivity implements WorkStartV
         imStartTitle.setTitle("开通极速图文咨询");
         imStartTitle.setLeftImage(R.mipmap.ic_back, view -> finish());
         presenter = new WorkStartPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The STATUS and SERVICE keys must match the ones written in start().
         status = getIntent().getIntExtra(STATUS, -1);
         service = getIntent().getStringExtra(SERVICE);

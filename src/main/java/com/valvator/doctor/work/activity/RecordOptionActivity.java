@@ -54,7 +54,7 @@ public class RecordOptionActivity extends AppCompatActivity implements OptionVie
         setContentView(R.layout.activity_record_option);
         // Paired with the EventBus call in onDestroy, so events stop arriving once the screen is
         // gone.
-        EventBus.getDefault().bG(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
        list=new ArrayList<>();
         // Index of the preselected entry. The default -1 never matches a loop index, so no entry
@@ -65,7 +65,7 @@ public class RecordOptionActivity extends AppCompatActivity implements OptionVie
         recordOptionRecycle.setLayoutManager(new LinearLayoutManager(this));
         recordOptionRecycle.setAdapter(adpter);
         presenter=new OptionPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         presenter.getSuggestList();
     }
 
@@ -105,7 +105,7 @@ public class RecordOptionActivity extends AppCompatActivity implements OptionVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().R(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ReferralApplyActivity extends BaseRefreshLoadingActivity<ReferralAp
         referralListTitle.setTitle("转诊申请");
         referralListTitle.setLeftImage(R.mipmap.ic_back, view -> finish());
         presenter = new ReferralApplyPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         mEmptyWrapper.setTag(18);
         // Input is capped at 50 characters, and emoji are filtered out.

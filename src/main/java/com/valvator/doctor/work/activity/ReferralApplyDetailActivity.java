@@ -67,7 +67,7 @@ public class ReferralApplyDetailActivity extends CommonActivity implements Refer
         // The "batchNo" key must match the one written in start().
         batchNo = getIntent().getStringExtra("batchNo");
         presenter = new ReferralApplyPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Tapping a row flips only its own open flag and then redraws the whole list.
         applyDetailAdapter = new ReferralApplyDetailAdapter(this, datas, transferInfosBean -> {

@@ -63,7 +63,7 @@ public class Service3dDataActivity extends CommonActivity implements Service3dVi
         inflater = LayoutInflater.from(this);
         showLoadingMsg("");
         Service3dPresenter presenter = new Service3dPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The "id" extra, default 0, selects the file info. Both extras come from start().
         presenter.getService3dFileInfo(getIntent().getIntExtra("id", 0));
     }

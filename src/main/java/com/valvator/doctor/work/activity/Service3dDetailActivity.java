@@ -114,7 +114,7 @@ public class Service3dDetailActivity extends CommonActivity implements Service3d
             }
         });
         presenter = new Service3dPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
         // The adapter and the timeline callback both read mItems, so getServiceInfo refills this
         // same list instead of assigning a new one.

@@ -62,7 +62,7 @@ public class Service3dOrderActivity extends CommonActivity implements Service3dV
 
         showLoadingMsg("");
         Service3dPresenter presenter = new Service3dPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The "id" extra defaults to 0 when start() was not used.
         presenter.getService3dOrderInfo(getIntent().getIntExtra("id",0));
     }

@@ -64,7 +64,7 @@ public class Service3dPlanActivity extends CommonActivity implements Service3dVi
         // Cleared again by getServiceFileInfo or error, whichever arrives.
         showLoadingMsg("");
         Service3dPresenter presenter = new Service3dPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         // The "id" extra is read here without being stored. It is 0 when the extra is missing.
         presenter.getService3dFileInfo(getIntent().getIntExtra("id",0));
     }

@@ -73,7 +73,7 @@ public class Service3dReportActivity extends CommonActivity implements Service3d
         titleBarLayout.setLeftImage(R.mipmap.ic_back_w, v -> finish());
         inflater = LayoutInflater.from(this);
         presenter = new Service3dPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         orderId = getIntent().getIntExtra("orderId",0);
         id = getIntent().getIntExtra("id",0);
         // Cleared by getServiceFileInfo or error.

@@ -76,7 +76,7 @@ public class ServiceQRcodeActivity extends CommonActivity implements DoctorServi
         barLayout.setTitle("服务包二维码");
         barLayout.setLeftImage(R.mipmap.ic_back_w, v -> finish());
         presenter = new DoctorServiceGroupPresenter(this);
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         showLoadingMsg("");
         presenter.doctorWithWechatGoods(goodsId);
         tv_change.setOnClickListener(view -> {

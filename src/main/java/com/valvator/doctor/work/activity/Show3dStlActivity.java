@@ -187,7 +187,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
 
         initSTLDir();
         stlPresenter = new Service3DStlPresenter(this);
-        getLifecycle().a(stlPresenter);
+        getLifecycle().addObserver(stlPresenter);
         // One loading indicator covers both requests. Each response hides it.
         showLoadingMsg("");
         stlPresenter.getService3dStlList(orderId);
