@@ -127,7 +127,7 @@ public class MainActivity extends CommonActivity implements MessageHandler, Vers
     @Override
     protected void init(final Bundle savedInstanceState) {
         App.getInstance().unBindPush();
-        ShortcutBadger.ao(this);
+        ShortcutBadger.removeCount(this);
         AppSharedPreferences.saveInt("badgeCount", 0);
         mHandler = new WeakHandler2(this);
         VersionPresenter versionPresenter = new VersionPresenter(this);

@@ -40,11 +40,11 @@ public class ImageLoader2 {
         // A null or empty path never reaches the URL branch; the request gets a drawable resource
         // id in its place.
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().ax(R.drawable.bg_defaul).dd().E(false).
-                    c(com.bumptech.glide.load.engine.h.vP).av(R.drawable.bg_error).dl();
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_defaul).centerCrop().skipMemoryCache(false).
+                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.bg_error).dontAnimate();
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.bg_error).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.bg_error).into(imageView);
         }
     }
 
@@ -54,12 +54,12 @@ public class ImageLoader2 {
      */
     public static void loadImageFullWidth(Context context, String path, ImageView imageView) {
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().ax(R.drawable.bg_defaul)
-                    .au(ScreenUtils.getScreenWidth(context))
-                    .dj();
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_defaul)
+                    .override(ScreenUtils.getScreenWidth(context))
+                    .fitCenter();
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.bg_defaul).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.bg_defaul).into(imageView);
         }
     }
 
@@ -68,11 +68,11 @@ public class ImageLoader2 {
      */
     public static void loadMedicalImage(Context context, String path, ImageView imageView) {
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().ax(R.drawable.ic_medical_error).dd().E(false).
-                    c(com.bumptech.glide.load.engine.h.vP).av(R.drawable.ic_medical_error).dl();
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_medical_error).centerCrop().skipMemoryCache(false).
+                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.ic_medical_error).dontAnimate();
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.ic_medical_error).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.ic_medical_error).into(imageView);
         }
     }
 
@@ -82,11 +82,11 @@ public class ImageLoader2 {
      */
     public static void loadImageWithPlaceholder(Context context, String path, ImageView imageView) {
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().ax(R.drawable.bg_defaul).
-                    c(com.bumptech.glide.load.engine.h.vP).av(R.drawable.bg_error);
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_defaul).
+                    diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(R.drawable.bg_error);
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.ic_defalut).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.ic_defalut).into(imageView);
         }
     }
 
@@ -95,10 +95,10 @@ public class ImageLoader2 {
      */
     public static void loadImageWithError(Context context, String path, ImageView imageView) {
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions =  new com.bumptech.glide.request.g().av(R.drawable.erro).dl();
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions =  new com.bumptech.glide.request.RequestOptions().error(R.drawable.erro).dontAnimate();
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.erro).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.erro).into(imageView);
         }
     }
 
@@ -108,10 +108,10 @@ public class ImageLoader2 {
      */
     public static void loadImageFixedWidth(Context context, String path, ImageView imageView) {
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().av(R.drawable.erro).au(ScreenUtils.dp2px(98.0F)).dl();
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().error(R.drawable.erro).override(ScreenUtils.dp2px(98.0F)).dontAnimate();
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.erro).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.erro).into(imageView);
         }
     }
 
@@ -123,20 +123,20 @@ public class ImageLoader2 {
             if (path.contains(".jpg")) {
                 // Paths containing ".jpg" are appended directly after the port, so they are
                 // expected to start with "/".
-                path = "http://203.0.113.10:18011" + path;
-                com.bumptech.glide.e.L(context).x(path).a(imageView);
+                path = System.getProperty("doctor.image.url", "http://203.0.113.10:18011") + path;
+                com.bumptech.glide.Glide.with(context).load(path).into(imageView);
             } else if (path.contains("data:image/jpeg;base64")) {
                 // Only this exact JPEG data-URL prefix is stripped. Other MIME types fall through
                 // to the default image.
                 String base64Data = path.replace("data:image/jpeg;base64,", "");
                 // Invalid Base64 makes android.util.Base64 throw IllegalArgumentException, and
                 // that exception is not caught here.
-                com.bumptech.glide.e.L(context).i(decodeBase64(base64Data)).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(decodeBase64(base64Data)).into(imageView);
             } else {
-                com.bumptech.glide.e.L(context).d(R.drawable.ic_defalut).a(imageView);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_defalut).into(imageView);
             }
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.ic_defalut).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.ic_defalut).into(imageView);
         }
     }
 
@@ -146,11 +146,11 @@ public class ImageLoader2 {
      */
     public static void loadImageDefault(Context context, String path, ImageView imageView) {
         if (!TextUtils.isEmpty(path)) {
-            com.bumptech.glide.request.g requestOptions = new com.bumptech.glide.request.g().ax(R.drawable.ic_defalut).
-                    av(R.drawable.ic_defalut).dl();
-            com.bumptech.glide.e.L(context).x(path).d(requestOptions).a(imageView);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_defalut).
+                    error(R.drawable.ic_defalut).dontAnimate();
+            com.bumptech.glide.Glide.with(context).load(path).apply(requestOptions).into(imageView);
         } else {
-            com.bumptech.glide.e.L(context).d(R.drawable.ic_defalut).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.ic_defalut).into(imageView);
         }
     }
 
@@ -161,9 +161,9 @@ public class ImageLoader2 {
         // There is no empty check here. A null path throws NullPointerException from the File
         // constructor.
         File file = new File(path);
-        com.bumptech.glide.request.g requestOptions =  new com.bumptech.glide.request.g().ax(R.drawable.bg_defaul)
-                .av(R.drawable.bg_defaul);
-        com.bumptech.glide.e.L(context).e(file).d(requestOptions).a(imageView);
+        com.bumptech.glide.request.RequestOptions requestOptions =  new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_defaul)
+                .error(R.drawable.bg_defaul);
+        com.bumptech.glide.Glide.with(context).load(file).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -171,17 +171,17 @@ public class ImageLoader2 {
      */
     public static void loadLocalFileSized(Context context, String path, ImageView imageView) {
         File file = new File(path);
-        com.bumptech.glide.request.g requestOptions =  new com.bumptech.glide.request.g().ax(R.drawable.bg_defaul)
-                .au(ScreenUtils.dp2px(98.0F))
-                .av(R.drawable.erro);
-        com.bumptech.glide.e.L(context).e(file).d(requestOptions).a(imageView);
+        com.bumptech.glide.request.RequestOptions requestOptions =  new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_defaul)
+                .override(ScreenUtils.dp2px(98.0F))
+                .error(R.drawable.erro);
+        com.bumptech.glide.Glide.with(context).load(file).apply(requestOptions).into(imageView);
     }
 
     /**
      * 加载二进制图片
      */
     public static void loadBytes(Context context, byte[] bytes, ImageView imageView) {
-        com.bumptech.glide.e.L(context).i(bytes).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(bytes).into(imageView);
     }
 
     /**
@@ -220,11 +220,11 @@ public class ImageLoader2 {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        com.bumptech.glide.e.w(context).eR();
+                        com.bumptech.glide.Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                com.bumptech.glide.e.w(context).eR();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class ImageLoader2 {
         try {
             //Glide 的清除内存缓存需要在主线程中执行
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                com.bumptech.glide.e.w(context).eQ();
+                com.bumptech.glide.Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

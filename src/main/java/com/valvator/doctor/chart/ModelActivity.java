@@ -156,13 +156,13 @@ public class ModelActivity extends BaseTransRefreshActivity<ModelResp> implement
         // A failed load-more rolls the page number back so the next attempt asks for the same
         // page.
         if (!isSuccess && mCurrPage > FIRST_PAGE) mCurrPage--;
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful load while isOver is still true.
         boolean isHasMore = isSuccess ?isOver : false;
         mSwipeRefreshHelper.setLoadMoreEnable(isHasMore);
-        mSwipeRefreshHelper.av(isHasMore);
+        mSwipeRefreshHelper.loadMoreComplete(isHasMore);
         setmIsRefreshing(false);
     }
 

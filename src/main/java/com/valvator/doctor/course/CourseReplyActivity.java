@@ -548,13 +548,13 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
         if (!success && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when this load succeeded and the last page was full.
         success = success && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(success);
-        mSwipeRefreshHelper.av(success);
+        mSwipeRefreshHelper.loadMoreComplete(success);
         setmIsRefreshing(false);
     }
 

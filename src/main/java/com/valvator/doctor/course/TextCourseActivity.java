@@ -52,7 +52,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.zyyoona7.popup.EasyPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -624,9 +624,9 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
         // Clearing first drops a subscription left from an earlier resume; onStop clears again so
         // study records are not saved while stopped.
         compositeDisposable.clear();
-        compositeDisposable.a(z.T(30L,TimeUnit.SECONDS)
-                .m(AndroidSchedulers.mainThread())
-                .n((Long tick) -> {
+        compositeDisposable.add(Observable.interval(30L,TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Long tick) -> {
                     saveStudyRecord();
                 }));
     }

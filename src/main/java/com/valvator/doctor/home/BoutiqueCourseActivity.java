@@ -81,7 +81,7 @@ public class BoutiqueCourseActivity extends BaseRefreshLoadingActivity<VideoResp
         if (!isSuccess && (mCurrPage > FIRST_PAGE)) {
             mCurrPage--;
         }
-        mEmptyWrapper.setShowEmptyView(false);//不显示默认的空布局，自定义处理
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only when the request succeeded and the last page was full.

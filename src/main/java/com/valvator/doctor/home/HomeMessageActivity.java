@@ -188,7 +188,7 @@ public class HomeMessageActivity extends BaseRefreshLoadingActivity<MessagesResp
         if (!result && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.setEmptyVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful load that left isOver true.

@@ -137,14 +137,14 @@ public class LeaguesCourseActivity extends BaseRefreshLoadingActivity<HomeResp.P
         if ((!successOrNo) && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
 
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
 
         // Load-more stays on only after a success while isOver is true.
         mSwipeRefreshHelper.setLoadMoreEnable(successOrNo && isOver);
-        mSwipeRefreshHelper.av(successOrNo && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(successOrNo && isOver);
         setmIsRefreshing(false);
     }
 

@@ -36,7 +36,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 import com.valvator.doctor.widght.VideoEnabledWebChromeClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -125,7 +125,7 @@ public class LiveActivity extends BaseActivity implements LiveView, AdvancedWebV
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 getWindow().setAttributes(attrs);
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                StatusBarUtil2.setLightMode(true, this);
+                StatusBarUtil2.setStatusBarLightMode(true, this);
                 // This is the same padding setStateBarColor applies, restored once the bar is
                 // visible again.
                 windowContent.getChildAt(0).setPadding(0, StatusBarUtil.getStatusBarOffsetPx(this), 0, 0);
@@ -150,9 +150,9 @@ public class LiveActivity extends BaseActivity implements LiveView, AdvancedWebV
      */
     private void activePage() {
         showLoadingMsg("");
-        compositeDisposable.a(z
-                .U(20, TimeUnit.MILLISECONDS)
-                .n(aLong -> hideLoadingMsg()));
+        compositeDisposable.add(Observable
+                .timer(20, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> hideLoadingMsg()));
     }
 
     @Override
@@ -176,11 +176,11 @@ public class LiveActivity extends BaseActivity implements LiveView, AdvancedWebV
         // beside the new one.
         compositeDisposable.clear();
         // Reports the watch time every 30 seconds while visible
-        compositeDisposable.a(
-                z
-                .T(30, TimeUnit.SECONDS)
-                .m(AndroidSchedulers.mainThread())
-                .n(aLong1 -> saveLiveRecord())
+        compositeDisposable.add(
+                Observable
+                .interval(30, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong1 -> saveLiveRecord())
         );
     }
 

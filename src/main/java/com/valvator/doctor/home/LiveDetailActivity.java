@@ -79,7 +79,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 import com.valvator.doctor.work.adapter.MyPagerAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -316,7 +316,7 @@ public class LiveDetailActivity extends CommonActivity implements LiveDetailView
         } else {
             titleBarLayout.setVisibility(View.VISIBLE);
             PolyvScreenUtils.setDecorVisible(this);
-            StatusBarUtil2.setStatusBarMode(true, this);
+            StatusBarUtil2.setStatusBarLightMode(true, this);
             content.getChildAt(0).setPadding(0, StatusBarUtil.getStatusBarOffsetPx(this), 0, 0);
         }
     }
@@ -711,10 +711,10 @@ public class LiveDetailActivity extends CommonActivity implements LiveDetailView
 
         // Fragment data is delivered 150 ms later on the main thread. onResume and onStop clear
         // compositeDisposable, which drops a delivery that has not fired yet.
-        compositeDisposable.a(z
-                .U(150, TimeUnit.MILLISECONDS)
-                .m(AndroidSchedulers.mainThread())
-                .n(aLong -> {
+        compositeDisposable.add(Observable
+                .timer(150, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     descFragment.setData(resp);
                     liveRelevantFragment.setData(resp);
                 }));

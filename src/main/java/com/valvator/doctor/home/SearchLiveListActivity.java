@@ -156,14 +156,14 @@ public class SearchLiveListActivity extends BaseRefreshLoadingActivity<LiveListR
         if(!hasData && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when this call had data and the last page was full; an error
         // call always turns it off.
         boolean isLoadMoreAble = hasData && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isLoadMoreAble);
-        mSwipeRefreshHelper.av(isLoadMoreAble);
+        mSwipeRefreshHelper.loadMoreComplete(isLoadMoreAble);
         setmIsRefreshing(false);
     }
 

@@ -105,7 +105,7 @@ public class TaskScoreActivity extends BaseRefreshLoadingActivity<TaskScoreResp>
         if (!success && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.setShowEmptyView(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful full page. For example, 15 rows keeps it on,

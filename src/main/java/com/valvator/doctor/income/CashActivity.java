@@ -76,8 +76,8 @@ public class CashActivity extends CommonActivity implements ApplyView {
         etCashMoney.setFocusable(true);
         etCashMoney.setFocusableInTouchMode(true);
         etCashMoney.requestFocus();
-        compositeDisposable.a(io.reactivex.z.U(200, TimeUnit.MILLISECONDS)
-                .n(l -> {
+        compositeDisposable.add(io.reactivex.Observable.timer(200, TimeUnit.MILLISECONDS)
+                .subscribe(l -> {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getSystemService may return null, so the keyboard is shown only when the
                     // manager exists.

@@ -102,13 +102,13 @@ public class InAuditFragment extends BaseRefreshLoadingFragment<ApplyIncomeResp>
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful, full page.
         boolean enabled = (isSuccess && isOver);
         mSwipeRefreshHelper.setLoadMoreEnable(enabled);
-        mSwipeRefreshHelper.av(enabled);
+        mSwipeRefreshHelper.loadMoreComplete(enabled);
         setmIsRefreshing(false);
     }
 

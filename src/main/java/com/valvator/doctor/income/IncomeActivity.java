@@ -122,12 +122,12 @@ public class IncomeActivity extends BaseRefreshLoadingActivity<IncomResp.ListBea
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean enabled = (isSuccess && isOver);
         mSwipeRefreshHelper.setLoadMoreEnable(enabled);
-        mSwipeRefreshHelper.av(enabled);
+        mSwipeRefreshHelper.loadMoreComplete(enabled);
         setmIsRefreshing(false);
     }
 

@@ -95,14 +95,14 @@ public class SettledFragment extends BaseRefreshLoadingFragment<IncomeResp> impl
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
 
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load more stays on only if this call succeeded and the last page was full.
         boolean canLoadMore = succeed && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
-        mSwipeRefreshHelper.av(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
 
         setmIsRefreshing(false);
     }

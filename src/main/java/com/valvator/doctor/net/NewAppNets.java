@@ -1,10 +1,10 @@
 package com.valvator.doctor.net;
 
-import com.quamevik.baselibrary.nets.a_2;
+import com.quamevik.baselibrary.nets.BaseNets;
 
 import okhttp3.Request;
 
-public class NewAppNets extends a_2<NewAppApi> {
+public class NewAppNets extends BaseNets<NewAppApi> {
 
     private static NewAppNets sInstance;
 

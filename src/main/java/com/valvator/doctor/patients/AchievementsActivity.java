@@ -86,14 +86,13 @@ public class AchievementsActivity extends BaseRefreshLoadingActivity<Achievement
             mCurrPage--;
         }
 
-        // The empty view stays hidden, even when mItems is empty.
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful page that was not short. Any error
         // disables it.
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess&&isOver);
-        mSwipeRefreshHelper.setLoadMoreFinished(isSuccess&&isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess&&isOver);
 
         setmIsRefreshing(false);
     }

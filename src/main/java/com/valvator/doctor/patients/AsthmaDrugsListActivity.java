@@ -263,7 +263,7 @@ public class AsthmaDrugsListActivity extends BaseRefreshLoadingActivity<Diagnost
         }
         if (bean!=null)
         mItems.addAll(bean.getRecords());
-        mEmptyWrapper.setLoadComplete(true);
+        mEmptyWrapper.setLoading(false);
         refreshComplete(true);
     }
 }

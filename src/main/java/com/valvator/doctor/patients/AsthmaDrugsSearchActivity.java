@@ -362,7 +362,7 @@ public class AsthmaDrugsSearchActivity extends BaseRefreshLoadingActivity<Diagno
         if (resp != null) {
             mItems.addAll(resp.getRecords());
         }
-        mEmptyWrapper.M(true);
+        mEmptyWrapper.setLoading(false);
         refreshComplete(true);
     }
 
@@ -423,11 +423,11 @@ public class AsthmaDrugsSearchActivity extends BaseRefreshLoadingActivity<Diagno
             mCurrPage--;
         }
 
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
-        mSwipeRefreshHelper.av(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
         setmIsRefreshing(false);
     }
 }

@@ -181,11 +181,11 @@ public class EditPatientLabelsActivity extends CommonActivity implements EditLab
             return false;
         });
 
-        compositeDisposable.a(RxTextView.textChanges(etLabel)
-                .W(300, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.mainThread())
-                .m(AndroidSchedulers.mainThread())
-                .n(sequence -> {
+        compositeDisposable.add(RxTextView.textChanges(etLabel)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sequence -> {
                     // The popup is hidden first, so it stays hidden for empty text or no match. It
                     // shows only when a catalogue label contains the text (case-sensitive
                     // substring).

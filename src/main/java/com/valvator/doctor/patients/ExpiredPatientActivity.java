@@ -103,13 +103,13 @@ public class ExpiredPatientActivity extends BaseRefreshLoadingActivity<ExpiredPa
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful load that may still have more pages.
         boolean isHasMore = isSuccess && this.isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isHasMore);
-        mSwipeRefreshHelper.av(isHasMore);
+        mSwipeRefreshHelper.loadMoreComplete(isHasMore);
         setmIsRefreshing(false);
     }
 

@@ -150,8 +150,8 @@ public class GroupDetailActivity extends CommonActivity implements CustomGroupVi
             }
         });
 
-        compositeDisposable.a(RxTextView.textChanges(etPatientName).W(300, TimeUnit.MILLISECONDS).o(AndroidSchedulers.mainThread()).m(AndroidSchedulers.mainThread())
-                .n((Consumer<CharSequence>) text -> {
+        compositeDisposable.add(RxTextView.textChanges(etPatientName).debounce(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CharSequence>) text -> {
                     // Only an empty field acts here, and it shows every patient again. Typed text
                     // is filtered only when the search key is pressed.
                     if (TextUtils.isEmpty(text)) {

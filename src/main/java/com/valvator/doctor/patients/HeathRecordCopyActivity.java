@@ -284,11 +284,11 @@ public class HeathRecordCopyActivity extends BaseRefreshLoadingActivity<HeathRes
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only when the last load succeeded and more pages remain.
         isSucess = isSucess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isSucess);
-        mSwipeRefreshHelper.av(isSucess);
+        mSwipeRefreshHelper.loadMoreComplete(isSucess);
         setmIsRefreshing(false);
 
     }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.quamevik.baselibrary.c.d_2;
+import com.quamevik.baselibrary.util.ImageLoader2;
 import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
 import com.quamevik.baselibrary.uis.adapters.MultiItemTypeAdapter;
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.BaseRefreshLoadingActivity;
 import com.valvator.doctor.bean.PatientDetailsResp;
@@ -66,18 +66,18 @@ public class PatientDetailsActivity extends BaseRefreshLoadingActivity<PatientDe
         super.init(savedInstanceState);
         patientDetailsTitle.setTitle("患者详情");
         mEmptyWrapper.setTag(4);
-        mSwipeRefreshHelper.b(true);
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
         patientDetailsTitle.setLeftImage(R.mipmap.ic_back_w, v -> finish());
         String info = getIntent().getStringExtra(INFO);
-        j gson = new j();
-        resp = gson.a(info, PatientResp.class);
+        Gson gson = new Gson();
+        resp = gson.fromJson(info, PatientResp.class);
         // If filling the header fails partway, the remaining views keep their layout contents.
         // childId stays 0 if the failure comes before it is read.
         try {
             childId = resp.getChildId();
             patientDetailsName.setText(resp.getChildName());
             patientDetailsPhone.setText(String.format("监护人联系电话：%s", resp.getPhone()));
-            d_2.b(this, resp.getAvatar(), patientDetailsHead);
+            ImageLoader2.loadImageDefault(this, resp.getAvatar(), patientDetailsHead);
             patientDetailsNote.setText(String.format("备注：%s", resp.getDoctorRemark()));
         } catch (Exception err) {
         }
@@ -101,13 +101,13 @@ public class PatientDetailsActivity extends BaseRefreshLoadingActivity<PatientDe
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.a(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.c();
+        mSwipeRefreshHelper.refreshComplete();
         // More pages are offered only when this load succeeded and the last page came back full.
         boolean canMore = (isSuccess && isOver) ? true : false;
-        mSwipeRefreshHelper.b(canMore);
-        mSwipeRefreshHelper.a(canMore);
+        mSwipeRefreshHelper.setLoadMoreEnable(canMore);
+        mSwipeRefreshHelper.loadMoreComplete(canMore);
         setmIsRefreshing(false);
     }
 

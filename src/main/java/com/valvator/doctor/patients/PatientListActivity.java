@@ -91,13 +91,13 @@ public class PatientListActivity extends BaseRefreshLoadingActivity<PatientListR
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful response whose page was full.
         boolean enable = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(enable);
-        mSwipeRefreshHelper.av(enable);
+        mSwipeRefreshHelper.loadMoreComplete(enable);
         setmIsRefreshing(false);
     }
 

@@ -83,11 +83,11 @@ public class PatientManageActivity extends CommonActivity implements PatientGrou
         });
 
         // show the full list again once the search box is cleared
-        compositeDisposable.a(RxTextView.textChanges(etPatientName)
-                .W(300, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.mainThread())
-                .m(AndroidSchedulers.mainThread())
-                .n(searchText -> {
+        compositeDisposable.add(RxTextView.textChanges(etPatientName)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(searchText -> {
                     if (TextUtils.isEmpty(searchText)) {
                         filterList("");
                         hideSoftKeyboard();

@@ -241,13 +241,13 @@ public class PatientSearchActivity extends BaseRefreshLoadingActivity<PatientSea
                 mCurrPage--;//加载更多报错， 重置当前页码
             }
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful full page.
         final boolean isLoadMore = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isLoadMore);
-        mSwipeRefreshHelper.av(isLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(isLoadMore);
         setmIsRefreshing(false);
     }
 

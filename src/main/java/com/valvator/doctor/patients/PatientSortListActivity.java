@@ -129,12 +129,12 @@ public class PatientSortListActivity extends BaseRefreshLoadingActivity<PatientL
                 mCurrPage--;//加载更多报错， 重置当前页码
             }
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         final boolean isLoadMore = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isLoadMore);
-        mSwipeRefreshHelper.av(isLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(isLoadMore);
         setmIsRefreshing(false);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.CommonActivity;
 import com.valvator.doctor.bean.PatientDetailsResp;
@@ -47,8 +47,8 @@ public class PhoneDetailsActivity extends CommonActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         String info = getIntent().getStringExtra(INFO);
-        j gson = new j();
-        resp = gson.a(info, PatientDetailsResp.class);
+        Gson gson = new Gson();
+        resp = gson.fromJson(info, PatientDetailsResp.class);
         phoneDetailTitle.setTitle("咨询详情");
         phoneDetailTitle.setLeftImage(R.mipmap.ic_back_w, new View.OnClickListener() {
             @Override

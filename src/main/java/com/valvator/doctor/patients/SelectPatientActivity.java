@@ -78,7 +78,7 @@ public class SelectPatientActivity extends CommonActivity implements CustomGroup
                 map.put("label",name);
                 // Sends the child ids of every ticked patient in list, not only the visible ones,
                 // so ticks hidden by a search are kept.
-                map.put("childIdList", Stream.a(list).b(value -> value.getIsHaveThisLabel() == 1).h(NewPatientResp::getChildId).collect(Collectors.bd()));
+                map.put("childIdList", Stream.of(list).filter(value -> value.getIsHaveThisLabel() == 1).map(NewPatientResp::getChildId).collect(Collectors.toList()));
                 showLoadingMsg("");
                 presenter.saveLabelPatient(map);
             });
@@ -86,7 +86,7 @@ public class SelectPatientActivity extends CommonActivity implements CustomGroup
             patientTitle.setRightText("确定", v -> {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("labelId", labelId);
-                map.put("childIdList", Stream.a(list).b(value -> value.getIsHaveThisLabel() == 1).h(NewPatientResp::getChildId).collect(Collectors.bd()));
+                map.put("childIdList", Stream.of(list).filter(value -> value.getIsHaveThisLabel() == 1).map(NewPatientResp::getChildId).collect(Collectors.toList()));
                 showLoadingMsg("");
                 presenter.saveLabelPatient(map);
             });
@@ -105,12 +105,12 @@ public class SelectPatientActivity extends CommonActivity implements CustomGroup
             return false;
         });
 
-        compositeDisposable.a(
-                RxTextView.d(etPatientName)
-                        .W(300, TimeUnit.MILLISECONDS)
-                        .o(AndroidSchedulers.mainThread())
-                        .m(AndroidSchedulers.mainThread())
-                        .n(sequence -> {
+        compositeDisposable.add(
+                RxTextView.textChanges(etPatientName)
+                        .debounce(300, TimeUnit.MILLISECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(sequence -> {
                             // Only an emptied field is handled here: it restores the full list and
                             // hides the keyboard. Typed text filters only through the search
                             // action.

@@ -66,7 +66,7 @@ public class TemperatureRecordActivity extends BaseRefreshLoadingActivity<Temper
         if (!show&&mCurrPage>FIRST_PAGE){
             mCurrPage--;
         }
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful load that may have more pages.

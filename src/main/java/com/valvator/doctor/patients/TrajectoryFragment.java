@@ -75,13 +75,13 @@ public class TrajectoryFragment extends BaseRefreshLoadingFragment<PatientDetail
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.a(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.c();
+        mSwipeRefreshHelper.refreshComplete();
         // Loading more stays on only while the last load succeeded and returned a full page.
         boolean canMore = (isSuccess && isOver) ? true : false;
-        mSwipeRefreshHelper.b(canMore);
-        mSwipeRefreshHelper.a(canMore);
+        mSwipeRefreshHelper.setLoadMoreEnable(canMore);
+        mSwipeRefreshHelper.loadMoreComplete(canMore);
         setmIsRefreshing(false);
     }
 

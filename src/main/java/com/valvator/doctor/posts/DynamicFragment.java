@@ -211,12 +211,11 @@ public class DynamicFragment extends BaseRefreshLoadingFragment<FocusResp> imple
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        // The empty view is never shown by this list.
-        mEmptyWrapper.setEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.finishLoadMore(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

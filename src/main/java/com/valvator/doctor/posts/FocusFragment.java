@@ -208,11 +208,11 @@ public class FocusFragment extends BaseRefreshLoadingFragment<FocusResp> impleme
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.setEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.finishLoadMore(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

@@ -118,11 +118,11 @@ public class FriendFragment extends BaseRefreshLoadingFragment<FriendResp> imple
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.setEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.finishLoadMore(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

@@ -141,13 +141,13 @@ public class PersonalPostFragment extends BaseRefreshLoadingFragment<FocusResp> 
     if (!success && mCurrPage > FIRST_PAGE) {
       mCurrPage--;
     }
-    mEmptyWrapper.N(false);
+    mEmptyWrapper.setLoading(false);
     mAdapter.notifyDataSetChanged();
-    mSwipeRefreshHelper.kA();
+    mSwipeRefreshHelper.refreshComplete();
     // Load-more stays enabled only after a successful, full-length load.
     boolean enable = success && isOver;
     mSwipeRefreshHelper.setLoadMoreEnable(enable);
-    mSwipeRefreshHelper.av(enable);
+    mSwipeRefreshHelper.loadMoreComplete(enable);
     setmIsRefreshing(false);
   }
 

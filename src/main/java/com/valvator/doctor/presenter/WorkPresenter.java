@@ -1,6 +1,6 @@
 package com.valvator.doctor.presenter;
 
-import com.quamevik.baselibrary.a.a_2;
+import com.quamevik.baselibrary.mvp.BasePresenter;
 import com.quamevik.baselibrary.nets.exceptions.ApiException;
 import com.valvator.doctor.bean.BussinessResp;
 import com.valvator.doctor.bean.LineResp;
@@ -12,11 +12,10 @@ import com.valvator.doctor.utils.SignUtils;
  * Presenter for the workbench screen. Each request is signed with its own timestamp, and every
  * result or failure is forwarded to mView.
  */
-public class WorkPresenter implements a_2 {
+public class WorkPresenter extends BasePresenter<WorkView> {
 
-    WorkView mView=null;
     public WorkPresenter(WorkView mView) {
-        this.mView=mView;
+        super(mView);
     }
 
     /**
@@ -27,12 +26,12 @@ public class WorkPresenter implements a_2 {
         // this single reading so they match.
         long time=SignUtils.getTimeTemps();
         String sign=SignUtils.getSignStr(time);
-        AppService.getInstance().bussinessList(sign,time,page,size,status).subscribe(new com.quamevik.baselibrary.b.a.a_2<BussinessResp>() {
+        AppService.getInstance().bussinessList(sign,time,page,size,status).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<BussinessResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 // A failed list load is reported through errorList. All other requests here report
                 // through error, so the view can tell a failed page apart from a failed action.
-                mView.errorList(ex.c());
+                mView.errorList(ex.getDisplayMessage());
             }
 
             @Override
@@ -49,7 +48,7 @@ public class WorkPresenter implements a_2 {
     public void call(String orderId){
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().call(sing,time,orderId).subscribe(new com.quamevik.baselibrary.b.a.a_2<Object>() {
+        AppService.getInstance().call(sing,time,orderId).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 mView.call(o);
@@ -57,7 +56,7 @@ public class WorkPresenter implements a_2 {
 
             @Override
             protected void onResultError(ApiException ex) {
-                mView.error(ex.c());
+                mView.error(ex.getDisplayMessage());
             }
         });
     }
@@ -70,7 +69,7 @@ public class WorkPresenter implements a_2 {
         String sing=SignUtils.getSignStr(time);
         // The response is passed to the view as a plain Object. Any handling of the ended order is
         // left to the view.
-        AppService.getInstance().endOrder(sing,time,orderId).subscribe(new com.quamevik.baselibrary.b.a.a_2<Object>() {
+        AppService.getInstance().endOrder(sing,time,orderId).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 mView.endOrder(o);
@@ -78,7 +77,7 @@ public class WorkPresenter implements a_2 {
 
             @Override
             protected void onResultError(ApiException ex) {
-                mView.error(ex.c());
+                mView.error(ex.getDisplayMessage());
             }
         });
     }
@@ -90,10 +89,10 @@ public class WorkPresenter implements a_2 {
     public void getUserInfo(){
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().getUserInfo(sing,time).subscribe(new com.quamevik.baselibrary.b.a.a_2<UserResp>() {
+        AppService.getInstance().getUserInfo(sing,time).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<UserResp>() {
             @Override
             protected void onResultError(ApiException ex) {
-                mView.error(ex.c());
+                mView.error(ex.getDisplayMessage());
             }
 
             @Override
@@ -111,10 +110,10 @@ public class WorkPresenter implements a_2 {
         // pass the matching type.
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().setOnline(sing,time,isOnline).subscribe(new com.quamevik.baselibrary.b.a.a_2<LineResp>() {
+        AppService.getInstance().setOnline(sing,time,isOnline).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<LineResp>() {
             @Override
             protected void onResultError(ApiException ex) {
-                mView.error(ex.c());
+                mView.error(ex.getDisplayMessage());
             }
 
             @Override
@@ -130,10 +129,10 @@ public class WorkPresenter implements a_2 {
     public void setImOnline(int isImOnline){
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().setImOnline(sing,time,isImOnline).subscribe(new com.quamevik.baselibrary.b.a.a_2<LineResp>() {
+        AppService.getInstance().setImOnline(sing,time,isImOnline).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<LineResp>() {
             @Override
             protected void onResultError(ApiException ex) {
-                mView.error(ex.c());
+                mView.error(ex.getDisplayMessage());
             }
 
             @Override

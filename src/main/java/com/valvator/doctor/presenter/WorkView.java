@@ -1,6 +1,6 @@
 package com.valvator.doctor.presenter;
 
-import com.quamevik.baselibrary.a.b_2;
+import com.quamevik.baselibrary.mvp.BaseView;
 import com.valvator.doctor.bean.BussinessResp;
 import com.valvator.doctor.bean.LineResp;
 import com.valvator.doctor.bean.UserResp;
@@ -8,7 +8,7 @@ import com.valvator.doctor.bean.UserResp;
 /**
  * Callbacks that WorkPresenter delivers, one per request it makes.
  */
-public interface WorkView extends b_2<WorkView>{
+public interface WorkView extends BaseView<WorkView>{
     public void bussinessList(BussinessResp bussinessResp);
     public void call(Object o );
     public void endOrder(Object o);

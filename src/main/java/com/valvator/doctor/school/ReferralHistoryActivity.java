@@ -113,8 +113,7 @@ public class ReferralHistoryActivity extends BaseRefreshLoadingActivity<Referral
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        // The empty view is always suppressed here, even when mItems is empty.
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only when this load succeeded and isOver is still true.

@@ -125,13 +125,13 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
         if (!success && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         //设置是否允许上拉刷新
         boolean enable = success && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(enable);
-        mSwipeRefreshHelper.av(enable);
+        mSwipeRefreshHelper.loadMoreComplete(enable);
         setmIsRefreshing(false);
     }
 

@@ -80,13 +80,13 @@ public class MyClassActivity extends BaseRefreshLoadingActivity<MyClassResp.Reco
         if (!hasMore && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.setEmptyShown(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only if the caller reports more and the last page was full.
         boolean has = hasMore && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(has);
-        mSwipeRefreshHelper.setHasMore(has);
+        mSwipeRefreshHelper.loadMoreComplete(has);
         setmIsRefreshing(false);
     }
 

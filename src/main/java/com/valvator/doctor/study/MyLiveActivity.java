@@ -123,13 +123,13 @@ public class MyLiveActivity extends BaseRefreshLoadingActivity<LiveListResp> imp
         if (!hasMore && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.setEmptyShown(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only while pages come back full.
         boolean has = hasMore && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(has);
-        mSwipeRefreshHelper.setHasMore(has);
+        mSwipeRefreshHelper.loadMoreComplete(has);
         setmIsRefreshing(false);
     }
 

@@ -33,8 +33,8 @@ import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
 import com.valvator.doctor.widght.VideoEnabledWebChromeClient;
 
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -124,7 +124,7 @@ public class PlayActivity extends BaseActivity implements AdvancedWebView.Listen
 
     private void activePage() {
         showLoadingMsg("");
-        compositeDisposable.a(z.U(20L,TimeUnit.MILLISECONDS).n((g<Long>) aLong -> {
+        compositeDisposable.add(Observable.timer(20L,TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong -> {
             hideLoadingMsg();
         }));
     }

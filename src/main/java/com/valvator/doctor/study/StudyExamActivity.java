@@ -96,13 +96,13 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
         if (!isSuccess && (mCurrPage > FIRST_PAGE)) {
             mCurrPage--;
         }
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful load while isOver says more pages may follow.
         boolean isCanLoadMore = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isCanLoadMore);
-        mSwipeRefreshHelper.av(isCanLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(isCanLoadMore);
         setmIsRefreshing(false);
     }
 

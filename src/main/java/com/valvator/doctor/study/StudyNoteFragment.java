@@ -140,7 +140,7 @@ public class StudyNoteFragment extends BaseRefreshLoadingFragment<ReplyResp> imp
         if (!success && mCurrPage> FIRST_PAGE){
             mCurrPage--;
         }
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only when this load succeeded and the last page was full.

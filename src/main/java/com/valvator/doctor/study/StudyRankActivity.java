@@ -103,7 +103,7 @@ public class StudyRankActivity extends BaseRefreshLoadingActivity<RankResp.RankL
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        StatusBarUtil2.setColor(this, Color.parseColor("#FF4C9EFF"),false);
+        StatusBarUtil2.setStatusBarColor(this, Color.parseColor("#FF4C9EFF"),false);
     }
 
     @Override
@@ -144,12 +144,12 @@ public class StudyRankActivity extends BaseRefreshLoadingActivity<RankResp.RankL
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a success and while the last page was full.
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.av(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

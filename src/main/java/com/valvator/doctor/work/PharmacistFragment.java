@@ -544,10 +544,10 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful load that did not hit the last page.
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.finishLoadMore(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

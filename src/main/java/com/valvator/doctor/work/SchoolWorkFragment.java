@@ -363,13 +363,13 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
         if (!state && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
 
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when this call succeeded and more pages are expected.
         mSwipeRefreshHelper.setLoadMoreEnable(state && isOver);
-        mSwipeRefreshHelper.av(state && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(state && isOver);
         setmIsRefreshing(false);
     }
 

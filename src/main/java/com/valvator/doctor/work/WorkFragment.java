@@ -384,13 +384,12 @@ public class WorkFragment extends BaseRefreshLoadingFragment<NewBussinessResp.Or
         if (!b && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        // The empty view is always off, and the list stays blank when there are no items.
-        mEmptyWrapper.setEmptyEnabled(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.refreshFinish();
-        // Both load-more and list refresh stay on only after a success with pages remaining.
+        mSwipeRefreshHelper.refreshComplete();
+        // Load-more stays on only after a success with pages remaining.
         mSwipeRefreshHelper.setLoadMoreEnable(b && isOver);
-        mSwipeRefreshHelper.setRefreshEnable(b && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(b && isOver);
         setmIsRefreshing(false);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.quamevik.baselibrary.widget.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.valvator.doctor.App;
@@ -61,9 +61,9 @@ public class ServiceGroupMessage extends Message {
             new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
     RoundedCornersTransformation transformationTopRight =
             new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
-    // MultiTransformation applies its parts in order: j first, then the two corner roundings.
+    // MultiTransformation applies its parts in order: CenterCrop first, then the two corner roundings.
     MultiTransformation multi =
-            new MultiTransformation(new j(), transformationTop, transformationTopRight);
+            new MultiTransformation(new CenterCrop(), transformationTop, transformationTopRight);
     Glide.with(context)
             .load(msg.getImgurl())
             .apply(RequestOptions.bitmapTransform(multi))

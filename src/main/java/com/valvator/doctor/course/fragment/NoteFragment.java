@@ -167,8 +167,7 @@ public class NoteFragment extends BaseRefreshLoadingFragment<ReplyResp> implemen
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        // The empty view is never shown here, even with no items.
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful page that was full.

@@ -77,7 +77,7 @@ public class InformationFragment extends BaseRefreshLoadingFragment<HomeResp.Lea
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.showEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when this load succeeded and the last page was full.

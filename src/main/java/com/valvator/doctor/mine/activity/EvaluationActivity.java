@@ -118,13 +118,13 @@ public class EvaluationActivity extends BaseRefreshLoadingActivity<EvelutionResp
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when the request succeeded and the last page was full.
         boolean isAllData = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isAllData);
-        mSwipeRefreshHelper.av(isAllData);
+        mSwipeRefreshHelper.loadMoreComplete(isAllData);
         setmIsRefreshing(false);
     }
 

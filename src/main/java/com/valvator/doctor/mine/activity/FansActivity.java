@@ -147,12 +147,12 @@ public class FansActivity extends BaseRefreshLoadingActivity<FansResp> implement
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean isAllData = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(isAllData);
-        mSwipeRefreshHelper.av(isAllData);
+        mSwipeRefreshHelper.loadMoreComplete(isAllData);
         setmIsRefreshing(false);
     }
 

@@ -172,13 +172,13 @@ public class MessageActivity extends BaseRefreshLoadingActivity<MessageResp> imp
         if (!isSucess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful, full page.
         boolean canLoadMore = isSucess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
-        mSwipeRefreshHelper.av(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 

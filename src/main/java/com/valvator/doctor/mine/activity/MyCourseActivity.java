@@ -143,12 +143,12 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
         if (!isSucess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean canLoadMore = isSucess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
-        mSwipeRefreshHelper.av(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 }

@@ -173,12 +173,12 @@ public class MyOrderActivity extends BaseRefreshLoadingActivity<OderResp> implem
         if (!isSucess && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean canLoadMore = isSucess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
-        mSwipeRefreshHelper.av(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
     public static void start(Context context) {

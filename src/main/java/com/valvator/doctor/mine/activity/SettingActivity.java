@@ -25,9 +25,9 @@ import com.valvator.doctor.widght.OnClickBottomListener;
 import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.f.b;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,15 +107,15 @@ public class SettingActivity extends CommonActivity {
         showLoadingMsg("");
         // Clears the cache and deletes the download folder, then emits a single value. The handler
         // ignores that value and only hides the loading indicator and reports success.
-        compositeDisposable.a(z.a(emitter -> {
+        compositeDisposable.add(Observable.create(emitter -> {
             CacheHelper.with(SettingActivity.this)
                     .clearCache();
 
             FileUtils.deleteFile(Constant.DOWNLOAD_PATH);
             emitter.onNext(1);
-        }).o(b.agt())
-            .m(a_2.adJ())
-            .n((Result)->{
+        }).subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Result)->{
                 hideLoadingMsg();
                 SystemToast.makeTextShow("清除成功");
             })

@@ -170,13 +170,13 @@ public class CollectionPostFragment extends BaseRefreshLoadingFragment<FocusResp
         // again. It never goes below FIRST_PAGE.
         if (!isSuccess && mCurrPage > FIRST_PAGE)
             mCurrPage--;
-        mEmptyWrapper.setEmptyVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.stopRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when the last request succeeded and the list has not reached its
         // last page.
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.setLoadMoreComplete(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

@@ -164,12 +164,12 @@ public class CollectionVideoFragment extends BaseRefreshLoadingFragment<HomeResp
         // below FIRST_PAGE.
         if (!isSuccess && mCurrPage > FIRST_PAGE)
             mCurrPage--;
-        mEmptyWrapper.setEmptyVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.stopRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful request that has not reached the last page.
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.setLoadMoreComplete(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

@@ -73,11 +73,11 @@ public class ImConsulFragment extends BaseRefreshLoadingFragment<GraphicResp> im
         // below FIRST_PAGE.
         if (!isSuccess && mCurrPage > FIRST_PAGE)
             mCurrPage--;
-        mEmptyWrapper.setEmptyVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.stopRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.setLoadMoreComplete(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

@@ -86,11 +86,11 @@ public class PhoneConsulFragment extends BaseRefreshLoadingFragment<ConsulResp> 
         // below FIRST_PAGE.
         if (!isSuccess && mCurrPage > FIRST_PAGE)
             mCurrPage--;
-        mEmptyWrapper.setEmptyVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.stopRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.setLoadMoreComplete(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

@@ -194,11 +194,11 @@ public class PostFragment extends BaseRefreshLoadingFragment<FocusResp> implemen
         // reached the last page.
         if (!isSuccess && mCurrPage > FIRST_PAGE)
             mCurrPage--;
-        mEmptyWrapper.setEmptyVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.stopRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.setLoadMoreComplete(isSuccess && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
         setmIsRefreshing(false);
     }
 

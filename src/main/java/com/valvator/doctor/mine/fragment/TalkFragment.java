@@ -120,14 +120,14 @@ public class TalkFragment extends BaseRefreshLoadingFragment<TalkResp> implement
             mCurrPage--;
         }
 
-        mEmptyWrapper.setFooterVisible(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
 
-        mSwipeRefreshHelper.finishRefreshing();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful load that returned a full page.
         final boolean enable = success &&  isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(enable);
-        mSwipeRefreshHelper.setLoadMoreFinish(enable);
+        mSwipeRefreshHelper.loadMoreComplete(enable);
         setmIsRefreshing(false);
     }
 

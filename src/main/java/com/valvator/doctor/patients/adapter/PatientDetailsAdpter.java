@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quamevik.baselibrary.uis.adapters.BaseAdapter;
 import com.quamevik.baselibrary.uis.adapters.CommonHolder;
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.valvator.doctor.R;
 import com.valvator.doctor.bean.PatientDetailsResp;
 import com.valvator.doctor.patients.PhoneDetailsActivity;
@@ -56,7 +56,7 @@ public class PatientDetailsAdpter extends BaseAdapter<PatientDetailsResp>{
             public void onClick(View view) {
                 // 电话咨询进入详情页，其他类型打开病历网页
                 if(item.getServiceCode().equals("phone")){
-                    PhoneDetailsActivity.start(context,new j().a(item));
+                    PhoneDetailsActivity.start(context,new Gson().toJson(item));
                 }else {
                     // A non-phone item with no case URL does nothing when tapped.
                     if(!TextUtils.isEmpty(item.getCaseUrl())){

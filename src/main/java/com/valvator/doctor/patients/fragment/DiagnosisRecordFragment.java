@@ -115,12 +115,12 @@ public class DiagnosisRecordFragment extends BaseRefreshLoadingFragment<HeathRes
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean isEnabled = (isSuccess && isOver);
         mSwipeRefreshHelper.setLoadMoreEnable(isEnabled);
-        mSwipeRefreshHelper.av(isEnabled);
+        mSwipeRefreshHelper.loadMoreComplete(isEnabled);
         setmIsRefreshing(false);
     }
 

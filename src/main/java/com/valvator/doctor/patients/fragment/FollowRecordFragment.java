@@ -70,12 +70,12 @@ public class FollowRecordFragment extends BaseRefreshLoadingFragment<PatientFoll
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean isEnabled = (isSuccess && isOver);
         mSwipeRefreshHelper.setLoadMoreEnable(isEnabled);
-        mSwipeRefreshHelper.av(isEnabled);
+        mSwipeRefreshHelper.loadMoreComplete(isEnabled);
         setmIsRefreshing(false);
     }
 

@@ -107,12 +107,12 @@ public class FollowUpRecordFragment extends BaseRefreshLoadingFragment<Diagnosis
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         boolean isEnabled = (isSuccess && isOver);
         mSwipeRefreshHelper.setLoadMoreEnable(isEnabled);
-        mSwipeRefreshHelper.av(isEnabled);
+        mSwipeRefreshHelper.loadMoreComplete(isEnabled);
         setmIsRefreshing(false);
     }
 

@@ -87,12 +87,12 @@ public class SelfTestFragment extends BaseRefreshLoadingFragment<PatientQuestion
         if (!isSucc && mCurrPage > FIRST_PAGE) {
             --mCurrPage;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load more stays on only after a successful load while more pages may exist.
         mSwipeRefreshHelper.setLoadMoreEnable(isSucc && isOver);
-        mSwipeRefreshHelper.av(isSucc && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSucc && isOver);
         setmIsRefreshing(false);
     }
 

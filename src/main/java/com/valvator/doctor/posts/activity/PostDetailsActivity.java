@@ -235,7 +235,7 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
             mCurrPage--;
         }
 
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(success && isOver);   //根据是否有更多和数据成功状态设置是否启动加载更多

@@ -113,7 +113,7 @@ protected void refreshComplete(boolean isSuccess) {
   if (!isSuccess && this.mCurrPage > FIRST_PAGE) {
     this.mCurrPage--;
   }
-  mEmptyWrapper.setShowEmpty(false);
+  mEmptyWrapper.setLoading(false);
   mAdapter.notifyDataSetChanged();
 
     mSwipeRefreshHelper.refreshComplete();

@@ -56,7 +56,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -560,9 +560,9 @@ public class PostingActivity extends CommonActivity implements PosttingView {
                                     firstEdit.insertNormalStr(" ");
                                 }
                             });
-                    compositeDisposable.a(z.U(100L, TimeUnit.MILLISECONDS)
-                            .m(AndroidSchedulers.mainThread())
-                            .n((Consumer<Long>) aLong -> {
+                    compositeDisposable.add(Observable.timer(100L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<Long>) aLong -> {
                                 showSoftKeyboard();
                             }));
                 }

@@ -122,8 +122,7 @@ public class UserMoreActivity extends BaseRefreshLoadingActivity<SearchResp.User
             mCurrPage--;
         }
 
-        // The empty view is always hidden, even when no users came back.
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         boolean isLoadMoreEnable = isSuccess && isOver;

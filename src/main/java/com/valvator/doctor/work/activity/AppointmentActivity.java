@@ -259,13 +259,13 @@ public class AppointmentActivity extends BaseRefreshLoadingActivity<OrderItemRes
         if (!results && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful load whose pages were all full.
         boolean hasMore = results && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(hasMore);
-        mSwipeRefreshHelper.av(hasMore);
+        mSwipeRefreshHelper.loadMoreComplete(hasMore);
         setmIsRefreshing(false);
     }
 

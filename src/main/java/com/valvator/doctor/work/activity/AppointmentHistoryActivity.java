@@ -190,13 +190,13 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
         if (!results && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more remains only after a successful load in which every page was full.
         boolean hasMore = results && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(hasMore);
-        mSwipeRefreshHelper.av(hasMore);
+        mSwipeRefreshHelper.loadMoreComplete(hasMore);
         setmIsRefreshing(false);
     }
 

@@ -93,8 +93,8 @@ public class DiagnosticResultsActivity extends CommonActivity implements Disease
         adpter = new DiagnosticResultsAdpter(this,datas);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(adpter);
-        compositeDisposable.a(RxTextView.d(edit).W(300L, TimeUnit.MILLISECONDS).o(AndroidSchedulers.
-                mainThread()).m(AndroidSchedulers.mainThread()).n(textChangeEvent -> {
+        compositeDisposable.add(RxTextView.textChanges(edit).debounce(300L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.
+                mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(textChangeEvent -> {
             // Each text change first empties the list and stops paging. An empty query shows
             // nothing and hides the clear button.
             datas.clear();

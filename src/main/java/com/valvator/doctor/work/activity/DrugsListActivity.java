@@ -246,11 +246,11 @@ public class DrugsListActivity extends BaseRefreshLoadingActivity<DiagnosticMedi
         if (!success && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
-        mSwipeRefreshHelper.av(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
 
         setmIsRefreshing(false);
     }
@@ -275,7 +275,7 @@ public class DrugsListActivity extends BaseRefreshLoadingActivity<DiagnosticMedi
         // A null response adds nothing. On the first page the list stays empty.
         if (types != null)
             mItems.addAll(types.getRecords());
-        mEmptyWrapper.M(true);
+        mEmptyWrapper.setLoading(false);
         refreshComplete(true);
     }
 

@@ -113,8 +113,8 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
 
         // The clear button is shown only while the box has text. INVISIBLE keeps its space in the
         // layout, so the row does not shift.
-        compositeDisposable.a(RxTextView.d(drugsSearchSearch)
-                .n(new Consumer<CharSequence>() {
+        compositeDisposable.add(RxTextView.textChanges(drugsSearchSearch)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         linClear.setVisibility(charSequence.toString().length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -371,7 +371,7 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
             mItems.addAll(resp.getRecords());
         }
 
-        mEmptyWrapper.M(true);
+        mEmptyWrapper.setLoading(false);
         refreshComplete(true);
     }
 
@@ -413,14 +413,14 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
         if (!isSuc&&mCurrPage>FIRST_PAGE){
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         // The whole list is redrawn, for both replaced and appended results.
         mAdapter.notifyDataSetChanged();//刷新列表
         // 停止刷新
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
 
-        mSwipeRefreshHelper.av(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
 
         setmIsRefreshing(false);
     }

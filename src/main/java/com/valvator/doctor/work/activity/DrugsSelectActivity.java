@@ -28,7 +28,7 @@ import com.valvator.doctor.widght.LabelsView;
 import com.valvator.doctor.widght.SystemToast;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +106,8 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
         typeList.toArray(drugsStrs);
         drugsTypeSelectLabel.setLabels(drugsStrs);
         drugsSearchSearch.setFilters(new InputFilter[]{new EmojiExcludeFilter()});
-        compositeDisposable.a(RxTextView.d(drugsSearchSearch)
-                .n(new Consumer<CharSequence>() {
+        compositeDisposable.add(RxTextView.textChanges(drugsSearchSearch)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         linClear.setVisibility(charSequence.toString().length() > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -131,8 +131,8 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
         drugsSearchSearch.requestFocus();
         // The soft keyboard is requested 150 ms after focus rather than at once. If no
         // InputMethodManager is returned, nothing is shown.
-        compositeDisposable.a(z.U(150L, TimeUnit.MILLISECONDS)
-                .n(new Consumer<Long>() {
+        compositeDisposable.add(Observable.timer(150L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

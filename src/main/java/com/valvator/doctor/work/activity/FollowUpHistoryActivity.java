@@ -99,14 +99,14 @@ public class FollowUpHistoryActivity extends BaseRefreshLoadingActivity<FollowUp
             mCurrPage--;
         }
 
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
 
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when this load succeeded and the last page has not yet been
         // reached.
         mSwipeRefreshHelper.setLoadMoreEnable(isSucc && isOver);
-        mSwipeRefreshHelper.av(isSucc && isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSucc && isOver);
 
         this.setmIsRefreshing(false);
 

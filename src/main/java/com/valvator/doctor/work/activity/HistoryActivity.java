@@ -149,11 +149,11 @@ public class HistoryActivity extends BaseRefreshLoadingActivity<HistoryListBean.
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.finishRefresh();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only after a successful load while more pages may exist.
         boolean enable = isSucc && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(enable);
-        mSwipeRefreshHelper.finishLoadMore(enable);
+        mSwipeRefreshHelper.loadMoreComplete(enable);
         setmIsRefreshing(false);
     }
 
@@ -170,7 +170,7 @@ public class HistoryActivity extends BaseRefreshLoadingActivity<HistoryListBean.
             isOver = false;
         }
         if (obj != null) mItems.addAll(obj.getRecords());
-        mEmptyWrapper.setLoaded(true);
+        mEmptyWrapper.setLoading(false);
         hideLoadingMsg();
         refreshComplete(true);
     }

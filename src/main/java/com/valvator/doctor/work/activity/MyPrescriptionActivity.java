@@ -107,7 +107,7 @@ public class MyPrescriptionActivity extends BaseRefreshLoadingActivity<MyPrescri
         presenter = new MyPresciptionPresenter(this);
         getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
-        mEmptyWrapper.setOnEmptyClickListener(() -> {
+        mEmptyWrapper.setOnEmptyOpenListener(() -> {
             ServiceSettingActivity.start(MyPrescriptionActivity.this);
         });
     }

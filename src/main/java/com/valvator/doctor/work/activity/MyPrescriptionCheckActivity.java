@@ -97,7 +97,7 @@ public class MyPrescriptionCheckActivity extends BaseRefreshLoadingActivity<MyPr
         } else {
             mEmptyWrapper.setOpen(false);
         }
-        mEmptyWrapper.setOnEmptyClickListener(() -> ServiceSettingActivity.start(this));
+        mEmptyWrapper.setOnEmptyOpenListener(() -> ServiceSettingActivity.start(this));
         // adapter is assigned only in getAdapter, so this has to run after that call.
         adapter.setPosationListenner(v -> {
             pos = v;

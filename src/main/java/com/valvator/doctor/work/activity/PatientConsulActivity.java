@@ -120,13 +120,13 @@ public class PatientConsulActivity extends BaseRefreshLoadingActivity<NewBussine
         if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more is enabled only after a successful load that returned a full page.
         boolean enable = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(enable);
-        mSwipeRefreshHelper.av(enable);
+        mSwipeRefreshHelper.loadMoreComplete(enable);
         setmIsRefreshing(false);
     }
 

@@ -122,8 +122,7 @@ public class PatientConsulHistoryActivity extends BaseRefreshLoadingActivity<New
                 --mCurrPage;
             }
         }
-        // The empty view stays hidden even when mItems is empty.
-        mEmptyWrapper.setShowEmpty(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         boolean isLoadMoreEnable = (isSuetess && isOver);

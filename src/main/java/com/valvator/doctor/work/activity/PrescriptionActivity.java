@@ -800,7 +800,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
             if (resp.getStatus().equals("0")) {
                 // The certificate counts as expired when the current time equals the end time, not
                 // only when it is past it.
-                if (DateUtils.toTimestamp(resp.getNowTime()) >= DateUtils.toTimestamp(resp.getEndTime())) {    // 过期
+                if (DateUtils.parseDateTimeToMillis(resp.getNowTime()) >= DateUtils.parseDateTimeToMillis(resp.getEndTime())) {    // 过期
                     certUpdate(); // 证书更新
                 } else { //没过期
                     judgeCertStatus();

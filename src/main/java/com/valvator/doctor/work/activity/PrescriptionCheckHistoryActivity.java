@@ -97,7 +97,7 @@ public class PrescriptionCheckHistoryActivity extends BaseRefreshLoadingActivity
         getLifecycle().addObserver(presenter);
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         mEmptyWrapper.setTag(8);
-        mEmptyWrapper.setLoadEmptyListener(() -> ServiceSettingActivity.start(PrescriptionCheckHistoryActivity.this));
+        mEmptyWrapper.setOnEmptyOpenListener(() -> ServiceSettingActivity.start(PrescriptionCheckHistoryActivity.this));
         adapter.setPosationListenner(new PharmacistPrescriptionAdapter.PosationListenner() {
             @Override
             public void posation(int position) {

@@ -117,10 +117,10 @@ public class ReferralApplyActivity extends BaseRefreshLoadingActivity<ReferralAp
         etSearch.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50),new EmojiExcludeFilter()});
         // Text changes are debounced by 300 ms. RxTextView also emits the current text on
         // subscribe, so this issues a first-page load of its own.
-        compositeDisposable.a(RxTextView.textChanges(etSearch).W(300, TimeUnit.MILLISECONDS)
-                .o(AndroidSchedulers.mainThread())
-                .m(AndroidSchedulers.mainThread())
-                .n((CharSequence key)->{
+        compositeDisposable.add(RxTextView.textChanges(etSearch).debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((CharSequence key)->{
                     if (!TextUtils.isEmpty(key)) {
                         search = key.toString();
                         linClear.setVisibility(View.VISIBLE);
@@ -182,13 +182,13 @@ public class ReferralApplyActivity extends BaseRefreshLoadingActivity<ReferralAp
                 mCurrPage--;
             }
         }
-        mEmptyWrapper.N(false);
+        mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
-        mSwipeRefreshHelper.kA();
+        mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only when this load succeeded and more pages may follow.
         boolean b = isSuccess && isOver;
         mSwipeRefreshHelper.setLoadMoreEnable(b);
-        mSwipeRefreshHelper.av(b);
+        mSwipeRefreshHelper.loadMoreComplete(b);
         setmIsRefreshing(false);
     }
 

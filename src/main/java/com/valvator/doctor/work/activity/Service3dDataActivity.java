@@ -27,9 +27,9 @@ import com.valvator.doctor.utils.WeakDataHolder;
 import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.f.b;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Shows the remark and attachment list for one 3D service. Rows are built by hand into linList,
@@ -115,15 +115,15 @@ public class Service3dDataActivity extends CommonActivity implements Service3dVi
                         if (bean.getFileExt().equals(FileExt.CT.getExt())) {
                             // the CT viewer reads the attachment from WeakDataHolder
                             String json = new Gson().toJson(bean);
-                            compositeDisposable.a(z.cD(json)
-                                    .av(jsonStr -> {
+                            compositeDisposable.add(Observable.just(json)
+                                    .map(jsonStr -> {
                                         // Stored under "ct" before ShowCTActivity starts, which
                                         // happens only after this step returned true.
                                         WeakDataHolder.getInstance().saveData("ct", json);
                                         return true;
-                                    }).m(a_2.adJ())
-                                    .o(b.agr())
-                                    .n((Boolean aBoolean) -> {
+                                    }).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe((Boolean aBoolean) -> {
                                         if (aBoolean) {
                                             ShowCTActivity.start(this, bean.getFileName());
                                         }

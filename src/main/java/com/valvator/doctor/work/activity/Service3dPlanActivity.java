@@ -29,7 +29,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Read-only list of delivered files for one record. Of the Service3dView callbacks, only
@@ -130,14 +130,14 @@ public class Service3dPlanActivity extends CommonActivity implements Service3dVi
                             // "ct". ShowCTActivity receives only the file name, so both the key
                             // and the JSON shape must match what that screen reads.
                             String ctJson = new Gson().toJson(data);
-                            compositeDisposable.a(z.cD(ctJson)
-                                    .av(s -> {
+                            compositeDisposable.add(Observable.just(ctJson)
+                                    .map(s -> {
                                         WeakDataHolder.getInstance().saveData("ct",ctJson);
                                         return true;
                                     })
-                                    .m(AndroidSchedulers.mainThread())
-                                    .o(Schedulers.agr())
-                                    .n(aBoolean -> {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             ShowCTActivity.start(Service3dPlanActivity.this,data.getFileName());
                                         }

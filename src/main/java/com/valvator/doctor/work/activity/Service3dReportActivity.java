@@ -32,7 +32,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -139,14 +139,14 @@ public class Service3dReportActivity extends CommonActivity implements Service3d
                             // ShowCTActivity gets only the file name, so both sides must agree on
                             // the key and the JSON shape.
                             String ctJson = new Gson().toJson(data);
-                            compositeDisposable.a(z.cD(ctJson)
-                                    .av(s -> {
+                            compositeDisposable.add(Observable.just(ctJson)
+                                    .map(s -> {
                                         WeakDataHolder.getInstance().saveData("ct",ctJson);
                                         return true;
                                     })
-                                    .m(AndroidSchedulers.mainThread())
-                                    .o(Schedulers.agr())
-                                    .n(aBoolean -> {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(aBoolean -> {
                                         if (aBoolean) {
                                             ShowCTActivity.start(Service3dReportActivity.this,data.getFileName());
                                         }

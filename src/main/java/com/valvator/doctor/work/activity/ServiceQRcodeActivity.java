@@ -99,7 +99,7 @@ public class ServiceQRcodeActivity extends CommonActivity implements DoctorServi
 
     private void refreshQrcode(String name) {
         // Looks the account up by its display name in list.
-        WechatGoodsResp data = Stream.a(list).b(value -> value.getWechatName().equals(name)).cr().get();
+        WechatGoodsResp data = Stream.of(list).filter(value -> value.getWechatName().equals(name)).findFirst().get();
         showLoadingMsg("");
         presenter.doctorGetQrCode(goodsId,data.getWxconfigId());
     }
@@ -143,7 +143,7 @@ public class ServiceQRcodeActivity extends CommonActivity implements DoctorServi
             list.addAll(listEntity.getData());
             // nameList is built from list in the same order, so a position in one matches the
             // other.
-            nameList.addAll(Stream.a(list).h(WechatGoodsResp::getWechatName).collect(Collectors.bd()));
+            nameList.addAll(Stream.of(list).map(WechatGoodsResp::getWechatName).collect(Collectors.toList()));
             // The first account is shown and its code fetched straight away.
             tv_class_name.setText(nameList.get(0));
             showLoadingMsg("");

@@ -64,7 +64,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -476,10 +476,10 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             // The file is saved as fileName + ".stl" in the STL folder. On an exception only a
             // toast is shown and the next download is not started.
             mDownloadStlTask = new DownloadTask.Builder(fileUrl, download_stl_dir, fileName + ".stl")
-                    .jP(300)
-                    .jO(1)
-                    .PX();
-            mDownloadStlTask.e(downloadStlListener);
+                    .setMinIntervalMillisCallbackProcess(300)
+                    .setConnectionCount(1)
+                    .build();
+            mDownloadStlTask.enqueue(downloadStlListener);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
@@ -719,9 +719,9 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             // Looks for frames already present in download_ct_dir. Playback starts directly only
             // when every url has a local file. Otherwise all frames are downloaded again from
             // index 0.
-            compositeDisposable.a(z.cD("").av(s -> FileUtil.getAllFiles(urls, download_ct_dir)).m(AndroidSchedulers.mainThread())
-                    .o(Schedulers.agr())
-                    .n((Consumer<List>) files -> {
+            compositeDisposable.add(Observable.just("").map(s -> FileUtil.getAllFiles(urls, download_ct_dir)).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<List>) files -> {
                         hideLoadingMsg();
                         // Cleared so the downloads below append in url order, starting from an
                         // empty list.
@@ -762,10 +762,10 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             // The local file name is the last path segment of the decoded url.
             String filename = split[split.length - 1];
             mDownloadCtTask = new DownloadTask.Builder(ctUrl, download_ct_dir, filename)
-                    .jP(200)
-                    .jO(1)
-                    .PX();
-            mDownloadCtTask.e(downloadCTListener);
+                    .setMinIntervalMillisCallbackProcess(200)
+                    .setConnectionCount(1)
+                    .build();
+            mDownloadCtTask.enqueue(downloadCTListener);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
@@ -1005,20 +1005,20 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             case R.id.lin_up:
                 // Each emission repeats the tap's move. The subscription runs until the finger
                 // lifts and onTouchListener disposes clickDisposable.
-                clickDisposable = z.T(90L, TimeUnit.MILLISECONDS).m(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
-                        .n((Consumer<Long>) aLong -> showModelView.ne());
+                clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Long>) aLong -> showModelView.ne());
                 break;
             case R.id.lin_down:
-                clickDisposable = z.T(90L, TimeUnit.MILLISECONDS).m(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
-                        .n((Consumer<Long>) aLong -> showModelView.nf());
+                clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Long>) aLong -> showModelView.nf());
                 break;
             case R.id.lin_left:
-                clickDisposable = z.T(90L, TimeUnit.MILLISECONDS).m(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
-                        .n((Consumer<Long>) aLong -> showModelView.ng());
+                clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Long>) aLong -> showModelView.ng());
                 break;
             case R.id.lin_right:
-                clickDisposable = z.T(90L, TimeUnit.MILLISECONDS).m(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
-                        .n((Consumer<Long>) aLong -> showModelView.nh());
+                clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Long>) aLong -> showModelView.nh());
                 break;
             default:
                 break;
@@ -1034,8 +1034,8 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         // Captured once, so playback resumes from the current seek value. For example, with the
         // seek at 10, ticks 0, 1, 2 show files 10, 11, 12.
         int progress = (int) seekBar.getLeftSeekBar().getProgress();
-        disposable = z.T(63L, TimeUnit.MILLISECONDS).m(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
-                .n((Consumer<Long>) aLong -> {
+        disposable = Observable.interval(63L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     int index = aLong.intValue();
                     if (progress > 0) {
                         index += progress;

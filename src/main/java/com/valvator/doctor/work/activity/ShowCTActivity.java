@@ -15,11 +15,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.quamevik.baselibrary.a_2;
+import com.quamevik.baselibrary.ImageLoader;
 import com.google.gson.Gson;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
-import com.liulishuo.okdownload.core.g.c;
-import com.liulishuo.okdownload.f;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
+import com.liulishuo.okdownload.DownloadTask;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.CommonActivity;
 import com.valvator.doctor.bean.Service3dFileInfoResp;
@@ -33,8 +33,8 @@ import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
 import com.valvator.doctor.work.adapter.CtListAdapter;
 
-import io.reactivex.disposables.b;
-import io.reactivex.z;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -59,7 +59,7 @@ public class ShowCTActivity extends CommonActivity {
     ImageView ivPlay;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private f mDownloadTask;
+    private DownloadTask mDownloadTask;
     private String download_dir = "";
     /**
      * Index into urls of the file being downloaded. It also counts the files finished in the
@@ -85,7 +85,7 @@ public class ShowCTActivity extends CommonActivity {
      */
     private boolean isDown = false;
     private boolean isPlay = false;
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     protected int getContentView() {
@@ -124,9 +124,9 @@ public class ShowCTActivity extends CommonActivity {
                     // drawable is.
                     if (imageView.getDrawable() instanceof BitmapDrawable) {
                         if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
-                            a_2.a(ShowCTActivity.this).d(files.get(pos)).dA().a(imageView);
+                            ImageLoader.with(ShowCTActivity.this).load(files.get(pos)).dontAnimate().into(imageView);
                         } else {
-                            a_2.a(ShowCTActivity.this).d(files.get(pos)).dA().j(imageView.getDrawable()).a(imageView);
+                            ImageLoader.with(ShowCTActivity.this).load(files.get(pos)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                         }
                     }
                 }
@@ -134,10 +134,10 @@ public class ShowCTActivity extends CommonActivity {
         });
         // The stored value is a JSON AttachsBean. An empty or missing string leaves the list empty
         // and starts nothing.
-        compositeDisposable.a(z.cD("")
-                .av(s -> (String) WeakDataHolder.getInstance().getData("ct"))
-                .m(io.reactivex.a.b.a_2.adJ())
-                .o(io.reactivex.f.b.agr()).n(str -> {
+        compositeDisposable.add(Observable.just("")
+                .map(s -> (String) WeakDataHolder.getInstance().getData("ct"))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(str -> {
                     if (!StringUtil.isEmpty(str)) {
                         Service3dFileInfoResp.AttachsBean attachsBean = new Gson().fromJson(str, Service3dFileInfoResp.AttachsBean.class);
                         if (attachsBean != null && attachsBean.getChilds() != null) {
@@ -189,18 +189,18 @@ public class ShowCTActivity extends CommonActivity {
             try {
                 pause();
                 // Shows the first image straight from its URL while the local files are checked.
-                a_2.a(this).u(URLDecoder.decode(urls.get(0), "UTF-8")).dA().a(imageView);
+                ImageLoader.with(this).load(URLDecoder.decode(urls.get(0), "UTF-8")).dontAnimate().into(imageView);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
             // Must run before the lookup and startDownload, because both read download_dir.
             initAPKDir(name);
             showLoadingMsg("");
-            compositeDisposable.a(z.cD("")
-                    .av(s -> FileUtil.getAllFiles(urls, download_dir))
-                    .m(io.reactivex.a.b.a_2.adJ())
-                    .o(io.reactivex.f.b.agr())
-                    .n(list -> {
+            compositeDisposable.add(Observable.just("")
+                    .map(s -> FileUtil.getAllFiles(urls, download_dir))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(list -> {
                         hideLoadingMsg();
                         files.clear();
                         // A cache is accepted only when it has exactly one file per URL. Three
@@ -236,11 +236,11 @@ public class ShowCTActivity extends CommonActivity {
             // The local name is the last path segment of the decoded URL, so ".../series/img1.jpg"
             // is saved as "img1.jpg".
             String name = arr[arr.length - 1];
-            mDownloadTask = new f.a_2(url, download_dir, name)
-                    .jP(300)
-                    .jO(1)
-                    .PX();
-            mDownloadTask.e(listener);
+            mDownloadTask = new DownloadTask.Builder(url, download_dir, name)
+                    .setMinIntervalMillisCallbackProcess(300)
+                    .setConnectionCount(1)
+                    .build();
+            mDownloadTask.enqueue(listener);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the chain stops here and no further URLs are requested.
@@ -248,23 +248,23 @@ public class ShowCTActivity extends CommonActivity {
         }
     }
 
-    private final com.liulishuo.okdownload.c listener = new c() {
+    private final com.liulishuo.okdownload.DownloadListener listener = new DownloadListener3() {
         @Override
-        protected void started(@NonNull f task) {
+        protected void started(@NonNull DownloadTask task) {
             Log.e("TAG", "任务开始");
         }
 
         @Override
-        public void connected(@NonNull f task, int blockCount, long currentOffset, long totalLength) {
+        public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
 
         }
 
         @Override
-        public void progress(@NonNull f task, long currentOffset, long totalLength) {
+        public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
         }
 
         @Override
-        protected void completed(@NonNull f task) {
+        protected void completed(@NonNull DownloadTask task) {
             if (task.getFile() != null && task.getFile().exists()) {
                 // The file is added before tag is incremented, which keeps files in the same order
                 // as urls.
@@ -295,20 +295,20 @@ public class ShowCTActivity extends CommonActivity {
         }
 
         @Override
-        protected void canceled(@NonNull f task) {
+        protected void canceled(@NonNull DownloadTask task) {
         }
 
         @Override
-        protected void error(@NonNull f task, @NonNull Exception e) {
+        protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
             SystemToast.makeTextShow("文件下载错误");
         }
 
         @Override
-        public void retry(@NonNull f task, @NonNull ResumeFailedCause cause) {
+        public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
         }
 
         @Override
-        protected void warn(@NonNull f task) {
+        protected void warn(@NonNull DownloadTask task) {
         }
     };
 
@@ -366,9 +366,9 @@ public class ShowCTActivity extends CommonActivity {
                     seekBar.setProgress(pos1);
                     if (imageView.getDrawable() instanceof BitmapDrawable) {
                         if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
-                            a_2.a(this).d(files.get(pos1)).dA().a(imageView);
+                            ImageLoader.with(this).load(files.get(pos1)).dontAnimate().into(imageView);
                         } else {
-                            a_2.a(this).d(files.get(pos1)).dA().j(imageView.getDrawable()).a(imageView);
+                            ImageLoader.with(this).load(files.get(pos1)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                         }
                     }
                 }
@@ -385,9 +385,9 @@ public class ShowCTActivity extends CommonActivity {
                     seekBar.setProgress(pos2);
                     if (imageView.getDrawable() instanceof BitmapDrawable) {
                         if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
-                            a_2.a(this).d(files.get(pos2)).dA().a(imageView);
+                            ImageLoader.with(this).load(files.get(pos2)).dontAnimate().into(imageView);
                         } else {
-                            a_2.a(this).d(files.get(pos2)).dA().j(imageView.getDrawable()).a(imageView);
+                            ImageLoader.with(this).load(files.get(pos2)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                         }
                     }
                 }
@@ -422,8 +422,8 @@ public class ShowCTActivity extends CommonActivity {
         // This is read once, so each emitted value is offset from where playback began. With cur
         // 5, an emitted value of 2 shows index 7.
         int cur = seekBar.getProgress();
-        disposable = z.T(63L, TimeUnit.MILLISECONDS)
-                .m(io.reactivex.a.b.a_2.adJ()).o(io.reactivex.a.b.a_2.adJ()).n(time -> {
+        disposable = Observable.interval(63L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> {
                     int time2 = time.intValue();
                     if (cur > 0) {
                         time2 += cur;
@@ -433,9 +433,9 @@ public class ShowCTActivity extends CommonActivity {
                             File file = files.get(time2);
                             if (imageView.getDrawable() instanceof BitmapDrawable) {
                                 if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
-                                    a_2.a(ShowCTActivity.this).d(file).dA().a(imageView);
+                                    ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().into(imageView);
                                 } else {
-                                    a_2.a(ShowCTActivity.this).d(file).dA().j(imageView.getDrawable()).a(imageView);
+                                    ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                                 }
                             }
                             seekBar.setProgress(time2);
@@ -445,9 +445,9 @@ public class ShowCTActivity extends CommonActivity {
                             File file = files.get(files.size() - 1);
                             if (imageView.getDrawable() instanceof BitmapDrawable) {
                                 if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
-                                    a_2.a(ShowCTActivity.this).d(file).dA().a(imageView);
+                                    ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().into(imageView);
                                 } else {
-                                    a_2.a(ShowCTActivity.this).d(file).dA().j(imageView.getDrawable()).a(imageView);
+                                    ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                                 }
                             }
                             seekBar.setProgress(files.size());

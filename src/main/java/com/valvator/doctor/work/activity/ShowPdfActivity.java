@@ -17,8 +17,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
-import com.liulishuo.okdownload.core.g.c;
-import com.liulishuo.okdownload.f;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
+import com.liulishuo.okdownload.DownloadTask;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.CommonActivity;
 import com.valvator.doctor.utils.Constant;
@@ -27,9 +27,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 import com.valvator.doctor.widght.ZoomRecyclerView;
 import com.valvator.doctor.work.adapter.MyPdfAdapter;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.f.b;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class ShowPdfActivity extends CommonActivity {
     private MyPdfAdapter adapter;
     private List<Bitmap> bitmaps = new ArrayList<>();
     private String download_dir = "";
-    private f mDownloadTask;
+    private DownloadTask mDownloadTask;
 
     @Override
     protected int getContentView() {
@@ -86,25 +86,25 @@ public class ShowPdfActivity extends CommonActivity {
 
     private void startDownloadPdf(String fileName, String fileUrl) {
         try {
-            mDownloadTask = new f.a_2(fileUrl, download_dir, fileName)
-                    .jP(200)
-                    .jO(1)
-                    .PX();
-            mDownloadTask.e(listener);
+            mDownloadTask = new DownloadTask.Builder(fileUrl, download_dir, fileName)
+                    .setMinIntervalMillisCallbackProcess(200)
+                    .setConnectionCount(1)
+                    .build();
+            mDownloadTask.enqueue(listener);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 
-    com.liulishuo.okdownload.c listener = new c() {
+    com.liulishuo.okdownload.DownloadListener listener = new DownloadListener3() {
         @Override
-        protected void started(@NonNull f task) {
+        protected void started(@NonNull DownloadTask task) {
             Log.e("TAG", "任务开始");
         }
 
         @Override
-        public void connected(@NonNull f task, int blockCount, long currentOffset, long totalLength) {
+        public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
             Log.e("TAG", "connected: currentOffset = " + currentOffset + "totalLength = " + totalLength);
             // The loading dialog appears once the connection is made. completed, canceled and
             // error each hide it.
@@ -112,12 +112,12 @@ public class ShowPdfActivity extends CommonActivity {
         }
 
         @Override
-        public void progress(@NonNull f task, long currentOffset, long totalLength) {
+        public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
 
         }
 
         @Override
-        protected void completed(@NonNull f task) {
+        protected void completed(@NonNull DownloadTask task) {
             Log.e("TAG", "任务下载完成");
             hideLoadingMsg();
             if (task.getFile() != null && task.getFile().exists()) {
@@ -128,22 +128,22 @@ public class ShowPdfActivity extends CommonActivity {
         }
 
         @Override
-        protected void canceled(@NonNull f task) {
+        protected void canceled(@NonNull DownloadTask task) {
             hideLoadingMsg();
         }
 
         @Override
-        protected void error(@NonNull f task, @NonNull Exception e) {
+        protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
             hideLoadingMsg();
             SystemToast.makeTextShow("文件下载错误");
         }
 
         @Override
-        public void retry(@NonNull f task, @NonNull ResumeFailedCause cause) {
+        public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
         }
 
         @Override
-        protected void warn(@NonNull f task) {
+        protected void warn(@NonNull DownloadTask task) {
         }
     };
 
@@ -163,8 +163,8 @@ public class ShowPdfActivity extends CommonActivity {
             // In-app rendering is used only on API 22 and above. Older devices hand the file to an
             // external viewer.
             if (Build.VERSION.SDK_INT > 21) {
-                compositeDisposable.a(z.cD(file)
-                        .av(pdfFile -> {
+                compositeDisposable.add(Observable.just(file)
+                        .map(pdfFile -> {
                             List<Bitmap> list = new ArrayList<>();
                             try {
                                 parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -179,8 +179,8 @@ public class ShowPdfActivity extends CommonActivity {
                                 e.printStackTrace();
                             }
                             return list;
-                        }).m(a_2.adJ()).o(b.agr())
-                        .n(bitmapList -> {
+                        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(bitmapList -> {
                             // An empty result leaves the list unchanged, with no message shown.
                             if (bitmapList != null && bitmapList.size() > 0) {
                                 bitmaps.addAll(bitmapList);

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (3.x API): works in process, no server or native code.
+package com.tencent.imsdk;
+
+public interface TIMRefreshListener {
+    /** Called after each login, once the session's conversations are ready. */
+    void onRefresh();
+}

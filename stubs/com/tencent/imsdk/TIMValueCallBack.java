@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (3.x API): works in process, no server or native code.
+package com.tencent.imsdk;
+
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T data);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent IM SDK (3.x API): works in process, no server or native code.
+package com.tencent.imsdk.ext.group;
+
+public class TIMGroupCacheInfo {
+}
