@@ -47,15 +47,26 @@ public abstract class BaseRefreshLoadingActivity<T> extends CommonActivity imple
         return true;
     }
 
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(this);
+    }
+
+    /**
+     * Adds the list's row divider; screens with their own decoration override it.
+     */
+    protected void setDivider() {
+        if (isShowDivider()) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
+    }
+
     @Override
     protected void init(Bundle savedInstanceState) {
         RefreshViews views = new RefreshViews(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         mLayoutRefresh = views.refreshLayout;
         mRecyclerView = views.recyclerView;
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (isShowDivider()) {
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        }
+        mRecyclerView.setLayoutManager(getLayoutManager());
+        setDivider();
         mEmptyWrapper = new EmptyWrapper<>(getAdapter());
         mEmptyWrapper.setEmptyView(R.layout.ui_layout_empty);
         mEmptyWrapper.setLoading(true);

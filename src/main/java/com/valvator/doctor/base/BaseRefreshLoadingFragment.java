@@ -47,15 +47,26 @@ public abstract class BaseRefreshLoadingFragment<T> extends BaseFragment {
         return true;
     }
 
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    /**
+     * Adds the list's row divider; screens with their own decoration override it.
+     */
+    protected void setDivider() {
+        if (isShowDivider()) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        }
+    }
+
     @Override
     public void init(View view) {
         RefreshViews views = new RefreshViews(view);
         mLayoutRefresh = views.refreshLayout;
         mRecyclerView = views.recyclerView;
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        if (isShowDivider()) {
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        }
+        mRecyclerView.setLayoutManager(getLayoutManager());
+        setDivider();
         mEmptyWrapper = new EmptyWrapper<>(getAdapter());
         mEmptyWrapper.setEmptyView(R.layout.ui_layout_empty);
         mEmptyWrapper.setLoading(true);

@@ -45,7 +45,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.zyyoona7.popup.b;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class CourseDetailActivity extends CommonActivity implements CourseView {
     private int contentId;
     private CoursePresenter presenter;
     private CourseInfo courseInfo;
-    private b mCirclePop;
+    private EasyPopup mCirclePop;
     private boolean isOpen = false;
     private ShareDialog shareDialog = null;
 
@@ -456,11 +456,11 @@ public class CourseDetailActivity extends CommonActivity implements CourseView {
             // The popup is built once and reused. Its listeners read courseInfo when clicked, so
             // they use the latest refresh.
             if (mCirclePop == null) {
-                mCirclePop = b.WA()
+                mCirclePop = EasyPopup.create()
                         // 获取 PopupWindow 实例
-                        .d(this, R.layout.layout_content)
-                        .bN(true)
-                        .Wh();
+                        .setContentView(this, R.layout.layout_content)
+                        .setFocusAndOutsideEnable(true)
+                        .apply();
                 LinearLayout lin_collect = (LinearLayout) mCirclePop.findViewById(R.id.lin_collect);
                 tv_collect = (TextView) mCirclePop.findViewById(R.id.tv_collect);
                 ic_collect = (ImageView) mCirclePop.findViewById(R.id.iv_collect);
@@ -490,7 +490,7 @@ public class CourseDetailActivity extends CommonActivity implements CourseView {
             ic_collect.setImageResource(courseInfo.isCollection() ? R.mipmap.ic_bg_collected : R.mipmap.ic_bg_collect);
             tv_collect.setText(courseInfo.isCollection() ? "取消收藏" : "收藏课程");
             tv_collect.setTextColor(getResources().getColor(courseInfo.isCollection() ? R.color.yellow : R.color.txt_black));
-            mCirclePop.c(view, 2, 4, 0, 0);
+            mCirclePop.showAtAnchorView(view, 2, 4, 0, 0);
         } else if (view.getId() == R.id.lin_share) {
             // With no share URL, nothing happens and no dialog is shown.
             if (TextUtils.isEmpty(courseInfo.getShareUrl())) {

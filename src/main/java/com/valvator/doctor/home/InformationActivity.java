@@ -94,7 +94,7 @@ public class InformationActivity extends CommonActivity implements InformationVi
             // Keeps one page on each side of the current one alive.
             viewPager.setOffscreenPageLimit(1);
             viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragments));
-            tabLayout.a(viewPager, titles);
+            tabLayout.setViewPager(viewPager, titles);
 
             if (position >= 0) {
                 tabLayout.setCurrentTab(position);

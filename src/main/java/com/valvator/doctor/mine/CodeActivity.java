@@ -49,7 +49,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -282,7 +282,7 @@ public class CodeActivity extends CommonActivity implements ShareView, IWXAPIEve
         resp = data;
         codeInfo.setText("你好，我是" + App.getUserName() + "医生，你关注成功后，可向我发起咨询，我将为你解答问题！");
         // For an image URL, only the avatar is loaded. Otherwise the avatar is fetched at 100x100,
-        // or the app logo is used if loading fails, and it is passed with url to a_2.a to produce
+        // or the app logo is used if loading fails, and it is passed with url to CodeUtils.createImage to produce
         // mBitmap for codeEwm.
         if (url.endsWith(".jpg") || url.endsWith(".png")) {
             // userResp must be non-null here, which requires a stored "USER" preference.
@@ -296,14 +296,14 @@ public class CodeActivity extends CommonActivity implements ShareView, IWXAPIEve
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // 生成中间带头像的二维码
-                            mBitmap = a_2.a(url, 660, 660, resource);
+                            mBitmap = CodeUtils.createImage(url, 660, 660, resource);
                             codeEwm.setImageBitmap(mBitmap);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            mBitmap = a_2.a(url, 660, 660, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+                            mBitmap = CodeUtils.createImage(url, 660, 660, BitmapFactory.decodeResource(getResources(), R.drawable.logo));
                             codeEwm.setImageBitmap(mBitmap);
                         }
                     });

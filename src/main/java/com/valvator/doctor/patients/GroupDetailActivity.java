@@ -32,7 +32,7 @@ import com.valvator.doctor.widght.CommonDialog;
 import com.valvator.doctor.widght.OnClickBottomListener;
 import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
-import com.zyyoona7.popup.b;
+import com.zyyoona7.popup.EasyPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -99,8 +99,8 @@ public class GroupDetailActivity extends CommonActivity implements CustomGroupVi
             // The popup and its three listeners are built on the first tap only and reused
             // afterwards. The listeners read lableResp at click time.
             if (editPopWindow == null) {
-                editPopWindow = b.WA().a(this, R.layout.layout_edit_popwindow, DensityUtil.dp2px(166.0F), DensityUtil.dp2px(173.0F))
-                        .bN(true).Wh();
+                editPopWindow = EasyPopup.create().setContentView(this, R.layout.layout_edit_popwindow, DensityUtil.dp2px(166.0F), DensityUtil.dp2px(173.0F))
+                        .setFocusAndOutsideEnable(true).apply();
 
                 final LinearLayout linEditname = (LinearLayout) editPopWindow.findViewById(R.id.lin_update);
                 final LinearLayout linEditstudents = (LinearLayout) editPopWindow.findViewById(R.id.lin_manage);
@@ -123,7 +123,7 @@ public class GroupDetailActivity extends CommonActivity implements CustomGroupVi
                         editPopWindow.dismiss();
                 });
             }
-            editPopWindow.c(patientTitle, 2, 4, -30, 8);
+            editPopWindow.showAtAnchorView(patientTitle, 2, 4, -30, 8);
         });
         patientRecycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PatientListNewAdapter(GroupDetailActivity.this,filterList,
@@ -184,7 +184,7 @@ public class GroupDetailActivity extends CommonActivity implements CustomGroupVi
         if (imm == null) return;
         imm.hideSoftInputFromWindow(etPatientName.getWindowToken(), 0);
     }
-    private b editPopWindow;
+    private EasyPopup editPopWindow;
 
     private CommonDialog removeDialog;
     private void showRemoveDialog() {

@@ -167,8 +167,8 @@ public class ReferralInfoActivity extends CommonActivity implements NineGridView
     private void choicePhoto() {
         // Request code 100 ties the album result to the matching branch in onActivityResult.
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
-                .er("com.valvator.doctor.fileprovider")
-                .jc(9)
+                .setFileProviderAuthority("com.valvator.doctor.fileprovider")
+                .setCount(9)
                 .start(100);
     }
 

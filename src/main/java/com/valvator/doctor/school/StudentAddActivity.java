@@ -424,7 +424,7 @@ groupResp = new Gson().fromJson(className,MailGroupResp.class);
           })
           .setRangDate(calendar, calender).setDate(calender)
           .setType(new boolean[]{true, true, true, false, false, false})
-          .W(true).build();
+          .isDialog(true).build();
 
       // The dialog is anchored full-width at the bottom with a slide animation.
       Dialog mDialog = pvTime.getDialog();
@@ -435,7 +435,7 @@ groupResp = new Gson().fromJson(className,MailGroupResp.class);
             Gravity.BOTTOM);
         params.leftMargin = 0;
         params.rightMargin = 0;
-        pvTime.er().setLayoutParams(params);
+        pvTime.getDialogContainerLayout().setLayoutParams(params);
         Window dialogWindow = mDialog.getWindow();
         if (dialogWindow != null) {
           dialogWindow.setWindowAnimations(

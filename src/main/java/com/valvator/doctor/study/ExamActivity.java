@@ -462,7 +462,7 @@ public class ExamActivity extends CommonActivity implements AskView {
             public void onTimeSelectChanged(Date date) {
 
             }
-        }).setType(new boolean[]{true, true, true, true, true, false}).W(true).build();
+        }).setType(new boolean[]{true, true, true, true, true, false}).isDialog(true).build();
 
         Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
@@ -514,7 +514,7 @@ public class ExamActivity extends CommonActivity implements AskView {
     private void selectHM(CommonSelectView commonSelectView) {
         TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> commonSelectView.setDate(date, "HH:mm")).setTimeSelectChangeListener(date -> {
 
-        }).setType(new boolean[]{false, false, false, true, true, false}).W(true).build();
+        }).setType(new boolean[]{false, false, false, true, true, false}).isDialog(true).build();
 
 
         Dialog mDialog = pvTime.getDialog();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.valvator.doctor.R;
 import com.valvator.doctor.bean.ExamTopicResp;
@@ -27,7 +27,7 @@ public class ExamPageSelector extends PopupWindow {
     TextView titeView ;
     TextView imageView ;
     List<ExamTopicResp> list =null;
-    private a_2 adapter;
+    private ArrayWheelAdapter adapter;
     private IPageCallback pageCallback =null;
     private View root = null;
     private String title;

@@ -125,8 +125,8 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
     private void choicePhoto() {
         // Request code 100 must match the check in onActivityResult.
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
-                .er("com.valvator.doctor.fileprovider")
-                .jc(5)
+                .setFileProviderAuthority("com.valvator.doctor.fileprovider")
+                .setCount(5)
                 .start(100);
     }
 

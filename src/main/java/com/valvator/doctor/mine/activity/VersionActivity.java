@@ -141,7 +141,7 @@ public class VersionActivity extends CommonActivity implements VersionView {
         if (rxPermission == null) {
             rxPermission = new RxPermissions(this);
         }
-        rxPermission.i(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
 
                     @Override

@@ -485,8 +485,8 @@ public class PostingActivity extends CommonActivity implements PosttingView {
     private void choicePhoto() {
         // Request code 100 is matched in onActivityResult.
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
-                .er("com.valvator.doctor.fileprovider")
-                .jc(9)
+                .setFileProviderAuthority("com.valvator.doctor.fileprovider")
+                .setCount(9)
                 .start(100);
     }
 

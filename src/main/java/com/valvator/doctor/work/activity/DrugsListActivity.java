@@ -62,6 +62,11 @@ public class DrugsListActivity extends BaseRefreshLoadingActivity<DiagnosticMedi
     String str = null;
 
     @Override
+    protected int getContentView() {
+        return R.layout.activity_drugs_list;
+    }
+
+    @Override
     protected MultiItemTypeAdapter getAdapter() {
         return new MedicalResultsAdapter(this, mItems);
     }

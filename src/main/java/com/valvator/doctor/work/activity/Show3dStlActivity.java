@@ -32,8 +32,8 @@ import com.quamevik.baselibrary.ImageLoader;
 import com.quamevik.baselibrary.util.DensityUtil;
 import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
 import com.quamevik.baselibrary.widget.LoadingDialog;
-import com.dyman.easyshow3d.b_2;
-import com.dyman.easyshow3d.a.b;
+import com.dyman.easyshow3d.ModelFactory;
+import com.dyman.easyshow3d.bean.ModelObject;
 import com.dyman.easyshow3d.view.ShowModelView;
 import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
@@ -138,7 +138,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
      * Parsed models keyed by their local download path, so that re-showing a model after a toggle
      * or colour change skips parsing.
      */
-    private final HashMap<String, b> objectHashMap = new HashMap<>();
+    private final HashMap<String, ModelObject> objectHashMap = new HashMap<>();
     /**
      * Cursor for loadModel. It walks list from the last index down to 1.
      */
@@ -209,12 +209,12 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                     bean.setCheck(!isChecked);
                 }
                 adapter.notifyDataSetChanged();
-                showModelView.nd();
+                showModelView.clearModels();
                 initModel();
             } else {
                 childPosition = position;
                 childBean = list.get(position);
-                switchView.x(childBean.isCheck());
+                switchView.setOpened(childBean.isCheck());
 
                 // Points the cycle at the child's saved opacity, so the next tap on the selected
                 // colour moves on from there.
@@ -294,7 +294,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
-                switchView.x(true);
+                switchView.setOpened(true);
                 childBean.setCheck(true);
                 boolean isCheckAll = true;
                 for (Service3dFileResp.ChildBean bean : list) {
@@ -308,19 +308,19 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                 list.get(0).setCheck(isCheckAll);
                 adapter.notifyDataSetChanged();
 
-                showModelView.nd();
+                showModelView.clearModels();
                 initModel();
             }
 
             @Override
             public void toggleToOff(SwitchView view) {
-                switchView.x(false);
+                switchView.setOpened(false);
                 childBean.setCheck(false);
                 // One unchecked child is enough to clear "全部".
                 list.get(0).setCheck(false);
                 adapter.notifyDataSetChanged();
 
-                showModelView.nd();
+                showModelView.clearModels();
                 initModel();
             }
         });
@@ -352,7 +352,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             childBean.setColor(bean.getColor());
 
             adapter.notifyDataSetChanged();
-            showModelView.nd();
+            showModelView.clearModels();
             initModel();
 
             // The model is redrawn locally first. saveColor hides this indicator once the save
@@ -556,7 +556,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
 
         // A cached model is drawn at once, and the walk continues without a parse.
         if (objectHashMap.get(file.getDownloadPath()) != null) {
-            showModelView.a(objectHashMap.get(file.getDownloadPath()), modelColor);
+            showModelView.addModel(objectHashMap.get(file.getDownloadPath()), modelColor);
 
             fileSize--;
             if (fileSize >= 1) {
@@ -570,12 +570,12 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
 
         // Parsing is asynchronous. The walk only continues from loadedFinish, so models are added
         // one at a time, from the highest index down.
-        b_2.a(Show3dStlActivity.this, file.getDownloadPath(), new com.dyman.easyshow3d.b.a_2() {
+        ModelFactory.decodeModel(Show3dStlActivity.this, file.getDownloadPath(), new com.dyman.easyshow3d.imp.ModelLoaderListener() {
             @Override
-            public void loadedFinish(b localObject) {
+            public void loadedFinish(ModelObject localObject) {
                 if (localObject != null) {
                     objectHashMap.put(file.getDownloadPath(), localObject);
-                    showModelView.a(localObject, modelColor);
+                    showModelView.addModel(localObject, modelColor);
 
                     fileSize--;
                     if (fileSize >= 1) {
@@ -932,16 +932,16 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_up:
-                showModelView.ne();
+                showModelView.rotateUp();
                 break;
             case R.id.lin_down:
-                showModelView.nf();
+                showModelView.rotateDown();
                 break;
             case R.id.lin_left:
-                showModelView.ng();
+                showModelView.rotateLeft();
                 break;
             case R.id.lin_right:
-                showModelView.nh();
+                showModelView.rotateRight();
                 break;
             case R.id.lin_diff:
                 if (isDownStl) {
@@ -952,10 +952,10 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                 // Once lin_close is set this condition stays true, so the popup and its list are
                 // built anew on each tap.
                 if (contrastPopWindow == null || lin_close != null) {
-                    contrastPopWindow = EasyPopup.WA()
-                            .d(this, R.layout.layout_contrast_popwindow)
-                            .bN(true)
-                            .Wh();
+                    contrastPopWindow = EasyPopup.create()
+                            .setContentView(this, R.layout.layout_contrast_popwindow)
+                            .setFocusAndOutsideEnable(true)
+                            .apply();
 
                     lin_close = contrastPopWindow.findViewById(R.id.lin_close);
 
@@ -974,9 +974,9 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                     RecyclerView ctRecyclerView = contrastPopWindow.findViewById(R.id.recyclerView);
                     ctRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                     RecyclerView.ItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(this)
-                            .lt(getResources().getColor(R.color.black_divider))
-                            .lx(R.dimen.spacing_divider)
-                            .We();
+                            .color(getResources().getColor(R.color.black_divider))
+                            .sizeResId(R.dimen.spacing_divider)
+                            .build();
                     ctRecyclerView.addItemDecoration(dividerItemDecoration);
                     ctRecyclerView.setAdapter(new CTFileNameAdapter(this, fileChilds, bean -> {
                         isShowCt = true;
@@ -989,7 +989,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                     // The close row is shown only while a CT series is on screen.
                     lin_close.setVisibility(isShowCt ? View.VISIBLE : View.GONE);
                 }
-                contrastPopWindow.c(linPageTop, 2, 4, -24, 16);
+                contrastPopWindow.showAtAnchorView(linPageTop, 2, 4, -24, 16);
                 break;
             case R.id.lin_back:
                 finish();
@@ -1006,19 +1006,19 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                 // Each emission repeats the tap's move. The subscription runs until the finger
                 // lifts and onTouchListener disposes clickDisposable.
                 clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Long>) aLong -> showModelView.ne());
+                        .subscribe((Consumer<Long>) aLong -> showModelView.rotateUp());
                 break;
             case R.id.lin_down:
                 clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Long>) aLong -> showModelView.nf());
+                        .subscribe((Consumer<Long>) aLong -> showModelView.rotateDown());
                 break;
             case R.id.lin_left:
                 clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Long>) aLong -> showModelView.ng());
+                        .subscribe((Consumer<Long>) aLong -> showModelView.rotateLeft());
                 break;
             case R.id.lin_right:
                 clickDisposable = Observable.interval(90L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Long>) aLong -> showModelView.nh());
+                        .subscribe((Consumer<Long>) aLong -> showModelView.rotateRight());
                 break;
             default:
                 break;

@@ -1,0 +1,10 @@
+package com.valvator.doctor.bean;
+
+public class ErroLoginResp {
+
+    private String errMsg;
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+}

@@ -1,0 +1,10 @@
+package com.valvator.doctor.bean;
+
+public class HospitalCateResp {
+
+    private String display;
+
+    public String getDisplay() {
+        return display;
+    }
+}

@@ -1,0 +1,10 @@
+package com.valvator.doctor.bean;
+
+public class LiveResp {
+
+    private String liveUrl;
+
+    public String getLiveUrl() {
+        return liveUrl;
+    }
+}

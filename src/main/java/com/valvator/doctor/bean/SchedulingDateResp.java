@@ -1,0 +1,4 @@
+package com.valvator.doctor.bean;
+
+public class SchedulingDateResp {
+}

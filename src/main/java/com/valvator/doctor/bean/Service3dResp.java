@@ -1,0 +1,40 @@
+package com.valvator.doctor.bean;
+
+public class Service3dResp {
+
+    private String age;
+    private String childName;
+    private String createdDateTime;
+    private int gender;
+    private String servicePackageName;
+    private String status;
+    private String statusDesc;
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getChildName() {
+        return childName;
+    }
+
+    public String getCreatedDateTime() {
+        return createdDateTime;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getServicePackageName() {
+        return servicePackageName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStatusDesc() {
+        return statusDesc;
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvator.doctor.bean;
+
+public class UserPatientResp {
+
+    private String childAge;
+    private String childGender;
+    private String childId;
+    private String childName;
+
+    public String getChildAge() {
+        return childAge;
+    }
+
+    public String getChildGender() {
+        return childGender;
+    }
+
+    public String getChildId() {
+        return childId;
+    }
+
+    public String getChildName() {
+        return childName;
+    }
+}

@@ -1,0 +1,61 @@
+package com.valvator.doctor;
+
+import com.quamevik.baselibrary.nets.BaseNets;
+import com.valvator.backend.BackendServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * Test support: the backend stand-in on a free local port, answering from a folder that each test
+ * fills with answer(path, envelope); the app's RxJava 1 calls run at once on the calling thread.
+ */
+public final class Backend {
+    private static File folder;
+
+    private Backend() {
+    }
+
+    /** Starts the server once per JVM, empties its data and points the app at it. */
+    public static void reset() throws IOException {
+        if (folder == null) {
+            folder = Files.createTempDirectory("backend").toFile();
+            int port = BackendServer.start(0, folder);
+            System.setProperty(BaseNets.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+        }
+        delete(folder);
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public rx.Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+    }
+
+    /** The server answers POST /path with this envelope, e.g. {"data":{...}} or {"code":201,"msg":"..."}. */
+    public static void answer(String path, String envelope) throws IOException {
+        File file = new File(folder, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), envelope.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void delete(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            delete(file);
+            file.delete();
+        }
+    }
+}

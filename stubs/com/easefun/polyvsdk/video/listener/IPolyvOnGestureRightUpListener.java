@@ -1,0 +1,6 @@
+// Stand-in for the Polyv VOD player SDK (com.easefun.polyvsdk): an upward swipe on the right half; isEnd is true when the finger lifts.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureRightUpListener {
+    void callback(boolean isSeek, boolean isEnd);
+}
