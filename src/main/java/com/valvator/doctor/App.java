@@ -50,9 +50,6 @@ public class App extends Application {
             AppNets.getInstance().setApi(resp.getToken(), resp.getUserId(), AppUtils.getVersion(), AppUtils.getPhoneInfo());
             NewAppNets.getInstance().setApi(resp.getToken(), resp.getUserId(), AppUtils.getVersion(), AppUtils.getPhoneInfo());
         }
-        if (AppSharedPreferences.getInt("isFirst", 0) != 0) {
-            initSdk();
-        }
     }
 
     /**
@@ -100,16 +97,16 @@ public class App extends Application {
     }
 
     public static String getDoctorId() {
-        UserResp user = getUser();
+        UserResp user = storedUser();
         return user == null ? "" : user.getDoctorId();
     }
 
     public static String getUserName() {
-        UserResp user = getUser();
+        UserResp user = storedUser();
         return user == null ? "" : user.getUserName();
     }
 
-    private static UserResp getUser() {
+    private static UserResp storedUser() {
         return new Gson().fromJson(AppSharedPreferences.getString("USER", ""), UserResp.class);
     }
 

@@ -178,7 +178,7 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
             case R.id.doc_info_hos:
                 // oldPos carries the last chosen station name, and is null before any hospital
                 // event arrives.
-                HospitalActivity.start(this, 633, oldPos);
+                HospitalSearchActivity.start(this, 633, oldPos);
                 break;
             case R.id.doc_info_depart:
                 // Code 0 is passed through to the department request.

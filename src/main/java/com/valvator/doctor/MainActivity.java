@@ -367,6 +367,7 @@ public class MainActivity extends CommonActivity implements MessageHandler, Vers
         App.getInstance().setFilingStatus(userResp.getInternetHospitalFilingStatus());
         // CATEGORY is what handleMessage checks against -1.
         AppSharedPreferences.saveInt("CATEGORY",userResp.getDoctorCategory());
+        AppSharedPreferences.saveString("DOCTORTYPE",userResp.getDoctorType());
         // An isBase of 0 sends the user to PosationActivity and closes this screen.
         if (userResp.getIsBase()==0){
             PosationActivity.start(this);

@@ -85,7 +85,7 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
      */
     private int jobPosition = -1;
     /**
-     * Name of the last chosen hospital, handed back to HospitalActivity. It is null before the
+     * Name of the last chosen hospital, handed back to HospitalSearchActivity. It is null before the
      * first choice.
      */
     private String oldPos = null;
@@ -181,7 +181,7 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
         switch (view.getId()) {
             case R.id.doc_info_hos:
                 // Passes the last chosen hospital name, which is null on the first visit.
-                HospitalActivity.start(this, 633, oldPos);
+                HospitalSearchActivity.start(this, 633, oldPos);
                 break;
             case R.id.doc_info_depart:
                 DepartSelectActivity.start(this, 2);

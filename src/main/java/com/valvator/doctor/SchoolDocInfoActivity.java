@@ -59,7 +59,7 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
     @BindView(R.id.school_doc_info_hos)
     TextView schoolDocInfoHos;
     /**
-     * Last chosen station name, passed back to HospitalActivity. It is null until a HosEvent
+     * Last chosen station name, passed back to HospitalSearchActivity. It is null until a HosEvent
      * arrives.
      */
     private String oldPos = null;
@@ -123,7 +123,7 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
         switch (view.getId()) {
             case R.id.school_doc_info_hos:
                 //医院
-                HospitalActivity.start(this, 632, oldPos);
+                HospitalSearchActivity.start(this, 632, oldPos);
                 break;
             case R.id.school_doc_info_submit:
                 //提交

@@ -13,9 +13,14 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
     private final RecyclerView.Adapter inner;
     private final List<View> footers = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        void onItemLongClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position);
     }
 
     public RecyclerAdapterWithHF(RecyclerView.Adapter adapter) {
@@ -50,6 +55,10 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
     }
 
     public void addFooter(View view) {
@@ -93,6 +102,12 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
         inner.onBindViewHolder(holder, position);
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(this, holder, holder.getAdapterPosition()));
+        }
+        if (onItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                onItemLongClickListener.onItemLongClick(this, holder, holder.getAdapterPosition());
+                return true;
+            });
         }
     }
 }

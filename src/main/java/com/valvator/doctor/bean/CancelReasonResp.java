@@ -16,4 +16,8 @@ public class CancelReasonResp {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    public boolean isChecked() {
+        return checked;
+    }
 }

@@ -2,13 +2,13 @@ package com.valvator.doctor.bean;
 
 public class ClassInfoResp {
 
-    private String status;
+    private int status;
     private String gradeInfo;
     private String gradeName;
     private int id;
     private String trainingStartDate;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -5,7 +5,7 @@ public class EvelutionResp {
     private String type;
     private String tag;
     private String markContent;
-    private String star;
+    private float star;
 
     public String getType() {
         return type;
@@ -19,7 +19,7 @@ public class EvelutionResp {
         return markContent;
     }
 
-    public String getStar() {
+    public float getStar() {
         return star;
     }
 }

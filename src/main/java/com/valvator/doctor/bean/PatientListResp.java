@@ -19,6 +19,7 @@ public class PatientListResp {
 
         private String expirationDesc;
         private int childId;
+        private int userId;
         private int isFollow;
         private String orderDate;
         private String orderDesc;

@@ -20,7 +20,7 @@ public class PhoneDetailResp {
     private int childId;
     private String createdTimeStr;
     private int isPrescribe;
-    private String prescriptionStatus;
+    private int prescriptionStatus;
 
     public int getStatus() {
         return status;
@@ -86,7 +86,7 @@ public class PhoneDetailResp {
         return isPrescribe;
     }
 
-    public String getPrescriptionStatus() {
+    public int getPrescriptionStatus() {
         return prescriptionStatus;
     }
 

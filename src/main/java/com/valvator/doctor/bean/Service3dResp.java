@@ -7,7 +7,7 @@ public class Service3dResp {
     private String createdDateTime;
     private int gender;
     private String servicePackageName;
-    private String status;
+    private int status;
     private String statusDesc;
 
     public String getAge() {
@@ -30,7 +30,7 @@ public class Service3dResp {
         return servicePackageName;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -12,6 +12,10 @@ public class ServiceResp {
         this.select = select;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public String getImgurl() {
         return imgurl;
     }

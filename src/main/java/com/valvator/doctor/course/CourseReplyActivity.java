@@ -39,7 +39,7 @@ import com.valvator.doctor.bean.PostContentBean;
 import com.valvator.doctor.bean.ReplyChildResp;
 import com.valvator.doctor.bean.ReplyResp;
 import com.valvator.doctor.course.adapter.CourseReplyChildAdapter;
-import com.valvator.doctor.event.ReplyFreshEvent;
+import com.valvator.doctor.event.VideoReplyEvent;
 import com.valvator.doctor.presenter.ReplyPresenter;
 import com.valvator.doctor.presenter.ReplyView;
 import com.valvator.doctor.utils.EmoticonUtil;
@@ -413,11 +413,11 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
         hideLoadingMsg();
         input.setText("");
         // After a post, the list is reloaded from the first page so the new child reply shows up.
-        // Other screens are told through ReplyFreshEvent.
+        // The course screens are told through VideoReplyEvent.
         mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
         SystemToast.makeTextShow("提交成功");
-        EventBus.getDefault().post(new ReplyFreshEvent());
+        EventBus.getDefault().post(new VideoReplyEvent());
 
     }
 

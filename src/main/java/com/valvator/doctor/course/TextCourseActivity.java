@@ -189,7 +189,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         tvReply.setVisibility(View.VISIBLE);
-        linShare.setVisibility(View.VISIBLE);
+        linShare.setVisibility(StringUtil.isEmpty(json) ? View.GONE : View.VISIBLE);
         linCollect.setVisibility(View.VISIBLE);
 
         // Because nested scrolling is off on the RecyclerView, the outer NestedScrollView does all

@@ -65,6 +65,7 @@ public class CashActivity extends CommonActivity implements ApplyView {
         cashMoney = getIntent().getFloatExtra(Money, 0.0f);
         presener=new ApplyPresener(this);
         getLifecycle().addObserver(presener);
+        presener.withdrawApply();
         // One withdrawal is capped at 100000 元. The hint shows the smaller of balance and cap,
         // e.g. a balance of 250000 shows 10万元 and a balance of 88.5 shows 88.5元.
         if (cashMoney > 100000) {
@@ -149,7 +150,7 @@ public class CashActivity extends CommonActivity implements ApplyView {
 
     @Override
     public void withdrawApply(ApplyResp o) {
-
+        applyResp = o;
     }
 
     @Override
@@ -202,8 +203,8 @@ public class CashActivity extends CommonActivity implements ApplyView {
             SystemToast.makeTextShow("最多可提现10万元");
             return;
         }
-        // applyResp is set only in myAuthListener.onComplete. The first valid submit therefore
-        // always goes through WeChat, and later ones reuse the stored openid and unionid.
+        // applyResp comes from the authorization query in init, or from myAuthListener.onComplete.
+        // Without a stored authorization the submit goes through WeChat first.
         if (applyResp == null || applyResp.getAuthorization() == 0) {
             loginWx();
         } else {
@@ -240,7 +241,7 @@ public class CashActivity extends CommonActivity implements ApplyView {
     };
 
     private void commitMoney() {
-        // Sends nothing unless WeChat authorization has completed in this screen.
+        // Sends nothing unless an authorization (1) is stored.
         if (applyResp == null||applyResp.getAuthorization()!=1) {
             return;
         }

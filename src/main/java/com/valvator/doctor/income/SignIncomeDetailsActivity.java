@@ -60,7 +60,7 @@ public class SignIncomeDetailsActivity extends CommonActivity implements IncomeD
 
 
     public static final void start(Context mContext,String id,int type){
-        Intent intent=new Intent(mContext, CashIncomeDetailsActivity.class);
+        Intent intent=new Intent(mContext, SignIncomeDetailsActivity.class);
         intent.putExtra(ID,id);
         intent.putExtra(TYPE,type);
         mContext.startActivity(intent);

@@ -223,6 +223,7 @@ public class GroupDetailActivity extends CommonActivity implements CustomGroupVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void nameEventBus(UpdateGroupNameEvent event){
+        lableResp = new LableResp(lableResp.getLabelId(), event.getName());
         // The count shown is the number of patients loaded so far, not lableResp's stored count.
         patientTitle.setTitle(event.getName()+"（"+list.size()+"）");
     }

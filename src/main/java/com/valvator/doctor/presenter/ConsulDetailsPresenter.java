@@ -47,7 +47,7 @@ public class ConsulDetailsPresenter extends BasePresenter<ConsulDetailsView> {
         String sign = SignUtils.getSignStr(timestamp);
         // Phone detail goes through NewAppService, which takes its fields as a map, with the id
         // stored under "id".
-        Map<String, Object> highParams = new HashMap<>();
+        HashMap<String, Object> highParams = new HashMap<>();
         highParams.put("id", id);
         subscriptionList.add(NewAppService.getInstance().getPhoneDetail(sign,timestamp,highParams)
                 .subscribe(new ApiSubscriber<PhoneDetailResp>() {
@@ -106,7 +106,7 @@ public class ConsulDetailsPresenter extends BasePresenter<ConsulDetailsView> {
         String sign = SignUtils.getSignStr(timestamp);
         // The request carries the order id and a fixed serviceCode of "phone", so this method only
         // creates phone-service prescriptions.
-        Map<String, Object> highParams = new HashMap<>();
+        HashMap<String, Object> highParams = new HashMap<>();
         highParams.put("orderId", orderId);
         highParams.put("serviceCode", "phone");
         subscriptionList.add(NewAppService.getInstance().createPrescription(sign, timestamp, highParams)

@@ -45,12 +45,11 @@ public class ExamPrePresenter extends BasePresenter<ExamPreView> {
      *
      * @param examId
      */
-    public void joinExam(String examId) {
+    public void joinExam(String examId, String scheduleId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // The last argument is always null here. The untyped response is passed to the view's
-        // joinExam.
-        subscriptionList.add(AppService.getInstance().joinExam(signStr, timestamp, examId, null)
+        // The untyped response is passed to the view's joinExam.
+        subscriptionList.add(AppService.getInstance().joinExam(signStr, timestamp, examId, scheduleId)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -89,7 +89,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public void getChildInformation(int childId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The child id is sent under the key "id", not "childId".
         params.put("id", childId);
         subscriptionList.add(NewAppService.getInstance().getChildInformation(signStr, timestamp, params).subscribe(new ApiSubscriber<ChildInformationResp>() {
@@ -111,7 +111,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public void getQuestionRecordList(int childId, int pageNo, int sourceType) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("childId", childId);
         // The page size is fixed at 15. sourceType is sent under the key "status", not under its
         // own name.
@@ -137,7 +137,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public void getFollowList(int childId, int pageNo) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("childId", childId);
         params.put("pageSize", 15);
         params.put("pageNo", pageNo);
@@ -160,7 +160,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public void isSendAsthmaMsg(int remindType, int childId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("remindType", remindType);  //提醒类型
         params.put("objectId", childId); // 提醒对象的Id
         // 发送类型
@@ -186,7 +186,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     public void sendAsthmaMsg(int remindType, int childId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("remindType", remindType);  //提醒类型
         params.put("objectId", childId); // 提醒对象的Id
         // 发送类型

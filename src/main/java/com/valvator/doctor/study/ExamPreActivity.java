@@ -79,7 +79,7 @@ public class ExamPreActivity extends CommonActivity implements ExamPreView{
     @OnClick(R.id.pre_join)
     public void onViewClicked() {
         //参加考试
-        presenter.joinExam(examId);
+        presenter.joinExam(examId, schedulId);
     }
 
     /**

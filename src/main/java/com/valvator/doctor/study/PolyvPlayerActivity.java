@@ -227,8 +227,8 @@ public class PolyvPlayerActivity extends CommonActivity implements PlayView {
     }
 
     /**
-     * Removing any pending task first keeps only one report queued. The task does not repost
-     * itself, so it runs once, delayTime after this call.
+     * Removing any pending task first keeps only one report queued. The task reposts itself
+     * through this method, so it runs every delayTime.
      */
     private void updata() {
         handler.removeCallbacks(task);
@@ -1274,14 +1274,16 @@ public class PolyvPlayerActivity extends CommonActivity implements PlayView {
     private int delayTime = 30 * 1000;
     private int upTime =0;
     /**
-     * Reports the course id, upTime * 30 and the current position in seconds.
+     * Counts one more 30 s period in upTime, then reports the course id, upTime * 30 and the
+     * current position in seconds.
      */
     private Runnable task = new Runnable() {
         @Override
         public void run() {
+            upTime++;
             // The position is sent in whole seconds. Example: 95500 ms is sent as 95.
             presenter.updateVideoPlay(id, upTime*30,videoView.getCurrentPosition()/1000);
-
+            updata();
         }
     };
     private WeakHandler handler = new WeakHandler();

@@ -37,6 +37,7 @@ import com.valvator.doctor.bean.UserResp;
 import com.valvator.doctor.bean.YWXResp;
 import com.valvator.doctor.chart.DoctorChatActivity;
 import com.valvator.doctor.event.ChartEvent;
+import com.valvator.doctor.event.CoustomServiceEvent;
 import com.valvator.doctor.mine.activity.CertificateActivity;
 import com.valvator.doctor.mine.activity.EvaluationActivity;
 import com.valvator.doctor.mine.activity.PersonalInfoActivity;
@@ -449,6 +450,11 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
             mCurrPage = FIRST_PAGE;
             loadData(mCurrPage);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void coustomServiceEventBus(CoustomServiceEvent event) {
+        contactCustomer();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.valvator.doctor.bean.UserResp;
 import com.valvator.doctor.chart.DoctorChatActivity;
 import com.valvator.doctor.chart.event.ReadEvent;
 import com.valvator.doctor.event.ChartEvent;
+import com.valvator.doctor.event.CoustomServiceEvent;
 import com.valvator.doctor.mine.activity.CertificateActivity;
 import com.valvator.doctor.mine.activity.EvaluationActivity;
 import com.valvator.doctor.mine.activity.PersonalInfoActivity;
@@ -518,12 +519,23 @@ public void onDestroy() {
 }
 
 /**
+ * 菜单"客服"（code 7）
+ */
+@Subscribe(threadMode = ThreadMode.MAIN)
+public void coustomServiceEventBus(CoustomServiceEvent event) {
+    contactCustomer();
+}
+
+/**
  * 已读事件
  */
 @Subscribe(threadMode = ThreadMode.MAIN)
 public void readEventBus(ReadEvent event) {
-    // The event position indexes mItems directly, so it must be inside the list as currently
-    // loaded. Otherwise get() throws.
+    // The consultation screens share the row adapter and post positions of their own lists, so
+    // only a tap on this list (made while this screen is in front) marks a row of mItems read.
+    if (!isResumed()) {
+        return;
+    }
     mItems.get(event.getPosation()).setHasNew(false);
     mItems.get(event.getPosation()).setUnreadCount(0);
     mAdapter.notifyDataSetChanged();

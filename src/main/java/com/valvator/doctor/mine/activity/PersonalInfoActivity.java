@@ -20,7 +20,7 @@ import com.quamevik.baselibrary.util.ImageLoader2;
 import com.google.gson.Gson;
 import com.valvator.doctor.App;
 import com.valvator.doctor.DepartSelectActivity;
-import com.valvator.doctor.HospitalActivity;
+import com.valvator.doctor.HospitalSearchActivity;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.CommonActivity;
 import com.valvator.doctor.bean.CategoryGroupResp;
@@ -225,7 +225,7 @@ public class PersonalInfoActivity extends CommonActivity implements DoctorView {
                 break;
             case R.id.personal_info_hos:
                 if (App.getInstance().getStatus() != 0)
-                    HospitalActivity.start(this, 633, oldPos);
+                    HospitalSearchActivity.start(this, 633, oldPos);
                 break;
             case R.id.personal_info_depart:
 

@@ -64,6 +64,7 @@ public class PostAndTalkActivity extends CommonActivity {
         TalkFragment talkFragment = new TalkFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("USERID", App.getDoctorId());
+        bundle2.putString("USERTYPE", "doctor");
         // Only TalkFragment gets TALKTYPE and BEREPLY, both set to 1.
         bundle2.putInt("TALKTYPE", 1);
         bundle2.putInt("BEREPLY", 1);

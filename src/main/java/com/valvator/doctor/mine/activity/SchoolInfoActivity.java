@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.quamevik.baselibrary.util.ImageLoader2;
 import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
 import com.valvator.doctor.App;
-import com.valvator.doctor.HospitalActivity;
+import com.valvator.doctor.HospitalSearchActivity;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.CommonActivity;
 import com.valvator.doctor.bean.CategoryGroupResp;
@@ -60,7 +60,7 @@ public class SchoolInfoActivity extends CommonActivity implements DoctorView {
     boolean isIdentify = false;
     UserResp obj = null;
     /**
-     * The station name last shown. It is passed to HospitalActivity as the current choice and is
+     * The station name last shown. It is passed to HospitalSearchActivity as the current choice and is
      * updated both by server data and by HosEvent.
      */
     private String oldPos = null;
@@ -137,7 +137,7 @@ public class SchoolInfoActivity extends CommonActivity implements DoctorView {
                 break;
             case R.id.personal_info_hos:
                 if (App.getInstance().getStatus() != 0) {
-                    HospitalActivity.start(this, 632, oldPos);
+                    HospitalSearchActivity.start(this, 632, oldPos);
                 }
                 break;
             case R.id.personal_info_identify:

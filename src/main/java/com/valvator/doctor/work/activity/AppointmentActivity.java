@@ -73,7 +73,6 @@ public class AppointmentActivity extends BaseRefreshLoadingActivity<OrderItemRes
                 // Status 2 asks for confirmation before the referral form opens. Any other status
                 // goes straight to the form.
                 if (item.getStatus() == 2) {  //去接诊
-                    if (null == commonDialog) {
                         commonDialog = new CommonDialog(AppointmentActivity.this).setTitle("提示").setMessage("您还未接诊，是否确认接诊？")
                                 .setPositive("确认接诊").setSingle(false).setOnClickBottomListener(new OnClickBottomListener() {
                                     @Override
@@ -88,7 +87,6 @@ public class AppointmentActivity extends BaseRefreshLoadingActivity<OrderItemRes
                                         commonDialog.dismiss();
                                     }
                                 });
-                    }
                     commonDialog.show();
                 } else {
                     ReferralApplyInfo.PatientInfoBean patientInfoBean = new ReferralApplyInfo.PatientInfoBean();

@@ -70,7 +70,6 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
                 // Status 2 asks for confirmation first. Any other status opens the referral form
                 // directly.
                 if (item.getStatus() == 2) {  //去接诊
-                    if (null == commonDialog) {
                         commonDialog = new CommonDialog(AppointmentHistoryActivity.this).setTitle("提示").setMessage("您还未接诊，是否确认接诊？")
                                 .setPositive("确认接诊").setSingle(false).setOnClickBottomListener(new OnClickBottomListener() {
                                     @Override
@@ -85,7 +84,6 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
                                         commonDialog.dismiss();
                                     }
                                 });
-                    }
                     commonDialog.show();
                 } else {
                     ReferralApplyInfo.PatientInfoBean patientInfoBean = new ReferralApplyInfo.PatientInfoBean();

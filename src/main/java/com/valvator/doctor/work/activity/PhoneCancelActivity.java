@@ -11,6 +11,8 @@ import butterknife.BindView;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.CommonActivity;
 import com.valvator.doctor.bean.ConsulDetailsResp;
+import com.valvator.doctor.bean.CreatePrescriptionResp;
+import com.valvator.doctor.bean.PhoneDetailResp;
 import com.valvator.doctor.presenter.ConsulDetailsPresenter;
 import com.valvator.doctor.presenter.ConsulDetailsView;
 import com.valvator.doctor.widght.TitleBarLayout;
@@ -103,6 +105,16 @@ public class PhoneCancelActivity extends CommonActivity implements ConsulDetails
 
     @Override
     public void endOrder(Object o) {
+
+    }
+
+    @Override
+    public void getPhoneDetail(PhoneDetailResp phoneDetailResp) {
+
+    }
+
+    @Override
+    public void createPrescriptionResp(CreatePrescriptionResp examPageResp) {
 
     }
 

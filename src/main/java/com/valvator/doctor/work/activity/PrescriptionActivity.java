@@ -729,7 +729,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
         if (BJCASDK.getInstance().isPinExempt(this)) { // 判断是否需要调用设置pin码的页面
             goSigin();
         } else {
-            BJCASDK.getInstance().keepPin(this, "YOUR_CLIENT_ID", 60, result -> {
+            BJCASDK.getInstance().keepPin(this, "YOUR_BJCA_CLIENT_ID", 60, result -> {
                 YWXResp ywxResp = new Gson().fromJson(result, YWXResp.class);
                 if (ywxResp.getStatus().equals("0")) {
                     goSigin();
@@ -744,7 +744,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
     }
 
     private void goSigin() {
-        BJCASDK.getInstance().sign(this, "YOUR_CLIENT_ID", stringList, result -> {
+        BJCASDK.getInstance().sign(this, "YOUR_BJCA_CLIENT_ID", stringList, result -> {
             YWXResp ywxResp = new Gson().fromJson(result, YWXResp.class);
             if (ywxResp.getStatus().equals("0")) {
                 // The draft is removed only after a successful signature. Any failure before this
@@ -779,7 +779,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
      * 下载证书
      */
     private void downLoadCert() {
-        BJCASDK.getInstance().certDown(this, "YOUR_CLIENT_ID", App.getInstance().getPhone(), result -> {
+        BJCASDK.getInstance().certDown(this, "YOUR_BJCA_CLIENT_ID", App.getInstance().getPhone(), result -> {
             YWXResp resp = new Gson().fromJson(result, YWXResp.class);
             if (resp.getStatus().equals("0")) {
                 isCertExpire();  //判断证书是否过期
@@ -795,7 +795,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
      * 判断证书是否过期
      */
     private void isCertExpire() {
-        BJCASDK.getInstance().getUserInfo(this, "YOUR_CLIENT_ID", result -> {
+        BJCASDK.getInstance().getUserInfo(this, "YOUR_BJCA_CLIENT_ID", result -> {
             YWXResp resp = new Gson().fromJson(result, YWXResp.class);
             if (resp.getStatus().equals("0")) {
                 // The certificate counts as expired when the current time equals the end time, not
@@ -815,7 +815,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
      * 证书更新
      */
     private void certUpdate() {
-        BJCASDK.getInstance().certUpdate(this, "YOUR_CLIENT_ID", result -> {
+        BJCASDK.getInstance().certUpdate(this, "YOUR_BJCA_CLIENT_ID", result -> {
             YWXResp resp = new Gson().fromJson(result, YWXResp.class);
             if (resp.getStatus().equals("0")) {
                 judgeCertStatus();  //判断证书状态
@@ -834,7 +834,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
         // once a stamp exists and a PIN is not required.
         String stampPic = BJCASDK.getInstance().getStampPic(this);
         if (TextUtils.isEmpty(stampPic)) {
-            BJCASDK.getInstance().drawStamp(this, "YOUR_CLIENT_ID", result -> {
+            BJCASDK.getInstance().drawStamp(this, "YOUR_BJCA_CLIENT_ID", result -> {
                 YWXResp ywxResp = new Gson().fromJson(result, YWXResp.class);
                 if (ywxResp.getStatus().equals("0")) {
                     judgeCertStatus();
@@ -845,7 +845,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
         } else {
             if (!BJCASDK.getInstance().isPinExempt(this)) {// 需要调用设置保护口令的页面
                 try {
-                    BJCASDK.getInstance().keepPin(this, "YOUR_CLIENT_ID", 60, result -> {
+                    BJCASDK.getInstance().keepPin(this, "YOUR_BJCA_CLIENT_ID", 60, result -> {
                         YWXResp ywxResp = new Gson().fromJson(result, YWXResp.class);
                         if (ywxResp.getStatus().equals("0")) {
                             judgeCertStatus();

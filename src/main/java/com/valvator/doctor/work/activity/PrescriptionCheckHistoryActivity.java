@@ -22,6 +22,7 @@ import com.valvator.doctor.bean.StatusResp;
 import com.valvator.doctor.bean.YWXResp;
 import com.valvator.doctor.presenter.MyPresciptionPresenter;
 import com.valvator.doctor.presenter.MyPrescriptionView;
+import com.valvator.doctor.utils.ViewPosationListenner;
 import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
 import com.valvator.doctor.work.adapter.PharmacistPrescriptionAdapter;
@@ -98,9 +99,9 @@ public class PrescriptionCheckHistoryActivity extends BaseRefreshLoadingActivity
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         mEmptyWrapper.setTag(8);
         mEmptyWrapper.setOnEmptyOpenListener(() -> ServiceSettingActivity.start(PrescriptionCheckHistoryActivity.this));
-        adapter.setPosationListenner(new PharmacistPrescriptionAdapter.PosationListenner() {
+        adapter.setPosationListenner(new ViewPosationListenner() {
             @Override
-            public void posation(int position) {
+            public void itemView(int position) {
                 // Rows with status 1 or 2 open the read-only details. Any other status must pass
                 // the certificate chain before the check screen opens.
                 if(mItems.get(position).getCheckedStatus()==2||mItems.get(position).getCheckedStatus()==1){

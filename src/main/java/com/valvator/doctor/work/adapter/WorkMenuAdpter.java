@@ -193,8 +193,8 @@ public class WorkMenuAdpter extends BaseAdapter<NewMenu.MenuList> {
                     PatientManageActivity.start(mContext);
                 }
             } else if (currentType.getCode() == 7) {
-                // Code 7 opens no screen here. It posts an event, and some subscriber elsewhere
-                // acts on it.
+                // Code 7 opens no screen here. It posts an event, and the workspace fragment
+                // showing this menu contacts customer service.
                 EventBus.getDefault().post(new CoustomServiceEvent());
             } else if (currentType.getCode() == 9) {
                 ServiceSettingActivity.start(mContext);
