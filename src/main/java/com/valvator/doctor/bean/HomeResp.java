@@ -4,6 +4,32 @@ import java.util.List;
 
 public class HomeResp {
 
+    private List<StudyHomeResp.BannerListBean> bannerList;
+    private List<CategoryBean> categoryList;
+    private List<PopularCoursesBean> popularCourses;
+    private List<LeaguessBean> leaguess;
+    private List<LiveListResp> liveList;
+
+    public List<StudyHomeResp.BannerListBean> getBannerList() {
+        return bannerList;
+    }
+
+    public List<CategoryBean> getCategoryList() {
+        return categoryList;
+    }
+
+    public List<PopularCoursesBean> getPopularCourses() {
+        return popularCourses;
+    }
+
+    public List<LeaguessBean> getLeaguess() {
+        return leaguess;
+    }
+
+    public List<LiveListResp> getLiveList() {
+        return liveList;
+    }
+
     public static class LeaguessBean {
 
         private int courseNum;

@@ -6,6 +6,7 @@ public class Service3dResp {
     private String childName;
     private String createdDateTime;
     private int gender;
+    private int id;
     private String servicePackageName;
     private int status;
     private String statusDesc;
@@ -24,6 +25,10 @@ public class Service3dResp {
 
     public int getGender() {
         return gender;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getServicePackageName() {

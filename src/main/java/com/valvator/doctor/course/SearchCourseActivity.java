@@ -132,7 +132,7 @@ public class SearchCourseActivity extends CommonActivity {
                 // Clears the stored history as well as the labels, so the next loadHistory() keeps
                 // the panel hidden.
                 AppSharedPreferences.saveString("COURSEHISTORY", null);
-                drugsSelectLabel.setLabels(null);
+                drugsSelectLabel.setLabels((String[]) null);
                 rel_search.setVisibility(View.GONE);
                 break;
         }

@@ -130,7 +130,7 @@ public class SearchLiveActivity extends CommonActivity {
             case R.id.drugs_select_del:
                 // Delete clears the stored history, the shown labels and the panel together.
                 AppSharedPreferences.saveString("LIVESEHISTORY",null);
-                drugsSelectLabel.setLabels(null);
+                drugsSelectLabel.setLabels((String[]) null);
                 rel_search.setVisibility(View.GONE);
                 break;
         }

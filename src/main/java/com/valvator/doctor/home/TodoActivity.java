@@ -157,7 +157,7 @@ public class TodoActivity extends CommonActivity {
     private void getExamStatus() {
         long timeTemps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timeTemps);
-        AppService.getInstance().getExamStatus(sign, timeTemps, examId, schedulId, null).subscribe(new ApiSubscriber<ExamStatusResp>() {
+        AppService.getInstance().getExamStatus(sign, timeTemps, examId, scheduleId, null).subscribe(new ApiSubscriber<ExamStatusResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 SystemToast.makeTextShow(ex.getDisplayMessage());

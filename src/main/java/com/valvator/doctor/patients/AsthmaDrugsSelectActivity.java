@@ -198,7 +198,7 @@ public class AsthmaDrugsSelectActivity extends CommonActivity implements DrugsTy
             case R.id.drugs_select_del: //清除历史纪录
                 AppSharedPreferences.saveString("ASTHMADRUGSHISTORY", null);
                 // The labels are cleared at once rather than waiting for the next onResume.
-                drugsSelectLabel.setLabels(null);
+                drugsSelectLabel.setLabels((String[]) null);
                 break;
         }
     }

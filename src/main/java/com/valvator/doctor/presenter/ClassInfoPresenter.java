@@ -28,7 +28,7 @@ public class ClassInfoPresenter extends BasePresenter<ClassInfoView> {
         String sign = SignUtils.getSignStr(timestamp);
         // NewAppService takes its query fields in a map, and the class id goes in under the key
         // "id".
-        Map<String, Object> highParams = new HashMap<>();
+        HashMap<String, Object> highParams = new HashMap<>();
         highParams.put("id", classId);
         subscriptionList.add(NewAppService.getInstance().getClassInfo(sign, timestamp, highParams)
                 .subscribe(new ApiSubscriber<ClassInfoResp>() {
@@ -48,7 +48,7 @@ public class ClassInfoPresenter extends BasePresenter<ClassInfoView> {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
         // Same map shape as getClassInfo: a single "id" entry holding the class id.
-        Map<String, Object> highParams = new HashMap<>();
+        HashMap<String, Object> highParams = new HashMap<>();
         highParams.put("id", classId);
         subscriptionList.add(NewAppService.getInstance().getClassCourse(sign, timestamp, highParams)
                 .subscribe(new ApiSubscriber<ClassCourseResp>() {

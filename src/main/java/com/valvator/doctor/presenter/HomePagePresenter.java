@@ -134,7 +134,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
     public void getLeaguesInfo(int leagueId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", leagueId);
         // The league id goes under the key "id". The reply is a single LeaguessBean, not a whole
         // HomeResp.
@@ -154,7 +154,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
     public void getCourseInfo(int courseId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Uses the same "id" key as getLeaguesInfo, here carrying the course id.
         params.put("id", courseId);
         subscriptionList.add(NewAppService.getInstance().getCourseInfo(signStr, timestamp, params).subscribe(new ApiSubscriber<CourseInfo>() {

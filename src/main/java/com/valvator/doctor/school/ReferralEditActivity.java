@@ -92,7 +92,7 @@ public class ReferralEditActivity extends CommonActivity {
     private boolean isChange() {
         // Compares against the text passed to start(). Clearing the field counts as a change when
         // the original was non-empty.
-        return !desc.equals(fillCallEdit.getText().toString());
+        return !(desc == null ? "" : desc).equals(fillCallEdit.getText().toString());
     }
 
     private void showExit() {

@@ -353,7 +353,7 @@ public class ReferralInfoActivity extends CommonActivity implements NineGridView
                 if (i == 0) {
                     outpatientTypes = outpatientTypes + resp.getData().get(i).getExt().getOutpatientType();
                 } else {
-                    outpatientTypes = outpatientTypes + resp.getData().get(i).getExt().getOutpatientType() + ",";
+                    outpatientTypes = outpatientTypes + "," + resp.getData().get(i).getExt().getOutpatientType();
                 }
             }
         }

@@ -392,10 +392,10 @@ groupResp = new Gson().fromJson(className,MailGroupResp.class);
         if (groupResp!= null){
           // The current class id is passed, or -1 when none is chosen. The choice comes back
           // through classEventBus.
-          ClassSelectActivity.start(StudentAddActivity.this, 663,groupResp.getId() );
+          ClassSelectActivity.start(StudentAddActivity.this, groupResp.getId(), 663);
 
     }else {
-          ClassSelectActivity.start(StudentAddActivity.this, 663,-1);
+          ClassSelectActivity.start(StudentAddActivity.this, -1, 663);
 
     }
         break;

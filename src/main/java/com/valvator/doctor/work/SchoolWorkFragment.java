@@ -19,6 +19,7 @@ import com.valvator.doctor.App;
 import com.valvator.doctor.R;
 import com.valvator.doctor.base.BaseRefreshLoadingFragment;
 import com.valvator.doctor.bean.CustomServiceResp;
+import com.valvator.doctor.event.CoustomServiceEvent;
 import com.valvator.doctor.bean.MyPrescriptionResp;
 import com.valvator.doctor.bean.NewBussinessResp;
 import com.valvator.doctor.bean.NewMenu;
@@ -50,6 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Work dashboard with a profile header and counts, a menu list, and a paged list of ReferralResp
@@ -175,6 +178,7 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
             }
         });
         presenter.getNewDoctorService();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -465,6 +469,14 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
                     });
         }
         identyDialog.show();
+    }
+
+    /**
+     * 菜单"客服"（code 7）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void coustomServiceEventBus(CoustomServiceEvent event) {
+        contactCustomer();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SchoolCertificateActivity extends CommonActivity implements UpdataD
 
     @Override
     protected int getContentView() {
-        return R.layout.activity_certificate;
+        return R.layout.activity_school_certificate;
     }
 
     @Override

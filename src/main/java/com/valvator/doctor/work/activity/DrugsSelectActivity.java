@@ -214,7 +214,7 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
             case R.id.drugs_select_del:
                 // Clears both the stored history and the labels on screen.
                 AppSharedPreferences.saveString("DRUGSHISTORY", null);
-                drugsSelectLabel.setLabels(null);
+                drugsSelectLabel.setLabels((String[]) null);
                 break;
         }
     }
