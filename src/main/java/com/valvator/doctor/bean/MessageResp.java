@@ -63,7 +63,7 @@ public class MessageResp {
         private String childIdentifier;
         private String objectId;
         private String childName;
-        private String childId;
+        private int childId;
         private String recipeCheckId;
         private String diagnoseInfo;
         private String typeName;
@@ -83,7 +83,7 @@ public class MessageResp {
             return childName;
         }
 
-        public String getChildId() {
+        public int getChildId() {
             return childId;
         }
 

@@ -7,6 +7,11 @@ public class StudyRecentResp {
     private String progress;
     private String videoCover;
     private String videoTitle;
+    private int videoType;
+    private String videoId;
+    private int videoAuthority;
+    private int vid;
+    private String playUrl;
 
     public String getOutMaster() {
         return outMaster;
@@ -26,5 +31,25 @@ public class StudyRecentResp {
 
     public String getVideoTitle() {
         return videoTitle;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public int getVideoAuthority() {
+        return videoAuthority;
+    }
+
+    public int getVid() {
+        return vid;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
     }
 }

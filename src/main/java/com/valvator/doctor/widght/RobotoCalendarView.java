@@ -173,9 +173,6 @@ public class RobotoCalendarView extends LinearLayout {
     }
 
     private void render() {
-        if (daysLayout == null) {
-            return;
-        }
         dateTitle.setText(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月");
         daysLayout.removeAllViews();
         Calendar c = Calendar.getInstance();
