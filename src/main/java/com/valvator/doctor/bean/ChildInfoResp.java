@@ -35,18 +35,18 @@ public class ChildInfoResp {
 
     public static class AllergyFoodBean {
 
-        private String allergyFoodHistory;
+        private String[] allergyFoodHistory;
 
-        public String getAllergyFoodHistory() {
+        public String[] getAllergyFoodHistory() {
             return allergyFoodHistory;
         }
     }
 
     public static class MedicalBean {
 
-        private String medicalHistory;
+        private String[] medicalHistory;
 
-        public String getMedicalHistory() {
+        public String[] getMedicalHistory() {
             return medicalHistory;
         }
     }

@@ -11,12 +11,12 @@ public class DiagnosticMedicalBean {
     private double specDose;
     private String specUseUnit;
     private double price;
-    private String smallImgUrls;
+    private String[] smallImgUrls;
     private String[] bigImgUrls;
     private String id;
     private String specDoseUnit;
     private int narcoticHempLabeling;
-    private String config;
+    private ConfigBean config;
 
     public int getIsTiny() {
         return isTiny;
@@ -54,7 +54,7 @@ public class DiagnosticMedicalBean {
         return price;
     }
 
-    public String getSmallImgUrls() {
+    public String[] getSmallImgUrls() {
         return smallImgUrls;
     }
 
@@ -74,7 +74,76 @@ public class DiagnosticMedicalBean {
         return narcoticHempLabeling;
     }
 
-    public String getConfig() {
+    public ConfigBean getConfig() {
         return config;
+    }
+
+    public static class ConfigBean {
+
+        private Integer id;
+        private String days;
+        private String dose;
+        private String doseUnit;
+        private String unit;
+        private String frequency;
+        private String frequencyName;
+        private String itemId;
+        private int qty;
+        private String note;
+        private String spec;
+        private String usage;
+        private String usageName;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public String getDays() {
+            return days;
+        }
+
+        public String getDose() {
+            return dose;
+        }
+
+        public String getDoseUnit() {
+            return doseUnit;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getFrequency() {
+            return frequency;
+        }
+
+        public String getFrequencyName() {
+            return frequencyName;
+        }
+
+        public String getItemId() {
+            return itemId;
+        }
+
+        public int getQty() {
+            return qty;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getSpec() {
+            return spec;
+        }
+
+        public String getUsage() {
+            return usage;
+        }
+
+        public String getUsageName() {
+            return usageName;
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.valvator.doctor.bean;
 
+import java.math.BigDecimal;
+
 public class OpenStatusResp {
 
     private int isOnline;
     private String name;
-    private String price;
+    private BigDecimal price;
     private String serviceCode;
     private int serviceAuditStatus;
     private int verify;
@@ -21,7 +23,7 @@ public class OpenStatusResp {
         return name;
     }
 
-    public String getPrice() {
+    public BigDecimal getPrice() {
         return price;
     }
 

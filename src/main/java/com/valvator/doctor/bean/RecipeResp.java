@@ -11,7 +11,7 @@ public class RecipeResp {
     private String serviceCode;
     private List<DetailListBean> detailList;
     private String remarks;
-    private String childId;
+    private int childId;
     private String headUrl;
     private String identify;
     private String name;
@@ -45,7 +45,7 @@ public class RecipeResp {
         return remarks;
     }
 
-    public String getChildId() {
+    public int getChildId() {
         return childId;
     }
 

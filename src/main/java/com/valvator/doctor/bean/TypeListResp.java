@@ -52,8 +52,35 @@ public class TypeListResp {
     }
 
     public static class _$144Bean {
+
+        private String code;
+        private String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class _$145Bean {
+
+        private String code;
+        private String name;
+        private String note;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNote() {
+            return note;
+        }
     }
 }
