@@ -24,7 +24,7 @@ public class DiagnosisPlanResp {
         private int tag;
         private String time;
         private String url;
-        private String diagnosisId;
+        private int diagnosisId;
 
         public String getDegree() {
             return degree;
@@ -54,7 +54,7 @@ public class DiagnosisPlanResp {
             return url;
         }
 
-        public String getDiagnosisId() {
+        public int getDiagnosisId() {
             return diagnosisId;
         }
     }

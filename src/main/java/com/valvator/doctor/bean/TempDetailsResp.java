@@ -62,12 +62,12 @@ public class TempDetailsResp {
 
     public static class InfoMapBean {
 
-        private String drug;
+        private DrugBean drug;
         private List<String> measure;
         private List<String> condition;
         private String remark;
 
-        public String getDrug() {
+        public DrugBean getDrug() {
             return drug;
         }
 
@@ -81,6 +81,20 @@ public class TempDetailsResp {
 
         public String getRemark() {
             return remark;
+        }
+    }
+
+    public static class DrugBean {
+
+        private String name;
+        private String date;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDate() {
+            return date;
         }
     }
 
