@@ -303,7 +303,7 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
         beanList.clear();
         beanList.addAll(resp.getContent());
         detailsResp = resp;
-        ImageLoader2.loadAvatar(this, resp.getAuthorInfo().getAvatar(), postDetailHead);
+        ImageLoader2.loadImageDefault(this, resp.getAuthorInfo().getAvatar(), postDetailHead);
         userId = resp.getAuthorInfo().getUserId();
         postTitle.setText(resp.getTitle());
         postDetailName.setText(String.format("%s  %s", resp.getAuthorInfo().getRealname(), resp.getAuthorInfo().getDegree()));
