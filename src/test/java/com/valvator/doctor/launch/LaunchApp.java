@@ -13,8 +13,8 @@ public final class LaunchApp {
     }
 
     public static void main(String[] args) {
-        String steps = String.join(" ", args).trim();
-        LaunchAppScenario.steps = steps.isEmpty() ? new String[0] : steps.split("\\s+");
+        // a system property reaches the scenario inside Robolectric's class loader
+        System.setProperty("launch.steps", String.join(" ", args).trim());
         Result result = new JUnitCore().run(LaunchAppScenario.class);
         for (Failure failure : result.getFailures()) {
             System.err.println("FAILED: " + failure.getTestHeader());

@@ -39,7 +39,6 @@ import java.io.OutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchAppScenario {
-    static String[] steps = new String[0];
     private int shots;
 
     @Test
@@ -50,7 +49,8 @@ public class LaunchAppScenario {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("application: " + app.getClass().getName());
         Activity activity = start(intent);
-        for (String step : steps) {
+        String steps = System.getProperty("launch.steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
             View root = front(activity);
             if (step.startsWith("click:")) {
                 System.out.println("step " + step + " -> " + find(root, step.substring(6)).performClick());
