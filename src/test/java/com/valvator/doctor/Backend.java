@@ -14,8 +14,9 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * Test support: the backend stand-in on a free local port, answering from a folder that each test
- * fills with answer(path, envelope); the app's RxJava 1 calls run at once on the calling thread.
+ * Test support: the backend stand-in on a free local port, answering from a folder that holds the
+ * README's example data (stubs/data) and what each test adds with answer(path, envelope); the
+ * app's RxJava 1 calls run at once on the calling thread.
  */
 public final class Backend {
     private static File folder;
@@ -23,7 +24,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the server once per JVM, empties its data and points the app at it. */
+    /** Starts the server once per JVM, lays out its data anew and points the app at it. */
     public static void reset() throws IOException {
         if (folder == null) {
             folder = Files.createTempDirectory("backend").toFile();
@@ -31,6 +32,7 @@ public final class Backend {
             System.setProperty(BaseNets.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
         }
         delete(folder);
+        copy(new File("stubs/data"), folder);
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
@@ -46,6 +48,18 @@ public final class Backend {
         File file = new File(folder, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), envelope.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        for (File file : from.listFiles()) {
+            File target = new File(to, file.getName());
+            if (file.isDirectory()) {
+                target.mkdirs();
+                copy(file, target);
+            } else {
+                Files.copy(file.toPath(), target.toPath());
+            }
+        }
     }
 
     private static void delete(File dir) {
