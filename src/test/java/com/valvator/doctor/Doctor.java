@@ -27,6 +27,11 @@ public final class Doctor {
     /** From the launcher: agree to the terms, log in by SMS code, and land on the main screen. */
     public static MainActivity login() throws Exception {
         Backend.reset();
+        return signIn();
+    }
+
+    /** As login(), with the data that the test has given the backend; returns the screen after the login. */
+    public static <T extends Activity> T signIn() throws Exception {
         SpnishActivity spnish = Robolectric.buildActivity(SpnishActivity.class).setup().get();
         click(dialog(spnish, "remind"), R.id.tv_ensure);
         LoginActivity login = next(spnish);

@@ -1,13 +1,23 @@
 package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valvator.doctor.utils.AppSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -17,8 +27,133 @@ public class StartTest {
         MainActivity main = Doctor.login();
 
         assertTrue(AppSharedPreferences.getString("USERINFO", "").contains("tok-local-1"));
+        assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
         assertEquals(0, App.getDoctorCategory());
-        assertTrue(main.findViewById(R.id.work_title) != null);
-        assertTrue(!main.isFinishing());
+        assertEquals("张医生", ((TextView) main.findViewById(R.id.work_name)).getText().toString());
+    }
+
+    @Test
+    public void refusingTheTermsTwiceClosesTheApp() throws Exception {
+        Backend.reset();
+        SpnishActivity spnish = Robolectric.buildActivity(SpnishActivity.class).setup().get();
+        Doctor.click(Doctor.dialog(spnish, "remind"), R.id.tv_cancel);
+        Doctor.click(Doctor.dialog(spnish, "secondaryDialog"), R.id.tv_cancel);
+
+        assertTrue(spnish.isFinishing());
+        assertEquals(0, AppSharedPreferences.getInt("isFirst", 0));
+    }
+
+    @Test
+    public void loginChecksThePhoneTheCodeAndTheServerAnswer() throws Exception {
+        Backend.reset();
+        SpnishActivity spnish = Robolectric.buildActivity(SpnishActivity.class).setup().get();
+        Doctor.click(Doctor.dialog(spnish, "remind"), R.id.tv_ensure);
+        LoginActivity login = Doctor.next(spnish);
+
+        Doctor.type(login, R.id.login_phone, "12345");
+        Doctor.click(login, R.id.login_btn);
+        assertEquals("请正确输入电话号码", Doctor.toast());
+
+        Doctor.type(login, R.id.login_phone, "13800000001");
+        Doctor.click(login, R.id.login_btn);
+        assertEquals("请填写验证码", Doctor.toast());
+
+        Doctor.type(login, R.id.login_code, "0000");
+        Backend.answer("api/duser/smsCodeLogin", "{\"code\":201,\"msg\":\"fail\",\"data\":{\"errMsg\":\"验证码错误\"}}");
+        Doctor.click(login, R.id.login_btn);
+        assertEquals("验证码错误", Doctor.toast());
+
+        Backend.answer("api/duser/smsCodeLogin", "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        Doctor.click(login, R.id.login_btn);
+        assertEquals("服务器繁忙", Doctor.toast());
+        assertEquals("", AppSharedPreferences.getString("USERINFO", ""));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void newDoctorChoosesRolePicksHospitalDepartmentAndTitleThenRegisters() throws Exception {
+        Backend.reset();
+        Backend.answer("api/duser/smsCodeLogin", "{\"data\":{\"token\":\"t2\",\"userId\":\"7\",\"hospitalSel\":1,"
+                + "\"doctorCategory\":-1,\"identifier\":\"d7\",\"sig\":\"s7\"}}");
+        Backend.answer("cloud/user/api/station/getStations", "{\"data\":[{\"stationName\":\"示例医院\",\"stationId\":\"31\"}]}");
+        Backend.answer("cloud/user/api/station/getDept", "{\"data\":[{\"title\":\"内科\",\"child\":[{\"title\":\"心内科\",\"id\":5}]}]}");
+        Backend.answer("cloud/backend/dict/category/value/group", "{\"data\":[{\"display\":\"主治医师\",\"value\":3}]}");
+        PosationActivity posation = Doctor.signIn();
+
+        Doctor.click(posation, R.id.position_doctor);
+        DoctorActivity form = Doctor.next(posation);
+        Doctor.type(form, R.id.doc_info_name, "李四");
+        Doctor.click(form, R.id.doc_info_hos);
+        HospitalSearchActivity search = Doctor.next(form);
+        ((SearchView) search.findViewById(R.id.hospital_search)).setQuery("示例", true);
+        Doctor.idle();
+        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        Doctor.idle();
+        assertEquals("示例医院", ((TextView) form.findViewById(R.id.doc_info_hos)).getText().toString());
+
+        Doctor.click(form, R.id.doc_info_depart);
+        DepartSelectActivity depart = Doctor.next(form);
+        row(depart.findViewById(R.id.depart_child), 0).performClick();
+        Doctor.idle();
+        assertEquals("心内科", ((TextView) form.findViewById(R.id.doc_info_depart)).getText().toString());
+
+        Doctor.click(form, R.id.doc_info_pos);
+        View selector = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Doctor.click(selector, R.id.sure);
+        assertEquals("主治医师", ((TextView) form.findViewById(R.id.doc_info_pos)).getText().toString());
+
+        text(form.findViewById(R.id.doc_info_title), "提交").performClick();
+        Activity main = Doctor.next(form);
+        assertTrue(main instanceof MainActivity);
+        assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
+    }
+
+    @Test
+    public void registrationFormChecksNameThenHospital() throws Exception {
+        Backend.reset();
+        Backend.answer("api/duser/smsCodeLogin", "{\"data\":{\"hospitalSel\":1,\"identifier\":\"d7\",\"sig\":\"s7\"}}");
+        PosationActivity posation = Doctor.signIn();
+        Doctor.click(posation, R.id.position_doctor);
+        DoctorActivity form = Doctor.next(posation);
+        View submit = text(form.findViewById(R.id.doc_info_title), "提交");
+
+        submit.performClick();
+        assertEquals("输入姓名长度在1-10个字符", Doctor.toast());
+        Doctor.type(form, R.id.doc_info_name, "李四");
+        submit.performClick();
+        assertEquals("请正确选择医院", Doctor.toast());
+    }
+
+    @Test
+    public void anExpiredTokenClosesTheOpenScreens() throws Exception {
+        MainActivity main = Doctor.login();
+        Backend.answer("api/duser/userInfo", "{\"code\":401,\"msg\":\"登录已过期\"}");
+        ((android.view.ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
+        Doctor.idle();
+
+        assertTrue(main.isFinishing());
+    }
+
+    /** The view in the tree that shows this text, as a person finds the "提交" of a title bar. */
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 480, 800);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 }
