@@ -95,6 +95,7 @@ public class TransferActivity extends AppCompatActivity {
     public static final void start(Context context, String info) {
         Intent intent = new Intent(context, TransferActivity.class);
         intent.putExtra(INFO, info);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -6,16 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.valvator.doctor.R;
+
 /**
- * Finds the refresh layout and its list in a screen's view tree; where the layout has none,
- * builds them and adds them to its root.
+ * Finds the refresh layout (layout_refresh, else the first one) and its list in a screen's view
+ * tree; where the layout has none, builds them and adds them to its root.
  */
 final class RefreshViews {
     final SwipeRefreshLayout refreshLayout;
     final RecyclerView recyclerView;
 
     RefreshViews(View root) {
-        SwipeRefreshLayout refresh = find(root, SwipeRefreshLayout.class);
+        SwipeRefreshLayout refresh = root.findViewById(R.id.layout_refresh);
+        if (refresh == null) {
+            refresh = find(root, SwipeRefreshLayout.class);
+        }
         if (refresh == null) {
             refresh = new SwipeRefreshLayout(root.getContext());
             ViewGroup parent = root instanceof ViewGroup ? (ViewGroup) root : null;

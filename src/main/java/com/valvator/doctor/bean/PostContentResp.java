@@ -2,10 +2,10 @@ package com.valvator.doctor.bean;
 
 public class PostContentResp {
 
-    private String content;
+    private Object content;
     private String contentType;
 
-    public String getContent() {
+    public Object getContent() {
         return content;
     }
 

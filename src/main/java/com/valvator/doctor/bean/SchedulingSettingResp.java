@@ -48,7 +48,6 @@ public class SchedulingSettingResp {
 
         private int status;
         private String time;
-        private boolean checked;
 
         public int getStatus() {
             return status;
@@ -63,7 +62,7 @@ public class SchedulingSettingResp {
         }
 
         public void taggleChecked() {
-            checked = !checked;
+            status = status == 1 ? 0 : 1;
         }
     }
 }

@@ -4,7 +4,7 @@ public class UserPatientResp {
 
     private String childAge;
     private String childGender;
-    private String childId;
+    private int childId;
     private String childName;
 
     public String getChildAge() {
@@ -15,7 +15,7 @@ public class UserPatientResp {
         return childGender;
     }
 
-    public String getChildId() {
+    public int getChildId() {
         return childId;
     }
 

@@ -167,6 +167,7 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
         intent.putExtra("HEAD", head);
         intent.putExtra("CHILDID", childId);
         intent.putExtra("SERVICECODE", code);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

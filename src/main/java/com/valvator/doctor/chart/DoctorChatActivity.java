@@ -178,6 +178,7 @@ public class DoctorChatActivity extends FragmentActivity implements ISoundCallBa
         intent.putExtra(USERTYPE, userType);
         intent.putExtra(CONVID, convId);
         intent.putExtra(HEAD, head);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

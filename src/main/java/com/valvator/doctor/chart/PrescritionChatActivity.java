@@ -182,6 +182,7 @@ public class PrescritionChatActivity extends FragmentActivity implements ISoundC
         intent.putExtra(HEAD, headUrl);
         intent.putExtra(CHILDID, childId);
         intent.putExtra("SERVICECODE", serviceCode);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

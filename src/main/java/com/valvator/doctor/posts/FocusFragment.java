@@ -135,18 +135,19 @@ public class FocusFragment extends BaseRefreshLoadingFragment<FocusResp> impleme
     @Override
     public void follow(FocusStatusResp statusEntity) {
         if (focusPosation >= 0) {
+            int isFollow = mItems.get(focusPosation).getIsFollow();
 
             for (int i=0;i<mItems.size();i++){
                 // All items by the tapped item's user are changed in one pass. Values map 1→4,
                 // 2→3, 3→2, 4→1.
                 if(mItems.get(focusPosation).getUserId().equals(mItems.get(i).getUserId())){
-                    if (mItems.get(focusPosation).getIsFollow()==1){
+                    if (isFollow==1){
                         mItems.get(i).setIsFollow(4);
-                    }else if(mItems.get(focusPosation).getIsFollow()==2){
+                    }else if(isFollow==2){
                         mItems.get(i).setIsFollow(3);
-                    }else if(mItems.get(focusPosation).getIsFollow()==3){
+                    }else if(isFollow==3){
                         mItems.get(i).setIsFollow(2);
-                    }else if(mItems.get(focusPosation).getIsFollow()==4){
+                    }else if(isFollow==4){
                         mItems.get(i).setIsFollow(1);
                     }
 

@@ -180,17 +180,18 @@ public class PersonalPostFragment extends BaseRefreshLoadingFragment<FocusResp> 
   @Override
   public void follow(FocusStatusResp resp) {
     if (focusPosation >= 0) {
+      int isFollow = mItems.get(focusPosation).getIsFollow();
       for (int i = 0; i < mItems.size(); i++) {
         // The new follow state goes to every item by the tapped item's user, not only the tapped
         // one. Values 1 and 4 swap, and 2 and 3 swap.
         if (mItems.get(focusPosation).getUserId().equals(mItems.get(i).getUserId())) {
-          if (mItems.get(focusPosation).getIsFollow() == 1) {
+          if (isFollow == 1) {
             mItems.get(i).setIsFollow(4);
-          } else if (mItems.get(focusPosation).getIsFollow() == 2) {
+          } else if (isFollow == 2) {
             mItems.get(i).setIsFollow(3);
-          } else if (mItems.get(focusPosation).getIsFollow() == 3) {
+          } else if (isFollow == 3) {
             mItems.get(i).setIsFollow(2);
-          } else if (mItems.get(focusPosation).getIsFollow() == 4) {
+          } else if (isFollow == 4) {
             mItems.get(i).setIsFollow(1);
           }
         }

@@ -119,6 +119,7 @@ public class AliPushReceiver extends MessageReceiver {
             Log.e("MyMessageReceiver", "MainActivity is not Foreground skip");
             Intent intent = new Intent(context, SpnishActivity.class);
             intent.putExtra("PUSHMSG", extraMap);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 

@@ -30,7 +30,7 @@ import java.io.InputStream;
 /**
  * Chat input bar: a text box with emoticons, a hold-to-talk voice button, a send button and a
  * panel of actions (album, camera, location, service, template, prescription, inspection, service
- * group, patient labels). Each action calls the chat view. over() locks the bar when the
+ * group, patient labels, complaint). Each action calls the chat view. over() locks the bar when the
  * consultation has ended.
  */
 public class ChatInput extends LinearLayout {
@@ -161,6 +161,7 @@ public class ChatInput extends LinearLayout {
         actionInspection = action("检查单", () -> chatView.sendInspection());
         actionServiceGroup = action("服务组", () -> chatView.sendServiceGroup());
         actionLabels = action("患者标签", () -> chatView.editLabels());
+        action("投诉", () -> chatView.onComplaint());
         setShowPrescription(false);
         setShowServiceGroup(false);
         setShowEditLabels(false);

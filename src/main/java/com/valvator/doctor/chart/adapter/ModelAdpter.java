@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 /**
- * The quick-reply templates: title and content, with edit and delete. A tap on the row posts
- * ModelMsgEvent type 0 (use it), delete posts type 1, and edit opens ModelAddActivity with the
+ * The quick-reply templates: title and content, with edit and delete. A tap on the title or content
+ * posts ModelMsgEvent type 0 (use it; the list's wrapper takes the row's own click), delete posts type 1, and edit opens ModelAddActivity with the
  * template. The row is built in code.
  */
 public class ModelAdpter extends MultiItemTypeAdapter<ModelResp> {
@@ -50,7 +51,9 @@ public class ModelAdpter extends MultiItemTypeAdapter<ModelResp> {
             public void convert(CommonHolder holder, ModelResp resp, int position) {
                 holder.setTextOrHide(TITLE, resp.getTitle());
                 holder.setText(CONTENT, resp.getContent());
-                holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(new ModelMsgEvent(0, position)));
+                View.OnClickListener use = v -> EventBus.getDefault().post(new ModelMsgEvent(0, position));
+                holder.setOnClickListener2(TITLE, use);
+                holder.setOnClickListener2(CONTENT, use);
                 holder.setOnClickListener2(EDIT, v -> ModelAddActivity.start(mContext, resp.getId(), resp.getTitle(), resp.getContent()));
                 holder.setOnClickListener2(DELETE, v -> EventBus.getDefault().post(new ModelMsgEvent(1, position)));
             }

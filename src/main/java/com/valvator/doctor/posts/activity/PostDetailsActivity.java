@@ -185,8 +185,8 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
         detailTitle.setTitle("详情页");
         detailTitle.setLeftImage(R.mipmap.ic_back_w, view -> finish());
         detailTitle.setRightImage(R.mipmap.ic_collection, view -> changCollect());
-        presenter.getEssayDetail(essayId);
         inflater = LayoutInflater.from(this);
+        presenter.getEssayDetail(essayId);
 
         // The refresh layout and the list get a fixed height inside the scroll view, equal to the
         // screen height minus 82dp. For example, at 3px per dp this is 1920 - 246 = 1674px.
@@ -310,6 +310,7 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
         postDetailTime.setText(resp.getPublishTime());
         // The isFollow values are 1 following, 3 mutual, and -1 the viewer's own post; any other
         // value shows the follow button.
+        postDetailFocus.setVisibility(View.VISIBLE);
         if (resp.getIsFollow() == 1) {
             postDetailFocus.setBackgroundResource(R.mipmap.ic_focus_have);
         } else if (resp.getIsFollow() == 3) {
@@ -346,7 +347,6 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
             thumbImg.setImageResource(R.mipmap.ic_liked);
         }
         focusStatus = resp.getIsFollow();
-        postDetailFocus.setVisibility(View.VISIBLE);
 
         //是否被收藏 1是 0否
         if (detailsResp.getIsHouse() == 0) {
