@@ -142,15 +142,16 @@ public class CollectionPostFragment extends BaseRefreshLoadingFragment<FocusResp
         // Rows whose user id matches the clicked row are set from the clicked row's isFollow: 1
         // becomes 4, 2 becomes 3, 3 becomes 2 and 4 becomes 1. Other values leave rows as they
         // are.
+        int isFollow = mItems.get(focusPosation).getIsFollow();
         for (int i = 0; i < mItems.size(); i++) {
             if (mItems.get(focusPosation).getUserId().equals(mItems.get(i).getUserId())) {
-                if (mItems.get(focusPosation).getIsFollow() == 1) {
+                if (isFollow == 1) {
                     mItems.get(i).setIsFollow(4);
-                } else if (mItems.get(focusPosation).getIsFollow() == 2) {
+                } else if (isFollow == 2) {
                     mItems.get(i).setIsFollow(3);
-                } else if (mItems.get(focusPosation).getIsFollow() == 3) {
+                } else if (isFollow == 3) {
                     mItems.get(i).setIsFollow(2);
-                } else if (mItems.get(focusPosation).getIsFollow() == 4) {
+                } else if (isFollow == 4) {
                     mItems.get(i).setIsFollow(1);
                 }
             }
