@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,16 +15,11 @@ import android.view.View;
  */
 public class SignDivider extends RecyclerView.ItemDecoration {
 
-    public interface TimeLineCallback {
-        /**
-         * Space around the item, in px; null for none.
-         */
-        @Nullable
-        Rect getRect(int position);
-
+    /**
+     * Also tells whether the line runs from the item's marker to the next one's.
+     */
+    public interface TimeLineCallback extends TimeLineDecoration.TimeLineAdapter {
         boolean isShowDivider(int position);
-
-        int getTimeLineType(int position);
     }
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -66,13 +60,7 @@ public class SignDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        Rect rect = callback == null || position == RecyclerView.NO_POSITION ? null : callback.getRect(position);
-        if (rect != null) {
-            outRect.set(rect);
-        } else {
-            outRect.set(0, 0, 0, 0);
-        }
+        TimeLineDecoration.setItemOffsets(outRect, view, parent, callback);
     }
 
     @Override

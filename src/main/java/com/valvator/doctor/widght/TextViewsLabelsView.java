@@ -2,12 +2,9 @@ package com.valvator.doctor.widght;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +14,7 @@ import java.util.List;
  * Labels of two texts each (a name and a second text such as a count) laid out in rows that wrap.
  * A tap selects that label (one at a time) and reports it.
  */
-public class TextViewsLabelsView extends ViewGroup {
+public class TextViewsLabelsView extends WrapLabelsLayout {
 
     public interface OnLabelClickListener {
         void onLabelClick(LinearLayout label, int position);
@@ -30,7 +27,6 @@ public class TextViewsLabelsView extends ViewGroup {
         void onLabelSelectChange(LinearLayout label, boolean isSelect, int position);
     }
 
-    private final int spacing;
     private int selected = -1;
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
@@ -41,12 +37,7 @@ public class TextViewsLabelsView extends ViewGroup {
 
     public TextViewsLabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        spacing = dp(8);
         setPadding(spacing, spacing, spacing, spacing);
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -77,19 +68,8 @@ public class TextViewsLabelsView extends ViewGroup {
         }
     }
 
-    private TextView text(String s) {
-        TextView tv = new TextView(getContext());
-        tv.setText(s);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        tv.setSingleLine(true);
-        return tv;
-    }
-
     private void styleLabel(LinearLayout label, boolean isSelect) {
-        GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(dp(14));
-        bg.setColor(isSelect ? Color.parseColor("#E8F1FF") : Color.WHITE);
-        label.setBackground(bg);
+        setLabelBackground(label, isSelect ? Color.parseColor("#E8F1FF") : Color.WHITE);
         int color = isSelect ? Color.parseColor("#1776FF") : Color.BLACK;
         ((TextView) label.getChildAt(0)).setTextColor(color);
         ((TextView) label.getChildAt(1)).setTextColor(color);
@@ -129,51 +109,11 @@ public class TextViewsLabelsView extends ViewGroup {
         this.onLabelSelectChangeListener = listener;
     }
 
+    /**
+     * All the width offered; unbounded, the widest row with the padding.
+     */
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
-        int x = 0;
-        int rowHeight = 0;
-        int height = 0;
-        int widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int w = child.getMeasuredWidth();
-            if (!unbounded && x > 0 && x + w > maxWidth) {
-                height += rowHeight + spacing;
-                x = 0;
-                rowHeight = 0;
-            }
-            x += w + spacing;
-            widest = Math.max(widest, x - spacing);
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        height += rowHeight;
-        int width = unbounded ? widest + getPaddingLeft() + getPaddingRight() : MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec),
-                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int w = child.getMeasuredWidth();
-            int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += rowHeight + spacing;
-                rowHeight = 0;
-            }
-            child.layout(x, y, x + w, y + h);
-            x += w + spacing;
-            rowHeight = Math.max(rowHeight, h);
-        }
+    protected int measureWidth(int widest, int widthMeasureSpec) {
+        return MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? widest + getPaddingLeft() + getPaddingRight() : MeasureSpec.getSize(widthMeasureSpec);
     }
 }

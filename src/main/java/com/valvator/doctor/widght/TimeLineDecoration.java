@@ -102,6 +102,13 @@ public class TimeLineDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        setItemOffsets(outRect, view, parent, callback);
+    }
+
+    /**
+     * Gives the item the space its callback asks for; none without a callback.
+     */
+    static void setItemOffsets(Rect outRect, View view, RecyclerView parent, @Nullable TimeLineAdapter callback) {
         int position = parent.getChildAdapterPosition(view);
         Rect rect = callback == null || position == RecyclerView.NO_POSITION ? null : callback.getRect(position);
         if (rect != null) {
