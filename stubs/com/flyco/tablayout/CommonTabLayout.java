@@ -9,14 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
-public class CommonTabLayout extends LinearLayout {
+public class CommonTabLayout extends TabRow {
     private ArrayList<CustomTabEntity> tabs = new ArrayList<>();
-    private OnTabSelectListener listener;
-    private int current;
     private int selectColor = 0xFF3396FB;
     private int textColor = 0xFF999999;
 
@@ -26,14 +23,12 @@ public class CommonTabLayout extends LinearLayout {
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
     }
 
     public void setTabData(ArrayList<CustomTabEntity> data) {
         tabs = data;
         removeAllViews();
         for (int i = 0; i < data.size(); i++) {
-            final int index = i;
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
             tab.setGravity(Gravity.CENTER);
@@ -41,15 +36,7 @@ public class CommonTabLayout extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(data.get(i).getTabTitle());
             tab.addView(title);
-            tab.setOnClickListener(v -> {
-                if (index != current) {
-                    setCurrentTab(index);
-                    if (listener != null) listener.onTabSelect(index);
-                } else if (listener != null) {
-                    listener.onTabReselect(index);
-                }
-            });
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            addTab(tab, i);
         }
         update();
     }
@@ -68,6 +55,7 @@ public class CommonTabLayout extends LinearLayout {
         update();
     }
 
+    @Override
     public void setCurrentTab(int index) {
         current = index;
         update();
@@ -75,9 +63,5 @@ public class CommonTabLayout extends LinearLayout {
 
     public int getCurrentTab() {
         return current;
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        this.listener = listener;
     }
 }

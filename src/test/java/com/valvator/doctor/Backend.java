@@ -5,6 +5,7 @@ import com.valvator.backend.BackendServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -20,6 +21,8 @@ import rx.schedulers.Schedulers;
  */
 public final class Backend {
     private static File folder;
+    private static final StringBuffer sent = new StringBuffer();
+    private static PrintStream tee;
 
     private Backend() {
     }
@@ -33,6 +36,18 @@ public final class Backend {
         }
         delete(folder);
         copy(new File("stubs/data"), folder);
+        sent.setLength(0);
+        if (System.out != tee) {
+            PrintStream out = System.out;
+            tee = new PrintStream(out, true) {
+                @Override
+                public void println(Object line) {
+                    sent.append(line).append('\n');
+                    super.println(line);
+                }
+            };
+            System.setOut(tee);
+        }
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
@@ -41,6 +56,11 @@ public final class Backend {
                 return Schedulers.immediate();
             }
         });
+    }
+
+    /** What the server has logged since reset(): each request's path, headers and parameters (BackendServer's log). */
+    public static String sent() {
+        return sent.toString();
     }
 
     /** The server answers POST /path with this envelope, e.g. {"data":{...}} or {"code":201,"msg":"..."}. */

@@ -23,17 +23,12 @@ import com.valvator.doctor.chart.ChatActivity;
 import com.valvator.doctor.chart.DoctorChatActivity;
 import com.valvator.doctor.chart.PrescritionChatActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,25 +41,9 @@ public class ChatTest {
             + "\"gender\":\"男\",\"createdTime\":\"2024-05-01 10:00\",\"avatar\":\"\"}]}}";
     private static final String ACCEPTED = "{\"data\":{\"status\":1,\"isResponse\":1,\"overplus\":3600,\"childId\":31}}";
 
-    private final ByteArrayOutputStream requests = new ByteArrayOutputStream();
-    private PrintStream out;
-
     @Before
-    public void listen() {
+    public void logout() {
         TIMManager.getInstance().logout(null);
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                requests.write(b);
-            }
-        }, true));
-    }
-
-    @After
-    public void restore() {
-        System.setOut(out);
     }
 
     @Test
@@ -77,7 +56,7 @@ public class ChatTest {
         assertTrue(payload(conversation.msgs.get(0)).contains("\"orderId\":\"501\""));
         assertEquals("多喝水", texts(row(chat, 0).findViewById(R.id.right_message)));
         assertEquals(View.GONE, row(chat, 0).findViewById(R.id.left_panel).getVisibility());
-        assertEquals("已接诊", text(chat, R.id.chart_status));
+        assertEquals("已接诊", Doctor.text(chat, R.id.chart_status));
 
         TIMManager.deliver(TIMConversationType.C2C, "child_31", custom("{\"type\":\"text\",\"display\":1,\"content\":{\"text\":\"好的\"},\"orderId\":\"501\",\"serviceCode\":\"orderIm\"}"));
         Doctor.idle();
@@ -96,22 +75,22 @@ public class ChatTest {
         assertEquals("孩子发烧", texts(row(chat, 0).findViewById(R.id.left_message)));
         assertEquals(View.GONE, row(chat, 0).findViewById(R.id.right_panel).getVisibility());
         assertEquals("哪里不舒服", texts(row(chat, 1).findViewById(R.id.right_message)));
-        assertTrue(sent().contains("query MsgTime=0"));
+        assertTrue(Backend.sent().contains("query MsgTime=0"));
     }
 
     @Test
     public void b1OrderStatusSetsTheStatusLineTheCountdownAndLocksTheInput() throws Exception {
         ChatActivity waiting = openChat("orderIm", "{\"data\":{\"status\":2,\"isResponse\":0,\"overplus\":90,\"childId\":31}}");
-        assertEquals("待接诊", text(waiting, R.id.chart_status));
-        assertEquals("后退单", text(waiting, R.id.chart_order_status));
-        assertTrue(text(waiting, R.id.chart_wait).matches("00小时01分[23]\\d秒"));
+        assertEquals("待接诊", Doctor.text(waiting, R.id.chart_status));
+        assertEquals("后退单", Doctor.text(waiting, R.id.chart_order_status));
+        assertTrue(Doctor.text(waiting, R.id.chart_wait).matches("00小时01分[23]\\d秒"));
         assertEquals(View.GONE, waiting.findViewById(R.id.chart_prescribing).getVisibility());
 
         Backend.answer("cloud/neworder/orderim/overplus", "{\"data\":{\"status\":4,\"isResponse\":0,\"overplus\":0,\"childId\":31}}");
         ChatActivity ended = Robolectric.buildActivity(ChatActivity.class, waiting.getIntent()).setup().get();
         Doctor.idle();
-        assertEquals("该图文咨询已结束", text(ended, R.id.chart_status));
-        assertTrue(withText(ended.getWindow().getDecorView(), "本次咨询已结束") != null);
+        assertEquals("该图文咨询已结束", Doctor.text(ended, R.id.chart_status));
+        assertTrue(Doctor.texts(ended).contains("本次咨询已结束"));
     }
 
     @Test
@@ -120,13 +99,13 @@ public class ChatTest {
         try {
             ChatActivity chat = openChat("orderIm", ACCEPTED);
             Activity location = action(chat, "位置");
-            clickText(location, "发送");
-            giveBack(chat, location);
+            Doctor.clickText(location, "发送");
+            Doctor.result(chat, location);
 
             assertEquals(1, list(chat).getAdapter().getCount());
             assertTrue(payload(conversation().msgs.get(0)).contains("\"type\":\"location\""));
             ((ViewGroup) row(chat, 0).findViewById(R.id.right_message)).getChildAt(0).performClick();
-            assertEquals("PlaceActivity", started(chat).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertEquals("PlaceActivity", Doctor.started(chat).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         } finally {
             System.clearProperty(LocationClient.LOCATION_PROPERTY);
         }
@@ -138,12 +117,12 @@ public class ChatTest {
                 "{\"data\":[{\"name\":\"哮喘管理包\",\"info\":\"三个月随访\",\"url\":\"http://127.0.0.1/p/1\",\"imgurl\":\"\"}]}");
         Activity service = action(chat, "服务包");
         Doctor.click(service, R.id.service_send);
-        giveBack(chat, service);
+        Doctor.result(chat, service);
 
         assertTrue(texts(row(chat, 0).findViewById(R.id.right_message)).contains("哮喘管理包"));
         assertTrue(payload(conversation().msgs.get(0)).contains("\"type\":\"fwb\""));
         row(chat, 0).findViewById(R.id.right_message).performClick();
-        assertEquals("http://127.0.0.1/p/1", started(chat).getStringExtra("URL"));
+        assertEquals("http://127.0.0.1/p/1", Doctor.started(chat).getStringExtra("URL"));
     }
 
     @Test
@@ -151,10 +130,10 @@ public class ChatTest {
         ChatActivity chat = openChat("orderIm", ACCEPTED, "cloud/user/api/service/getReplyTempMsg",
                 "{\"data\":[{\"id\":\"7\",\"title\":\"退烧\",\"content\":\"体温超过38.5度请服退烧药\"}]}");
         Activity model = action(chat, "模板");
-        clickText(model, "体温超过38.5度请服退烧药");
-        giveBack(chat, model);
+        Doctor.clickText(model, "体温超过38.5度请服退烧药");
+        Doctor.result(chat, model);
 
-        assertEquals("体温超过38.5度请服退烧药", first(chat.findViewById(R.id.input_panel), EditText.class).getText().toString());
+        assertEquals("体温超过38.5度请服退烧药", Doctor.first(chat.findViewById(R.id.input_panel), EditText.class).getText().toString());
         assertEquals(0, conversation().msgs.size());
     }
 
@@ -165,7 +144,7 @@ public class ChatTest {
                 "cloud/neworder/prescription/creatPrescription", "{\"data\":{\"orderId\":\"501\",\"childId\":\"31\",\"drugs\":[]}}");
         Doctor.click(chat, R.id.chart_prescribing);
 
-        Intent intent = started(chat);
+        Intent intent = Doctor.started(chat);
         assertTrue(intent.getComponent().getClassName().endsWith("PrescriptionActivity"));
         assertEquals("31", intent.getStringExtra("CHILDID"));
         assertEquals("501", intent.getStringExtra("ID"));
@@ -193,7 +172,7 @@ public class ChatTest {
     public void b7EndingAnAcceptedConsultationOpensTheAdviceOrShowsWhyNot() throws Exception {
         ChatActivity chat = openChat("orderIm", ACCEPTED, "cloud/order/api/orderim/isEnd", "{\"data\":{\"status\":1}}");
         menu(chat, "结束咨询");
-        Intent advice = started(chat);
+        Intent advice = Doctor.started(chat);
         assertTrue(advice.getComponent().getClassName().endsWith("ImMedicalAdviceActivity"));
         assertEquals("501", advice.getStringExtra("ID"));
 
@@ -210,13 +189,13 @@ public class ChatTest {
                 "cloud/order/api/config/cancelReason", "{\"data\":[\"患者要求退单\"]}");
         menu(chat, "退单");
         Activity chargeBack = Doctor.next(chat);
-        clickText(chargeBack, "提交");
+        Doctor.clickText(chargeBack, "提交");
         assertEquals("请选择退单原因", Doctor.toast());
 
-        clickText(chargeBack, "患者要求退单");
-        clickText(chargeBack, "提交");
-        assertTrue(sent().contains("POST /cloud/order/api/v1/order/cancel"));
-        assertTrue(sent().contains("refundDesc=患者要求退单"));
+        Doctor.clickText(chargeBack, "患者要求退单");
+        Doctor.clickText(chargeBack, "提交");
+        assertTrue(Backend.sent().contains("POST /cloud/order/api/v1/order/cancel"));
+        assertTrue(Backend.sent().contains("refundDesc=患者要求退单"));
         assertTrue(chargeBack.isFinishing());
     }
 
@@ -224,12 +203,12 @@ public class ChatTest {
     public void b9AComplaintNeedsAReasonAndEvidenceThenIsSent() throws Exception {
         ChatActivity chat = openChat("orderIm", ACCEPTED);
         Activity complaint = action(chat, "投诉");
-        clickText(complaint, "提交");
+        Doctor.clickText(complaint, "提交");
         assertEquals("请选择投诉原因", Doctor.toast());
 
         complaint.findViewById(R.id.lin_reason).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure).performClick();
-        clickText(complaint, "提交");
+        Doctor.popup().findViewById(R.id.sure).performClick();
+        Doctor.clickText(complaint, "提交");
         assertEquals("请添加图片证据", Doctor.toast());
 
         RecyclerView images = complaint.findViewById(R.id.recyclerView);
@@ -237,9 +216,9 @@ public class ChatTest {
         Intent album = shadowOf(complaint).getNextStartedActivity();
         shadowOf(complaint).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", new ArrayList<>(Arrays.asList("/sdcard/a.jpg"))));
-        clickText(complaint, "提交");
-        assertTrue(sent().contains("POST /cloud/newuser/report/save"));
-        assertTrue(sent().contains("\"reason\":\"对方传播谣言信息\""));
+        Doctor.clickText(complaint, "提交");
+        assertTrue(Backend.sent().contains("POST /cloud/newuser/report/save"));
+        assertTrue(Backend.sent().contains("\"reason\":\"对方传播谣言信息\""));
         assertEquals("您的投诉已收到，我们将尽快核对处理", Doctor.toast());
     }
 
@@ -249,7 +228,7 @@ public class ChatTest {
         Backend.answer("cloud/msg/api/conversation/customerService",
                 "{\"data\":{\"userIdentifier\":\"kf_1\",\"realname\":\"客服小李\",\"userId\":\"88\",\"convId\":\"c9\",\"avatar\":\"\"}}");
         MainActivity main = Doctor.signIn();
-        first(main.findViewById(R.id.work_title), android.widget.ImageView.class).performClick();
+        Doctor.first(main.findViewById(R.id.work_title), android.widget.ImageView.class).performClick();
         DoctorChatActivity chat = Doctor.next(main);
         send(chat, "你好");
 
@@ -266,10 +245,10 @@ public class ChatTest {
                 + "\"url\":\"http://127.0.0.1/b.jpg\"},\"orderId\":\"501\",\"serviceCode\":\"orderIm\"}"));
         Doctor.idle();
         row(chat, 0).findViewById(R.id.left_message).performClick();
-        assertEquals("http://127.0.0.1/b.jpg", started(chat).getStringExtra("URL"));
+        assertEquals("http://127.0.0.1/b.jpg", Doctor.started(chat).getStringExtra("URL"));
 
         menu(chat, "病历");
-        Intent record = started(chat);
+        Intent record = Doctor.started(chat);
         assertTrue(record.getComponent().getClassName().endsWith("HeathRecordActivity"));
         assertEquals(31, record.getIntExtra("ID", -1));
     }
@@ -300,14 +279,14 @@ public class ChatTest {
     }
 
     private static void send(Activity chat, String text) {
-        first(chat.findViewById(R.id.input_panel), EditText.class).setText(text);
-        clickText(chat, "发送");
+        Doctor.first(chat.findViewById(R.id.input_panel), EditText.class).setText(text);
+        Doctor.clickText(chat, "发送");
     }
 
     /** The input panel's "+" then the named action; returns the screen it opens. */
     private static <T extends Activity> T action(Activity chat, String name) throws Exception {
-        clickText(chat, "+");
-        clickText(chat, name);
+        Doctor.clickText(chat, "+");
+        Doctor.clickText(chat, name);
         return Doctor.next(chat);
     }
 
@@ -317,18 +296,7 @@ public class ChatTest {
         View more = ((com.valvator.doctor.widght.TemplateTitle) title).getMoreImg();
         more.performClick();
         Doctor.idle();
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name);
-    }
-
-    /** Hands the finished screen's result back to the chat that started it. */
-    private static void giveBack(Activity chat, Activity child) {
-        shadowOf(chat).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        Doctor.idle();
-    }
-
-    private static Intent started(Activity activity) {
-        Doctor.idle();
-        return shadowOf(activity).getNextStartedActivity();
+        Doctor.clickText(Doctor.popup(), name);
     }
 
     private static TIMMessage custom(String identifyMsg) {
@@ -351,72 +319,12 @@ public class ChatTest {
                 + "\"MsgContent\":{\"Data\":\"" + data + "\"}}]}";
     }
 
-    private String sent() {
-        return new String(requests.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     private static ListView list(Activity chat) {
         return chat.findViewById(R.id.list);
     }
 
     private static View row(Activity chat, int position) {
         return list(chat).getAdapter().getView(position, null, list(chat));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static void clickText(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Doctor.idle();
-    }
-
-    private static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <V> V first(View root, Class<V> type) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String texts(View root) {

@@ -18,7 +18,6 @@ import com.valvator.doctor.income.MyIncomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
@@ -28,10 +27,8 @@ public class IncomeTest {
     /** Logs in (with this ID card number on the profile) and opens income settlement from the mine tab. */
     private static IncomeSettlementActivity settlement(String idCard, String count) throws Exception {
         main = Doctor.login();
-        MineTest.SENT.setLength(0);
         Backend.answer("api/duser/userInfo", "{\"data\":{\"doctorId\":\"2001\",\"userName\":\"张医生\",\"doctorCategory\":0,\"idCard\":" + idCard + "}}");
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
-        Doctor.idle();
+        Doctor.tab(main, 4);
         return settlement(count);
     }
 
@@ -42,16 +39,12 @@ public class IncomeTest {
         return Doctor.next(main);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settlementShowsTotalAndWithdrawable() throws Exception {
         IncomeSettlementActivity settlement = settlement("null", "{\"canUseMoney\":120.5,\"freezeMoney\":30,\"processingMoney\":10,\"accountStatus\":1,\"orderCount\":0}");
 
-        assertEquals("160.5", text(settlement, R.id.settlement_total_money));
-        assertEquals("当前可提现120.5元", text(settlement, R.id.settlement_cash_money));
+        assertEquals("160.5", Doctor.text(settlement, R.id.settlement_total_money));
+        assertEquals("当前可提现120.5元", Doctor.text(settlement, R.id.settlement_cash_money));
     }
 
     @Test
@@ -64,14 +57,14 @@ public class IncomeTest {
                 + "{\"orderName\":\"图文咨询-小明\",\"businessMoney\":50,\"businessType\":1,\"correlationId\":\"c1\",\"id\":\"9\",\"createdAt\":\"2024-05-01\",\"tradeApplyNo\":\"T1\"}]}}");
         Doctor.click(settlement, R.id.settlement_month_statistics);
         MyIncomeActivity month = Doctor.next(settlement);
-        String text = MineTest.shown(month);
-        assertEquals("300", text(month, R.id.my_income_month));
-        assertEquals("↑20%", text(month, R.id.my_income_per));
+        String text = Doctor.shown(month);
+        assertEquals("300", Doctor.text(month, R.id.my_income_month));
+        assertEquals("↑20%", Doctor.text(month, R.id.my_income_per));
         assertTrue(text.contains("图文咨询") && text.contains("电话咨询"));
 
         ((ViewGroup) month.findViewById(R.id.myincome_income)).getChildAt(0).performClick();
         IncomeActivity list = Doctor.next(month);
-        text = MineTest.shown(list);
+        text = Doctor.shown(list);
         assertTrue(text.contains("图文收入") && text.contains("+50元") && text.contains("流水号T1"));
     }
 
@@ -80,14 +73,14 @@ public class IncomeTest {
         IncomeSettlementActivity settlement = settlement("null", "{\"canUseMoney\":0,\"accountStatus\":1}");
         Backend.answer("cloud/financial/api/doctor/income/incomeList", "{\"data\":[{\"orderName\":\"电话咨询\",\"businessMoney\":\"30\",\"createdAt\":\"2024-05-02\",\"paymentType\":1}]}");
         Backend.answer("cloud/financial/api/doctor/income/withdrawalApplicationList", "{\"data\":[{\"withdrawalApplicationId\":5,\"status\":1,\"statusStr\":\"审核中\",\"applyMoney\":88.0,\"createdDatetimeStr\":\"2024-05-03\"}]}");
-        MineTest.titleRight(settlement, R.id.settlement_title);
+        Doctor.clickRight(settlement.findViewById(R.id.settlement_title));
         IncomeDetailsActivity ledger = Doctor.next(settlement);
-        String text = MineTest.shown(ledger);
+        String text = Doctor.shown(ledger);
         assertTrue(text.contains("电话咨询") && text.contains("+30元"));
 
         ((ViewGroup) ledger.findViewById(R.id.asthma_table)).getChildAt(1).performClick();
         Doctor.idle();
-        text = MineTest.shown(ledger);
+        text = Doctor.shown(ledger);
         assertTrue(text.contains("审核中") && text.contains("88.0元"));
     }
 
@@ -95,16 +88,16 @@ public class IncomeTest {
     public void withdrawWithoutIdCardAsksForItFirst() throws Exception {
         IncomeSettlementActivity settlement = settlement("null", "{\"canUseMoney\":120,\"accountStatus\":1,\"orderCount\":0}");
         Doctor.click(settlement, R.id.settlement_cash);
-        String dialog = MineTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        MineTest.press(ShadowDialog.getLatestDialog(), "填写身份证");
+        String dialog = Doctor.shown(Doctor.dialog());
+        Doctor.clickText(Doctor.dialog(), "填写身份证");
         IdCardActivity idCard = Doctor.next(settlement);
 
         Doctor.type(idCard, R.id.info_name, "110105194912310021");
-        MineTest.titleRight(idCard, R.id.name_title);
+        Doctor.clickRight(idCard.findViewById(R.id.name_title));
         assertEquals("请正确输入本人身份证号码", Doctor.toast());
 
         Doctor.type(idCard, R.id.info_name, "11010519491231002X");
-        MineTest.titleRight(idCard, R.id.name_title);
+        Doctor.clickRight(idCard.findViewById(R.id.name_title));
         assertTrue(idCard.isFinishing());
 
         Doctor.click(settlement, R.id.settlement_cash);
@@ -147,23 +140,23 @@ public class IncomeTest {
         String[] screens = {".income.SignIncomeDetailsActivity", ".income.CashIncomeDetailsActivity",
                 ".income.AllIncomeDetailsActivity", ".income.IncomeOrderActivity"};
         for (int i = 0; i < screens.length; i++) {
-            MineTest.row(list.getWindow().getDecorView(), i).findViewById(R.id.item_income_layout).performClick();
-            assertEquals(screens[i], MineTest.started(list));
+            Doctor.row(list.getWindow().getDecorView(), i).findViewById(R.id.item_income_layout).performClick();
+            assertEquals(screens[i], Doctor.started(list).getComponent().getShortClassName());
         }
 
-        MineTest.row(list.getWindow().getDecorView(), 1).findViewById(R.id.item_income_layout).performClick();
+        Doctor.row(list.getWindow().getDecorView(), 1).findViewById(R.id.item_income_layout).performClick();
         Activity reward = Doctor.next(list);
-        assertEquals("邀请奖励", text(reward, R.id.income_type));
-        assertEquals("邀请张三", text(reward, R.id.income_order));
-        assertTrue(MineTest.sent().contains("query correlationId=r1\n  query businessType=5"));
+        assertEquals("邀请奖励", Doctor.text(reward, R.id.income_type));
+        assertEquals("邀请张三", Doctor.text(reward, R.id.income_order));
+        assertTrue(Backend.sent().contains("query correlationId=r1\n  query businessType=5"));
     }
 
     @Test
     public void withdrawGatesAndServerError() throws Exception {
         IncomeSettlementActivity settlement = settlement("\"11010519491231002X\"", "{\"canUseMoney\":120,\"accountStatus\":2}");
-        assertEquals("账户异常", text(settlement, R.id.settlement_cash));
+        assertEquals("账户异常", Doctor.text(settlement, R.id.settlement_cash));
         Doctor.click(settlement, R.id.settlement_cash);
-        assertTrue(MineTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账户冻结提醒"));
+        assertTrue(Doctor.shown(Doctor.dialog()).contains("账户冻结提醒"));
 
         settlement = settlement("{\"canUseMoney\":120,\"accountStatus\":1,\"orderCount\":1}");
         Doctor.click(settlement, R.id.settlement_cash);
@@ -189,6 +182,6 @@ public class IncomeTest {
         Doctor.type(cash, R.id.cash_money, "50");
         Doctor.click(cash, R.id.cash_submit);
         assertEquals("您还没有安装微信", Doctor.toast());
-        assertTrue(!MineTest.sent().contains("POST /cloud/financial/api/doctor/withdraw/withdrawalApplication\n"));
+        assertTrue(!Backend.sent().contains("POST /cloud/financial/api/doctor/withdraw/withdrawalApplication\n"));
     }
 }

@@ -2,14 +2,10 @@ package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valvator.doctor.chart.ChatActivity;
 import com.valvator.doctor.chart.DoctorChatActivity;
@@ -23,16 +19,11 @@ import com.valvator.doctor.utils.AppSharedPreferences;
 import com.valvator.doctor.work.activity.InvalidRecipeActivity;
 import com.valvator.doctor.work.activity.PrescriptionCheckActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 /**
  * Jobs 10-14: push routing, referral alerts, conversations, system messages (the to-do screen is
@@ -44,48 +35,6 @@ public class MessagesTest {
             + "{\"convType\":\"chat\",\"convId\":\"c1\",\"userName\":\"李医生\",\"notReadNum\":2,\"recentlyMsg\":\"你好\",\"userIdentifier\":\"d9\",\"userId\":\"9\",\"userType\":\"doctor\"},"
             + "{\"convType\":\"sysMsg\",\"convId\":\"s1\",\"userName\":\"收入消息\",\"msgType\":3,\"notReadNum\":0,\"recentlyMsg\":\"到账\"}]}";
 
-    private final ByteArrayOutputStream requests = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    /** The backend stand-in logs each request to System.out; keep a copy to see what the app sent. */
-    @Before
-    public void listen() {
-        out = System.out;
-        System.setOut(new PrintStream(out) {
-            @Override
-            public void println(Object line) {
-                super.println(line);
-                requests.write(String.valueOf(line).getBytes(), 0, String.valueOf(line).getBytes().length);
-            }
-        });
-    }
-
-    @After
-    public void stopListening() {
-        System.setOut(out);
-    }
-
-    private String sent() {
-        return new String(requests.toByteArray());
-    }
-
-    private static View row(Activity activity, int index) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getChildAt(index);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the given one started last, without building it. */
-    private static Intent started(Activity from) {
-        Doctor.idle();
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     private static void push(String event, String extraMap) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AliPushReceiver.class);
         intent.putExtra("event", event);
@@ -95,9 +44,7 @@ public class MessagesTest {
     }
 
     private static HomeMessageActivity conversations(MainActivity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0).performClick();
-        Doctor.idle();
-        Doctor.click(main, R.id.home_msg);
+        Doctor.click(Doctor.tab(main, 0), R.id.home_msg);
         return Doctor.next(main);
     }
 
@@ -142,8 +89,8 @@ public class MessagesTest {
         push("notification", "{\"msgCode\":\"1005\",\"msgContent\":\"{\\\"childId\\\":7,\\\"name\\\":\\\"小明\\\",\\\"age\\\":\\\"5岁\\\",\\\"msg\\\":\\\"王医生向您转诊\\\"}\"}");
         TransferActivity transfer = Doctor.next(main);
 
-        assertEquals("姓名：小明", text(transfer.getWindow().getDecorView(), R.id.trans_name));
-        assertEquals("王医生向您转诊", text(transfer.getWindow().getDecorView(), R.id.trans_title));
+        assertEquals("姓名：小明", Doctor.text(transfer, R.id.trans_name));
+        assertEquals("王医生向您转诊", Doctor.text(transfer, R.id.trans_title));
         assertEquals(1, AppSharedPreferences.getInt("badgeCount", 0));
         Doctor.click(transfer, R.id.trans_btn);
         HeathRecordActivity record = Doctor.next(transfer);
@@ -162,11 +109,11 @@ public class MessagesTest {
 
         HomeMessageActivity home = conversations(main);
 
-        assertEquals("李医生", text(row(home, 0), R.id.item_messages_name));
-        assertEquals("2", text(row(home, 0), R.id.item_messages_num));
-        assertEquals("你好", text(row(home, 0), R.id.item_messages_txt));
-        assertEquals("收入消息", text(row(home, 1), R.id.item_messages_name));
-        row(home, 0).findViewById(R.id.item_messages_slide).performClick();
+        assertEquals("李医生", Doctor.text(Doctor.row(home, R.id.recycler_view, 0), R.id.item_messages_name));
+        assertEquals("2", Doctor.text(Doctor.row(home, R.id.recycler_view, 0), R.id.item_messages_num));
+        assertEquals("你好", Doctor.text(Doctor.row(home, R.id.recycler_view, 0), R.id.item_messages_txt));
+        assertEquals("收入消息", Doctor.text(Doctor.row(home, R.id.recycler_view, 1), R.id.item_messages_name));
+        Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_slide).performClick();
         DoctorChatActivity chat = Doctor.next(home);
         assertEquals("d9", chat.getIntent().getStringExtra("IDENTIFY"));
         assertEquals("c1", chat.getIntent().getStringExtra("CONVID"));
@@ -178,10 +125,10 @@ public class MessagesTest {
         Backend.answer("cloud/msg/api/conversation/newConvList", CONVERSATIONS);
         HomeMessageActivity home = conversations(main);
 
-        row(home, 0).findViewById(R.id.item_messages_del).performClick();
+        Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_del).performClick();
         Doctor.idle();
-        assertTrue(sent().contains("POST /cloud/msg/api/chat/basicOperation"));
-        assertTrue(sent().contains("query convId=c1\n  query func=2\n  query serviceCode=conversation"));
+        assertTrue(Backend.sent().contains("POST /cloud/msg/api/chat/basicOperation"));
+        assertTrue(Backend.sent().contains("query convId=c1\n  query func=2\n  query serviceCode=conversation"));
 
         Backend.answer("cloud/msg/api/conversation/newConvList", "{\"code\":201,\"msg\":\"会话加载失败\"}");
         conversations(main);
@@ -196,15 +143,15 @@ public class MessagesTest {
                 + "{\"msgCode\":\"1008\",\"title\":\"收入到账\",\"subTitle\":\"100元\"}]}}");
         HomeMessageActivity home = conversations(main);
 
-        row(home, 1).findViewById(R.id.item_messages_slide).performClick();
+        Doctor.row(home, R.id.recycler_view, 1).findViewById(R.id.item_messages_slide).performClick();
         MessageActivity messages = Doctor.next(home);
 
-        assertTrue(sent().contains("POST /cloud/msg/api/push/newUpdateStaus"));
-        assertTrue(sent().contains("query msgType=3"));
-        assertTrue(sent().contains("query pageSize=15\n  query pageNo=1\n  query type=3"));
-        assertEquals("收入到账", text(row(messages, 0), R.id.item_messages_name));
-        assertEquals("100元", text(row(messages, 0), R.id.item_messages_detail));
-        row(messages, 0).findViewById(R.id.item_message_layout).performClick();
+        assertTrue(Backend.sent().contains("POST /cloud/msg/api/push/newUpdateStaus"));
+        assertTrue(Backend.sent().contains("query msgType=3"));
+        assertTrue(Backend.sent().contains("query pageSize=15\n  query pageNo=1\n  query type=3"));
+        assertEquals("收入到账", Doctor.text(Doctor.row(messages, R.id.recycler_view, 0), R.id.item_messages_name));
+        assertEquals("100元", Doctor.text(Doctor.row(messages, R.id.recycler_view, 0), R.id.item_messages_detail));
+        Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();
         assertTrue(Doctor.next(messages) instanceof MyIncomeActivity);
     }
 
@@ -218,13 +165,13 @@ public class MessagesTest {
         Doctor.idle();
 
         Backend.answer("cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":1,\"checkStatus\":0}}");
-        row(messages, 0).findViewById(R.id.item_message_layout).performClick();
-        assertEquals(PrescriptionCheckActivity.class.getName(), started(messages).getComponent().getClassName());
-        assertTrue(sent().contains("query recipeId=rc5"));
+        Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();
+        assertEquals(PrescriptionCheckActivity.class.getName(), Doctor.started(messages).getComponent().getClassName());
+        assertTrue(Backend.sent().contains("query recipeId=rc5"));
 
         Backend.answer("cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":2,\"checkStatus\":0}}");
-        row(messages, 0).findViewById(R.id.item_message_layout).performClick();
-        Intent invalid = started(messages);
+        Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();
+        Intent invalid = Doctor.started(messages);
         assertEquals(InvalidRecipeActivity.class.getName(), invalid.getComponent().getClassName());
         assertEquals(1, invalid.getIntExtra("TYPE", 0));
     }

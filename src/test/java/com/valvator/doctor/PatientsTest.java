@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,45 +50,15 @@ import com.valvator.doctor.patients.PatientSearchActivity;
 import com.valvator.doctor.utils.AppSharedPreferences;
 import com.valvator.doctor.patients.PatientManageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientsTest {
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream console;
-
-    @Before
-    public void tee() {
-        console = System.out;
-        System.setOut(new PrintStream(log, true) {
-            @Override
-            public void write(byte[] buf, int off, int len) {
-                super.write(buf, off, len);
-                console.write(buf, off, len);
-            }
-        });
-    }
-
-    @After
-    public void untee() {
-        System.setOut(console);
-    }
-
-    /** What the app has sent to the backend so far (the stand-in's request log). */
-    private String sent() {
-        return log.toString();
-    }
-
     /** Shows one work menu tile (reloaded as on a resume) and taps it. */
     private static void menu(MainActivity main, int code, String name) throws Exception {
         Backend.answer("cloud/backend/operationalentityservice/doctorMenu",
@@ -98,40 +67,24 @@ public class PatientsTest {
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnResume(main);
         Doctor.idle();
-        View tile = (View) find(main.getWindow().getDecorView(), name).getParent();
+        View tile = (View) Doctor.withText(main.getWindow().getDecorView(), name).getParent();
         tile.findViewById(R.id.item_work_type_layout).performClick();
-    }
-
-    /** The first shown TextView under root whose text is text, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown TextView whose text is text, scrolling the screen's lists to it where needed, or null. */
     private static TextView seek(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        TextView found = find(root, text);
+        TextView found = Doctor.withText(root, text);
         List<RecyclerView> lists = new ArrayList<>();
         lists(root, lists);
         for (RecyclerView list : lists) {
-            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; (found == null || !found.isShown()) && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 Doctor.idle();
-                found = find(root, text);
+                found = Doctor.withText(root, text);
             }
         }
-        return found;
+        return found != null && found.isShown() ? found : null;
     }
 
     private static void lists(View root, List<RecyclerView> lists) {
@@ -160,12 +113,6 @@ public class PatientsTest {
         Doctor.idle();
     }
 
-    /** Taps the button with this text in the dialog shown last. */
-    private static void confirm(String text) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        Doctor.idle();
-    }
-
     /** Taps the view with this id in the popup window shown last. */
     private static void popup(int id) throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -174,12 +121,6 @@ public class PatientsTest {
         View root = (View) global.getMethod("getRootView", String.class).invoke(windows, names[names.length - 1]);
         root.findViewById(id).performClick();
         Doctor.idle();
-    }
-
-    /** The screen that activity started last, not built. */
-    private static Intent started(Activity activity) {
-        Doctor.idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The system messages of one kind, as reached from the home tab's message list. */
@@ -248,7 +189,7 @@ public class PatientsTest {
         row(groups, "家庭医生（2）", R.id.item_patient_layout);
         PatientListActivity list = Doctor.next(groups);
         assertEquals("family", list.getIntent().getStringExtra("TYPE"));
-        assertTrue(sent().contains("query patientType=family"));
+        assertTrue(Backend.sent().contains("query patientType=family"));
         assertTrue(shows(list, "赵六"));
         assertTrue(shows(list, "(男6岁)"));
 
@@ -269,7 +210,7 @@ public class PatientsTest {
         PatientSearchActivity search = Doctor.next(groups);
         ((SearchView) search.findViewById(R.id.search_search)).setQuery("孙", true);
         Doctor.idle();
-        assertTrue(sent().contains("query keyWord=孙"));
+        assertTrue(Backend.sent().contains("query keyWord=孙"));
         row(search, "孙八", R.id.item_patient_search);
         HeathRecordActivity record = Doctor.next(search);
         assertEquals(51, record.getIntent().getIntExtra("ID", 0));
@@ -281,8 +222,8 @@ public class PatientsTest {
     public void a4CallThePatientBackStartsTheCountdown() throws Exception {
         HeathRecordActivity record = record();
         Doctor.click(record, R.id.patient_details_call);
-        assertTrue(sent().contains("/cloud/order/api/follow-up/phoneCall"));
-        assertTrue(sent().contains("query userId=31"));
+        assertTrue(Backend.sent().contains("/cloud/order/api/follow-up/phoneCall"));
+        assertTrue(Backend.sent().contains("query userId=31"));
         TextView call = record.findViewById(R.id.patient_details_call);
         assertTrue(call.getText().toString().startsWith("正在发起随访…("));
         assertFalse(call.isEnabled());
@@ -303,7 +244,7 @@ public class PatientsTest {
         HeathRecordActivity record = record();
         tap(record, "诊疗记录");
         row(record, "图文订单", R.id.item_heath_layout);
-        Intent chat = started(record);
+        Intent chat = Doctor.started(record);
         assertEquals("com.valvator.doctor.chart.ChatActivity", chat.getComponent().getClassName());
         assertEquals("O41", chat.getStringExtra("ORDERID"));
         assertEquals("child31", chat.getStringExtra("IDENTIFY"));
@@ -311,7 +252,7 @@ public class PatientsTest {
         assertEquals(31, chat.getIntExtra("CHILDID", 0));
 
         row(record, "客服备注", R.id.item_heath_layout);
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "客服说明") != null);
+        assertTrue(Doctor.texts(Doctor.dialog()).contains("客服说明"));
     }
 
     @Test
@@ -323,10 +264,10 @@ public class PatientsTest {
         assertTrue(shows(fill, "旧记录"));
         Doctor.type(fill, R.id.fill_call_edit, "复诊 100%好转");
         tap(fill, "提交");
-        confirm("确定");
-        assertTrue(sent().contains("/cloud/order/api/follow-up/updateRemark"));
-        assertTrue(sent().contains("objectId=O81"));
-        assertTrue(sent().contains("doctorRemark=复诊 100%好转"));
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(Backend.sent().contains("/cloud/order/api/follow-up/updateRemark"));
+        assertTrue(Backend.sent().contains("objectId=O81"));
+        assertTrue(Backend.sent().contains("doctorRemark=复诊 100%好转"));
         assertTrue(fill.isFinishing());
     }
 
@@ -349,9 +290,9 @@ public class PatientsTest {
         assertTrue(shows(info, "2024-04-01"));
 
         Doctor.click(info, R.id.lin_remind);
-        confirm("确定");
-        assertTrue(sent().contains("\"remindType\":2"));
-        assertTrue(sent().contains("/cloud/newuser/asthma/sendAsthmaMsg"));
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(Backend.sent().contains("\"remindType\":2"));
+        assertTrue(Backend.sent().contains("/cloud/newuser/asthma/sendAsthmaMsg"));
         assertEquals("已提醒用户", Doctor.toast());
     }
 
@@ -367,13 +308,13 @@ public class PatientsTest {
         tap(record, "自测表(3)");
         assertTrue(shows(record, "未填写"));
         row(record, "哮喘控制测试", R.id.tv_remind);
-        assertTrue(sent().contains("\"remindType\":1"));
-        assertTrue(sent().contains("\"objectId\":71"));
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日已提醒") != null);
+        assertTrue(Backend.sent().contains("\"remindType\":1"));
+        assertTrue(Backend.sent().contains("\"objectId\":71"));
+        assertTrue(Doctor.texts(Doctor.dialog()).contains("今日已提醒"));
 
         row(record, "过敏自测", R.id.item_record);
         ExamDetailActivity exam = Doctor.next(record);
-        assertTrue(sent().contains("query questionnairesRecordId=72"));
+        assertTrue(Backend.sent().contains("query questionnairesRecordId=72"));
         assertTrue(shows(exam, "得分18分，控制良好"));
     }
 
@@ -395,7 +336,7 @@ public class PatientsTest {
 
         Doctor.click(record, R.id.rl_asthma_info);
         PatientAsthmaInfoActivity asthma = Doctor.next(record);
-        assertTrue(sent().contains("\"typeCode\":\"asthma\""));
+        assertTrue(Backend.sent().contains("\"typeCode\":\"asthma\""));
         assertTrue(shows(asthma, "王大明"));
         assertTrue(shows(asthma, "父亲"));
     }
@@ -411,7 +352,7 @@ public class PatientsTest {
         Doctor.type(labels, R.id.et_label, "夜咳");
         Backend.answer("cloud/newuser/fdFamilyChild/childInformation", "{\"data\":{\"childName\":\"王小明\",\"labels\":\"哮喘,过敏,夜咳\"}}");
         tap(labels, "保存");
-        assertTrue(sent().contains("\"labelList\":[{\"labelId\":\"1\",\"label\":\"哮喘\"},{\"labelId\":\"2\",\"label\":\"过敏\"},"
+        assertTrue(Backend.sent().contains("\"labelList\":[{\"labelId\":\"1\",\"label\":\"哮喘\"},{\"labelId\":\"2\",\"label\":\"过敏\"},"
                 + "{\"labelId\":\"\",\"label\":\"夜咳\"}]"));
         assertEquals("保存成功", Doctor.toast());
         assertTrue(labels.isFinishing());
@@ -443,8 +384,8 @@ public class PatientsTest {
         SelectPatientActivity select = Doctor.next(add);
         row(select, "李小红", R.id.checkbox);
         tap(select, "添加");
-        assertTrue(sent().contains("\"label\":\"夜咳\""));
-        assertTrue(sent().contains("\"childIdList\":[32]"));
+        assertTrue(Backend.sent().contains("\"label\":\"夜咳\""));
+        assertTrue(Backend.sent().contains("\"childIdList\":[32]"));
         assertEquals("标签创建成功", Doctor.toast());
         assertTrue(add.isFinishing());
 
@@ -456,13 +397,13 @@ public class PatientsTest {
         AddGroupActivity rename = Doctor.next(detail);
         Doctor.type(rename, R.id.et_name, "夜间随访");
         tap(rename, "保存");
-        assertTrue(sent().contains("\"label\":\"夜间随访\""));
+        assertTrue(Backend.sent().contains("\"label\":\"夜间随访\""));
         assertTrue(shows(detail, "夜间随访（1）"));
 
         tap(detail, "编辑");
         popup(R.id.lin_remove);
-        confirm("确定");
-        assertTrue(sent().contains("/cloud/newuser/doctorlabel/delete"));
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(Backend.sent().contains("/cloud/newuser/doctorlabel/delete"));
         assertEquals("删除成功", Doctor.toast());
         assertTrue(detail.isFinishing());
     }
@@ -483,24 +424,24 @@ public class PatientsTest {
         PatientListActivity list = Doctor.next(groups);
         row(list, "周妈妈", R.id.item_patient_list_layout);
         UserActivity user = Doctor.next(list);
-        assertTrue(sent().contains("query userId=81"));
+        assertTrue(Backend.sent().contains("query userId=81"));
         assertTrue(shows(user, "常咨询"));
         assertTrue(shows(user, "周小宝(女)"));
         row(user, "周小宝(女)", R.id.item_user_layout);
-        assertEquals(82, started(user).getIntExtra("ID", 0));
+        assertEquals(82, Doctor.started(user).getIntExtra("ID", 0));
 
         Doctor.click(user, R.id.user_call_layout);
-        assertTrue(sent().contains("query orderType=follow"));
-        assertTrue(((TextView) user.findViewById(R.id.user_call_txt)).getText().toString().startsWith("正在发起随访…("));
+        assertTrue(Backend.sent().contains("query orderType=follow"));
+        assertTrue(Doctor.text(user, R.id.user_call_txt).startsWith("正在发起随访…("));
 
         Doctor.click(user, R.id.user_note);
         PatientEditActivity edit = Doctor.next(user);
         assertTrue(shows(edit, "常咨询"));
         Doctor.type(edit, R.id.fill_call_edit, "常咨询，夜咳");
         tap(edit, "提交");
-        assertTrue(sent().contains("/api/child/updateRemark"));
-        assertTrue(sent().contains("form userId=81"));
-        assertTrue(sent().contains("form doctorRemark=常咨询，夜咳"));
+        assertTrue(Backend.sent().contains("/api/child/updateRemark"));
+        assertTrue(Backend.sent().contains("form userId=81"));
+        assertTrue(Backend.sent().contains("form doctorRemark=常咨询，夜咳"));
         assertTrue(edit.isFinishing());
     }
 
@@ -534,9 +475,9 @@ public class PatientsTest {
         text.setText("本周六上午义诊，欢迎带孩子来复查肺功能");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Doctor.idle();
-        assertTrue(sent().contains("form userInfo=[{\"fatherUserId\":\"F1\",\"phone\":\"13900000001\"},{\"fatherUserId\":\"F2\",\"phone\":\"13900000002\"}]"));
-        assertTrue(sent().contains("form userNum=3"));
-        assertTrue(sent().contains("form doctorName=张医生"));
+        assertTrue(Backend.sent().contains("form userInfo=[{\"fatherUserId\":\"F1\",\"phone\":\"13900000001\"},{\"fatherUserId\":\"F2\",\"phone\":\"13900000002\"}]"));
+        assertTrue(Backend.sent().contains("form userNum=3"));
+        assertTrue(Backend.sent().contains("form doctorName=张医生"));
         assertEquals("发送成功", Doctor.toast());
     }
 
@@ -553,7 +494,7 @@ public class PatientsTest {
         assertTrue(shows(list, "本月绩效评级为A"));
         row(list, "2024年3月绩效", R.id.item_achievements_layout);
         AchievementsDetailsActivity detail = Doctor.next(list);
-        assertTrue(sent().contains("P3"));
+        assertTrue(Backend.sent().contains("P3"));
         assertTrue(shows(detail, "服务量"));
         assertTrue(shows(detail, "40分"));
         assertTrue(shows(detail, "25分"));
@@ -568,7 +509,7 @@ public class PatientsTest {
         MessageActivity list = messages(main, "{\"msgCode\":\"7001\",\"title\":\"体温报告\",\"measurementRecordId\":91,\"childId\":31}");
         row(list, "体温报告", R.id.item_message_layout);
         TemperatureReportActivity report = Doctor.next(list);
-        assertTrue(sent().contains("query measurementRecordId=91"));
+        assertTrue(Backend.sent().contains("query measurementRecordId=91"));
         assertTrue(shows(report, "中热"));
         assertTrue(shows(report, "最高体温38.6℃"));
         assertTrue(shows(report, "测试者：王小明"));
@@ -582,7 +523,7 @@ public class PatientsTest {
         MessageActivity list = messages(main, "{\"msgCode\":\"7002\",\"title\":\"评估报告\",\"data\":{\"answerRecordId\":\"A7\"}}");
         row(list, "评估报告", R.id.item_message_layout);
         HealthReportActivity report = Doctor.next(list);
-        assertTrue(sent().contains("query answerRecordId=A7"));
+        assertTrue(Backend.sent().contains("query answerRecordId=A7"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.health_report_submit).getVisibility());
 
         Doctor.click(report, R.id.health_report_submit);
@@ -592,9 +533,9 @@ public class PatientsTest {
         assertEquals("点评不少于10个字", Doctor.toast());
         Doctor.type(edit, R.id.fill_call_edit, "控制良好，继续按计划吸入用药");
         tap(edit, "提交");
-        confirm("确定");
-        assertTrue(sent().contains("/cloud/community/api/questionnaire/assessment"));
-        assertTrue(sent().contains("content=控制良好，继续按计划吸入用药"));
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(Backend.sent().contains("/cloud/community/api/questionnaire/assessment"));
+        assertTrue(Backend.sent().contains("content=控制良好，继续按计划吸入用药"));
         assertTrue(edit.isFinishing());
     }
 

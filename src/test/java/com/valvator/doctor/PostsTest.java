@@ -26,18 +26,13 @@ import com.valvator.doctor.posts.activity.PostingActivity;
 import com.valvator.doctor.posts.activity.SearchActivity;
 import com.valvator.doctor.posts.activity.ShareDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,60 +50,6 @@ public class PostsTest {
     private static final String REPLIES = "{\"data\":[{\"replyId\":\"r1\",\"realname\":\"赵医生\",\"floorNum\":1,\"replyTime\":5,"
             + "\"replyContent\":{\"contentBody\":[{\"contentType\":\"text\",\"content\":[{\"type\":\"txt\",\"data\":\"同意\"}]}]}}]}";
 
-    private final ByteArrayOutputStream requests = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    /** The backend stand-in logs each request to System.out; keep a copy to see what the app sent. */
-    @Before
-    public void listen() {
-        out = System.out;
-        System.setOut(new PrintStream(out) {
-            @Override
-            public void println(Object line) {
-                super.println(line);
-                requests.write(String.valueOf(line).getBytes(), 0, String.valueOf(line).getBytes().length);
-            }
-        });
-    }
-
-    @After
-    public void stopListening() {
-        System.setOut(out);
-    }
-
-    private String sent() {
-        return new String(requests.toByteArray());
-    }
-
-    private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.getChildAt(index);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> cls) {
         for (Fragment f : fragments) {
             if (cls.isInstance(f)) {
@@ -120,9 +61,7 @@ public class PostsTest {
 
     /** The forum tab of the main screen. */
     private static PostsFragment forum(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(3).performClick();
-        Doctor.idle();
-        return fragment(main.getSupportFragmentManager().getFragments(), PostsFragment.class);
+        return fragment(Doctor.tab(main, 3).getSupportFragmentManager().getFragments(), PostsFragment.class);
     }
 
     private static RecyclerView feed(PostsFragment posts) {
@@ -134,7 +73,7 @@ public class PostsTest {
         Backend.answer("cloud/community/api/essay/essayList", FEED);
         Backend.answer("cloud/community/api/essay/getEssayDetail", String.format(DETAIL, isFollow));
         Backend.answer("cloud/community/api/essayReply/getReplyList", REPLIES);
-        row(feed(forum(main)), 0).findViewById(R.id.item_focus_layout).performClick();
+        Doctor.row(feed(forum(main)), 0).findViewById(R.id.item_focus_layout).performClick();
         return Doctor.next(main);
     }
 
@@ -146,19 +85,19 @@ public class PostsTest {
         RecyclerView feed = feed(forum(main));
 
         assertEquals(2, feed.getAdapter().getItemCount());
-        assertEquals("哮喘随访", text(row(feed, 0), R.id.item_focus_title));
-        assertEquals("热", text(row(feed, 0), R.id.item_focus_type));
-        assertEquals("+关注", text(row(feed, 0), R.id.item_focus_status));
-        row(feed, 0).findViewById(R.id.item_focus_thumb_layout).performClick();
+        assertEquals("哮喘随访", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_title));
+        assertEquals("热", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_type));
+        assertEquals("+关注", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_status));
+        Doctor.row(feed, 0).findViewById(R.id.item_focus_thumb_layout).performClick();
         Doctor.idle();
-        assertTrue(sent().contains("query essayId=e1\n  query status=1\n  query type=thumpUp"));
-        assertEquals("6", text(row(feed, 0), R.id.item_focus_thumb_txt));
+        assertTrue(Backend.sent().contains("query essayId=e1\n  query status=1\n  query type=thumpUp"));
+        assertEquals("6", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_thumb_txt));
         // following the author marks every post of that author
-        row(feed, 0).findViewById(R.id.item_focus_status).performClick();
+        Doctor.row(feed, 0).findViewById(R.id.item_focus_status).performClick();
         Doctor.idle();
-        assertTrue(sent().contains("query follow=1\n  query followUserId=31"));
-        assertEquals("已关注", text(row(feed, 0), R.id.item_focus_status));
-        assertEquals("已关注", text(row(feed, 1), R.id.item_focus_status));
+        assertTrue(Backend.sent().contains("query follow=1\n  query followUserId=31"));
+        assertEquals("已关注", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_status));
+        assertEquals("已关注", Doctor.text(Doctor.row(feed, 1), R.id.item_focus_status));
     }
 
     @Test
@@ -167,8 +106,8 @@ public class PostsTest {
         PostDetailsActivity details = firstPost(main, 1);
 
         assertEquals("e1", details.getIntent().getStringExtra("ESSAYID"));
-        assertEquals("哮喘随访", text(details, R.id.post_title));
-        assertEquals("王医生  主任", text(details, R.id.post_detail_name));
+        assertEquals("哮喘随访", Doctor.text(details, R.id.post_title));
+        assertEquals("王医生  主任", Doctor.text(details, R.id.post_detail_name));
         assertEquals("正文@李医生", ((TextView) ((ViewGroup) details.findViewById(R.id.post_detail_text)).getChildAt(0)).getText().toString());
         RecyclerView replies = details.findViewById(R.id.recycler_view);
         assertEquals(1, replies.getAdapter().getItemCount());
@@ -181,8 +120,8 @@ public class PostsTest {
         input.setText("新评论");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Doctor.idle();
-        assertTrue(sent().contains("form essayId=e1"));
-        assertTrue(sent().contains("form contentBody=[{\"content\":[{\"data\":\"新评论\",\"index\":0,\"type\":\"txt\"}],\"contentType\":\"text\"}]"));
+        assertTrue(Backend.sent().contains("form essayId=e1"));
+        assertTrue(Backend.sent().contains("form contentBody=[{\"content\":[{\"data\":\"新评论\",\"index\":0,\"type\":\"txt\"}],\"contentType\":\"text\"}]"));
         assertEquals("提交成功", Doctor.toast());
         assertTrue(reply.isFinishing());
         assertEquals(2, replies.getAdapter().getItemCount());
@@ -195,11 +134,11 @@ public class PostsTest {
 
         // liked already: a tap unlikes
         Doctor.click(details, R.id.post_detail_thumb);
-        assertTrue(sent().contains("query essayId=e1\n  query status=0\n  query type=thumpUp"));
-        assertEquals("5", text(details, R.id.post_detail_thumb_txt));
+        assertTrue(Backend.sent().contains("query essayId=e1\n  query status=0\n  query type=thumpUp"));
+        assertEquals("5", Doctor.text(details, R.id.post_detail_thumb_txt));
         // following already: a tap unfollows
         Doctor.click(details, R.id.post_detail_focus);
-        assertTrue(sent().contains("query follow=0\n  query followUserId=31"));
+        assertTrue(Backend.sent().contains("query follow=0\n  query followUserId=31"));
 
         Doctor.click(details, R.id.post_detail_talk);
         PostReplyActivity reply = Doctor.next(details);
@@ -241,13 +180,13 @@ public class PostsTest {
         shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", paths));
         settle();
-        withText(posting.findViewById(R.id.posting_title), "提交").performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        Doctor.withText(posting.findViewById(R.id.posting_title), "提交").performClick();
+        Doctor.withText(Doctor.dialog(), "确认").performClick();
         settle();
 
-        assertTrue(sent().contains("POST /cloud/community/api/essay/publishEssay"));
-        assertTrue(sent().contains("form title=新帖"));
-        assertTrue(sent().matches("(?s).*form contentBody=\\[\\{\"content\":\"app/2001/[-0-9a-f]+\\.jpg\",\"contentType\":\"img\"\\},"
+        assertTrue(Backend.sent().contains("POST /cloud/community/api/essay/publishEssay"));
+        assertTrue(Backend.sent().contains("form title=新帖"));
+        assertTrue(Backend.sent().matches("(?s).*form contentBody=\\[\\{\"content\":\"app/2001/[-0-9a-f]+\\.jpg\",\"contentType\":\"img\"\\},"
                 + "\\{\"content\":\\[\\{\"data\":\"正文\",\"index\":0,\"type\":\"txt\"\\}\\],\"contentType\":\"text\"\\}\\].*"));
         assertTrue(posting.isFinishing());
     }
@@ -257,7 +196,7 @@ public class PostsTest {
         MainActivity main = Doctor.login();
         forum(main).getView().findViewById(R.id.fab).performClick();
         PostingActivity posting = Doctor.next(main);
-        TextView send = withText(posting.findViewById(R.id.posting_title), "提交");
+        TextView send = Doctor.withText(posting.findViewById(R.id.posting_title), "提交");
 
         send.performClick();
         assertEquals("请添加标题", Doctor.toast());
@@ -277,10 +216,10 @@ public class PostsTest {
         ((SearchView) search.findViewById(R.id.search_search)).setQuery("哮喘", true);
         Doctor.idle();
 
-        assertTrue(sent().contains("query keyword=哮喘"));
+        assertTrue(Backend.sent().contains("query keyword=哮喘"));
         ViewGroup users = search.findViewById(R.id.search_user_layout);
         ViewGroup posts = search.findViewById(R.id.search_posts_layout);
-        assertEquals("王哮喘", text(users.getChildAt(2), R.id.item_friend_name));
+        assertEquals("王哮喘", Doctor.text(users.getChildAt(2), R.id.item_friend_name));
         assertEquals(5, posts.getChildCount());
         assertEquals(View.GONE, search.findViewById(R.id.search_user_more).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_posts_more).getVisibility());
@@ -302,10 +241,10 @@ public class PostsTest {
         Doctor.click(details, R.id.post_detail_head);
         PersonalPageActivity page = Doctor.next(details);
 
-        assertEquals("王医生", text(page, R.id.personal_name));
-        assertEquals("8", text(page, R.id.personal_fans));
+        assertEquals("王医生", Doctor.text(page, R.id.personal_name));
+        assertEquals("8", Doctor.text(page, R.id.personal_fans));
         Doctor.click(page, R.id.personal_status);
-        assertTrue(sent().contains("query follow=1\n  query followUserId=31"));
+        assertTrue(Backend.sent().contains("query follow=1\n  query followUserId=31"));
         Doctor.click(page, R.id.personal_chart);
         DoctorChatActivity chat = Doctor.next(page);
         assertEquals("doc31", chat.getIntent().getStringExtra("IDENTIFY"));
@@ -319,9 +258,9 @@ public class PostsTest {
 
         Doctor.click(details, R.id.post_detail_share);
         ShareDetailsActivity share = Doctor.next(details);
-        assertTrue(sent().contains("query essayId=e1\n  query status=1\n  query type=forwardAdd"));
+        assertTrue(Backend.sent().contains("query essayId=e1\n  query status=1\n  query type=forwardAdd"));
         Doctor.click(share, R.id.share_details_share);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wx).performClick();
+        Doctor.popup().findViewById(R.id.share_wx).performClick();
         Doctor.idle();
 
         assertEquals("分享成功", Doctor.toast());

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,19 +19,12 @@ import com.valvator.doctor.work.activity.PrescriptionCheckActivity;
 import com.valvator.doctor.work.activity.PrescriptionDetailsActivity;
 import com.valvator.doctor.work.activity.PrescriptionMediacalAddActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PrintStream;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
 
 /** Issue 15: prescribing and pharmacist review with signing; issue 5: the prescription draft store. */
@@ -54,43 +43,23 @@ public class PrescribingTest {
             + "\"reg\":{\"outpatientNum\":\"MZ001\",\"patientName\":\"小明\",\"sex\":1,\"age\":\"5岁\",\"registerId\":\"reg-9\"},"
             + "\"detailList\":[{\"itemName\":\"布洛芬混悬液\",\"qty\":\"2\",\"unit\":\"瓶\"}]}}";
 
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream console;
-
-    @Before
-    public void listen() {
-        console = System.out;
-        System.setOut(new PrintStream(log, true) {
-            @Override
-            public void write(byte[] b, int off, int len) {
-                super.write(b, off, len);
-                console.write(b, off, len);
-            }
-        });
-    }
-
-    @After
-    public void stopListening() {
-        System.setOut(console);
-    }
-
     // --- job 28: write and e-sign an online prescription ---
 
     @Test
     public void writeAndSignAPrescription() throws Exception {
         Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-77\"}}"));
-        String shown = texts(presc);
+        String shown = Doctor.line(presc);
         assertTrue(shown.contains("小明|男|5岁|18kg|无|无|"));
         assertTrue(shown.contains("布洛芬混悬液|2瓶|"));
-        assertEquals("￥25.0", text(presc, R.id.prescription_price));
+        assertEquals("￥25.0", Doctor.text(presc, R.id.prescription_price));
 
         diagnose(presc, "急性上呼吸道感染");
         Doctor.click(presc, R.id.prescription_submit);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).startsWith("急性上呼吸道感染||布洛芬混悬液|规格100ml/瓶|数量：2瓶|"));
+        assertTrue(Doctor.line(confirm.getWindow().getDecorView()).startsWith("急性上呼吸道感染||布洛芬混悬液|规格100ml/瓶|数量：2瓶|"));
         Doctor.click(confirm.getWindow().getDecorView(), R.id.positive);
 
-        String recipe = request("/cloud/order/api/prescription/recipe");
+        String recipe = Doctor.sent("cloud/order/api/prescription/recipe");
         assertTrue(recipe.contains("form orderId=301"));
         assertTrue(recipe.contains("\"diseaseName\":\"急性上呼吸道感染\""));
         assertTrue(recipe.contains("\"itemId\":\"d1\""));
@@ -104,39 +73,39 @@ public class PrescribingTest {
         Activity presc = open(detail);
         diagnose(presc, "急性上呼吸道感染");
         ((ViewGroup) presc.findViewById(R.id.prescription_title)).getChildAt(0).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存处方");
+        Doctor.clickText(Doctor.dialog(), "保存处方");
         assertTrue(presc.isFinishing());
 
         Activity again = open(detail);
-        assertTrue(texts(again).contains("急性上呼吸道感染"));
+        assertTrue(Doctor.line(again).contains("急性上呼吸道感染"));
         Doctor.click(again, R.id.prescription_submit);
-        Doctor.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.positive);
+        Doctor.click(Doctor.dialog(), R.id.positive);
         assertTrue(again.isFinishing());
 
-        assertFalse(texts(open(detail)).contains("急性上呼吸道感染"));
+        assertFalse(Doctor.line(open(detail)).contains("急性上呼吸道感染"));
     }
 
     @Test
     public void diagnosisSearchRefusesUncommonDiseasesAndAllowsTwo() throws Exception {
         Activity presc = open(phoneOrder("[]", "cloud/order/api/prescription/diseaseList", "{\"data\":{\"records\":["
                 + "{\"name\":\"罕见病\",\"code\":\"X1\",\"isChronic\":0,\"isCommon\":0},{\"name\":\"湿疹\",\"code\":\"L30\",\"isChronic\":0,\"isCommon\":1}]}}"));
-        clickText(presc.getWindow().getDecorView(), "添加诊断");
+        Doctor.clickText(presc.getWindow().getDecorView(), "添加诊断");
         Activity search = Doctor.next(presc);
         Doctor.type(search, R.id.diagnostic_results_edit, "疹");
         Thread.sleep(600);
         Doctor.idle();
-        clickItem(search, "罕见病");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能在线上进行此类非常见病非慢性病的诊疗"));
+        Doctor.clickRow(search.getWindow().getDecorView(), "罕见病");
+        assertTrue(Doctor.line(Doctor.dialog()).contains("不能在线上进行此类非常见病非慢性病的诊疗"));
         assertFalse(search.isFinishing());
 
-        clickItem(search, "湿疹");
+        Doctor.clickRow(search.getWindow().getDecorView(), "湿疹");
         assertTrue(search.isFinishing());
         shadowOf(presc).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Doctor.idle();
-        assertTrue(texts(presc).contains("诊断一: |湿疹|"));
+        assertTrue(Doctor.line(presc).contains("诊断一: |湿疹|"));
 
         diagnose(presc, "急性上呼吸道感染", false);
-        assertTrue(texts(presc).contains("诊断二: |急性上呼吸道感染|"));
+        assertTrue(Doctor.line(presc).contains("诊断二: |急性上呼吸道感染|"));
         Doctor.click(presc, R.id.prescription_secondary_add);
         assertNull(shadowOf(presc).getNextStartedActivity());
     }
@@ -152,7 +121,7 @@ public class PrescribingTest {
         diagnose(presc, "急性上呼吸道感染");
         Doctor.click(presc, R.id.prescription_submit);
         assertFalse(ShadowDialog.getLatestDialog() instanceof PrescriptionDialog);
-        assertTrue(texts(presc).contains("布洛芬混悬液（库存不足）|2瓶（仅剩1瓶）|"));
+        assertTrue(Doctor.line(presc).contains("布洛芬混悬液（库存不足）|2瓶（仅剩1瓶）|"));
     }
 
     @Test
@@ -160,7 +129,7 @@ public class PrescribingTest {
         Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"code\":201,\"msg\":\"订单已结束\"}"));
         diagnose(presc, "急性上呼吸道感染");
         Doctor.click(presc, R.id.prescription_submit);
-        Doctor.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.positive);
+        Doctor.click(Doctor.dialog(), R.id.positive);
         assertEquals("订单已结束", Doctor.toast());
         assertFalse(presc.isFinishing());
     }
@@ -175,24 +144,24 @@ public class PrescribingTest {
                         + "\"specDoseUnit\":\"ml\",\"price\":12.5,\"stock\":10,\"specDose\":100,\"specDispUseRatio\":1}]}}",
                 "cloud/order/api/prescription/typeLost", TYPES,
                 "cloud/order/api/prescription/accTotal", "{\"data\":{\"qty\":1,\"unit\":\"瓶\"}}"));
-        clickText(presc.getWindow().getDecorView(), "添加药品");
+        Doctor.clickText(presc.getWindow().getDecorView(), "添加药品");
         Activity select = Doctor.next(presc);
-        assertTrue(texts(select).contains("全部|解热镇痛|"));
+        assertTrue(Doctor.line(select).contains("全部|解热镇痛|"));
         Doctor.type(select, R.id.drugs_search_search, "布洛芬");
         ((TextView) select.findViewById(R.id.drugs_search_search)).onEditorAction(3);
         Activity search = Doctor.next(select);
-        assertTrue(request("/cloud/order/api/prescription/accList").contains("query str=布洛芬"));
-        assertTrue(texts(search).contains("规格：100ml/瓶|价格：￥12.5|布洛芬混悬液|"));
+        assertTrue(Doctor.sent("cloud/order/api/prescription/accList").contains("query str=布洛芬"));
+        assertTrue(Doctor.line(search).contains("规格：100ml/瓶|价格：￥12.5|布洛芬混悬液|"));
 
-        clickItem(search, "布洛芬混悬液");
+        Doctor.clickRow(search.getWindow().getDecorView(), "布洛芬混悬液");
         Activity add = Doctor.next(search);
         assertTrue(select.isFinishing() && search.isFinishing());
         dose(add, "5", "3");
-        assertEquals("1", text(add, R.id.prescription_medical_total));
+        assertEquals("1", Doctor.text(add, R.id.prescription_medical_total));
         Doctor.click(add, R.id.prescription_medical_add);
 
         assertTrue(add.isFinishing());
-        assertTrue(texts(presc).contains("口服，每日三次，一次5ml|布洛芬混悬液|1瓶|￥12.5|"));
+        assertTrue(Doctor.line(presc).contains("口服，每日三次，一次5ml|布洛芬混悬液|1瓶|￥12.5|"));
     }
 
     @Test
@@ -206,11 +175,11 @@ public class PrescribingTest {
         ((TextView) select.findViewById(R.id.drugs_search_search)).onEditorAction(3);
         Activity search = Doctor.next(select);
 
-        clickItem(search, "布洛芬混悬液");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经添加该药品"));
-        clickItem(search, "吗啡片");
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不能在线上开局麻、精类药品处方"));
-        clickItem(search, "头孢克洛（补货中）");
+        Doctor.clickRow(search.getWindow().getDecorView(), "布洛芬混悬液");
+        assertTrue(Doctor.line(Doctor.dialog()).contains("你已经添加该药品"));
+        Doctor.clickRow(search.getWindow().getDecorView(), "吗啡片");
+        assertTrue(Doctor.line(Doctor.dialog()).contains("不能在线上开局麻、精类药品处方"));
+        Doctor.clickRow(search.getWindow().getDecorView(), "头孢克洛（补货中）");
         assertNull(shadowOf(search).getNextStartedActivity());
         assertFalse(search.isFinishing());
     }
@@ -221,12 +190,12 @@ public class PrescribingTest {
                 "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"d1\",\"name\":\"布洛芬混悬液\",\"stock\":10}]}}",
                 "cloud/order/api/prescription/typeLost", TYPES,
                 "cloud/order/api/prescription/accTotal", "{\"data\":{\"qty\":20,\"unit\":\"瓶\"}}"));
-        clickText(presc.getWindow().getDecorView(), "添加药品");
+        Doctor.clickText(presc.getWindow().getDecorView(), "添加药品");
         Activity select = Doctor.next(presc);
         Doctor.type(select, R.id.drugs_search_search, "布洛芬");
         ((TextView) select.findViewById(R.id.drugs_search_search)).onEditorAction(3);
         Activity search = Doctor.next(select);
-        clickItem(search, "布洛芬混悬液");
+        Doctor.clickRow(search.getWindow().getDecorView(), "布洛芬混悬液");
         Activity add = Doctor.next(search);
         assertTrue(add instanceof PrescriptionMediacalAddActivity);
 
@@ -245,63 +214,63 @@ public class PrescribingTest {
 
     @Test
     public void viewAndRevokeMyPrescription() throws Exception {
-        MainActivity main = login("cloud/backend/operationalentityservice/doctorMenu", MENU, "cloud/order/api/prescription/list", LIST,
+        MainActivity main = Doctor.login("cloud/backend/operationalentityservice/doctorMenu", MENU, "cloud/order/api/prescription/list", LIST,
                 "cloud/order/api/prescription/recipeInfo", RECIPE, "cloud/order/api/prescription/isDeleteRecipe", "{\"data\":{\"status\":1}}");
-        clickRow(main, "在线处方", R.id.item_work_type_layout);
+        Doctor.clickText(main, "在线处方", R.id.item_work_type_layout);
         Activity list = Doctor.next(main);
-        assertTrue(request("/cloud/order/api/prescription/list").contains("query isMyPrescription=1"));
-        assertTrue(texts(list).contains("小明|急性上呼吸道感染|待审方|"));
-        assertTrue(texts(list).contains("小红|湿疹|已撤销|"));
+        assertTrue(Doctor.sent("cloud/order/api/prescription/list").contains("query isMyPrescription=1"));
+        assertTrue(Doctor.line(list).contains("小明|急性上呼吸道感染|待审方|"));
+        assertTrue(Doctor.line(list).contains("小红|湿疹|已撤销|"));
 
-        clickRow(list, "小明", R.id.item_my_prescription_layout);
+        Doctor.clickText(list, "小明", R.id.item_my_prescription_layout);
         Activity detail = Doctor.next(list);
         assertTrue(detail instanceof PrescriptionDetailsActivity);
-        assertTrue(texts(detail).contains("MZ001|急性上呼吸道感染|小明|"));
-        clickText(detail.getWindow().getDecorView(), "撤销处方");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Doctor.line(detail).contains("MZ001|急性上呼吸道感染|小明|"));
+        Doctor.clickText(detail.getWindow().getDecorView(), "撤销处方");
+        Doctor.clickText(Doctor.dialog(), "确定");
 
-        assertTrue(request("/cloud/order/api/prescription/deleteRecipe").contains("query recipeId=p1"));
+        assertTrue(Doctor.sent("cloud/order/api/prescription/deleteRecipe").contains("query recipeId=p1"));
         assertEquals("删除处方成功", Doctor.toast());
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void revokeRefusedByTheServerOffersCustomerService() throws Exception {
-        MainActivity main = login("cloud/backend/operationalentityservice/doctorMenu", MENU, "cloud/order/api/prescription/list", LIST,
+        MainActivity main = Doctor.login("cloud/backend/operationalentityservice/doctorMenu", MENU, "cloud/order/api/prescription/list", LIST,
                 "cloud/order/api/prescription/recipeInfo", RECIPE,
                 "cloud/order/api/prescription/isDeleteRecipe", "{\"data\":{\"status\":2,\"msg\":\"药品已发出\"}}");
-        clickRow(main, "在线处方", R.id.item_work_type_layout);
+        Doctor.clickText(main, "在线处方", R.id.item_work_type_layout);
         Activity list = Doctor.next(main);
-        clickRow(list, "小明", R.id.item_my_prescription_layout);
+        Doctor.clickText(list, "小明", R.id.item_my_prescription_layout);
         Activity detail = Doctor.next(list);
-        clickText(detail.getWindow().getDecorView(), "撤销处方");
+        Doctor.clickText(detail.getWindow().getDecorView(), "撤销处方");
 
-        assertEquals("撤销失败|药品已发出|联系客服|确定|", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        assertTrue(request("/cloud/order/api/prescription/deleteRecipe").isEmpty());
+        assertEquals("撤销失败|药品已发出|联系客服|确定|", Doctor.line(Doctor.dialog()));
+        assertTrue(Doctor.sent("cloud/order/api/prescription/deleteRecipe").isEmpty());
     }
 
     // --- job 30: order an inspection or lab item for a consultation ---
 
     @Test
     public void orderAnInspection() throws Exception {
-        MainActivity main = login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
+        MainActivity main = Doctor.login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
                         + "\"orderId\":302,\"childName\":\"小红\",\"childId\":502,\"childIdentifier\":\"child502\",\"status\":2}]}}",
                 "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}");
         Doctor.click(main, R.id.item_work_layout);
         Activity chat = Doctor.next(main);
-        clickText(chat.getWindow().getDecorView(), "+");
-        clickText(chat.getWindow().getDecorView(), "检查单");
+        Doctor.clickText(chat.getWindow().getDecorView(), "+");
+        Doctor.clickText(chat.getWindow().getDecorView(), "检查单");
         Activity inspection = Doctor.next(chat);
         Doctor.type(inspection, R.id.inspection_name, "常规");
         Doctor.idle();
-        assertTrue(texts(inspection).contains("血常规|尿常规|"));
+        assertTrue(Doctor.line(inspection).contains("血常规|尿常规|"));
         Doctor.type(inspection, R.id.inspection_times, "1");
-        clickText(inspection.getWindow().getDecorView(), "提交");
+        Doctor.clickText(inspection.getWindow().getDecorView(), "提交");
         assertEquals("请完整填写", Doctor.toast());
 
-        clickItem(inspection, "血常规");
-        clickText(inspection.getWindow().getDecorView(), "提交");
-        String sent = request("/cloud/order/api/prescription/addInspect");
+        Doctor.clickRow(inspection.getWindow().getDecorView(), "血常规");
+        Doctor.clickText(inspection.getWindow().getDecorView(), "提交");
+        String sent = Doctor.sent("cloud/order/api/prescription/addInspect");
         assertTrue(sent.contains("form orderId=302"));
         assertTrue(sent.contains("form recipeDetailList=[{\"id\":\"i1\",\"times\":\"1\"}]"));
         assertEquals("提交成功", Doctor.toast());
@@ -313,14 +282,14 @@ public class PrescribingTest {
     @Test
     public void pharmacistOpensAPendingPrescriptionAfterTheCertificateChecks() throws Exception {
         MainActivity main = pharmacist(1, "cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":1}}");
-        String shown = texts(main);
+        String shown = Doctor.line(main);
         assertTrue(shown.contains("李药师|"));
         assertTrue(shown.contains("待处理（2条）"));
         assertTrue(shown.contains("医生：张医生|诊断：急性上呼吸道感染|患者：小明|儿科处方|科室：|审核|"));
         assertTrue(shown.contains("患者：小红|普通处方|科室：|已审方|"));
 
-        clickRow(main, "患者：小明", R.id.item_pharmacist_prescription_layout);
-        assertTrue(request("/cloud/order/api/prescription/isCheckRecipe").contains("query recipeId=rc1"));
+        Doctor.clickText(main, "患者：小明", R.id.item_pharmacist_prescription_layout);
+        assertTrue(Doctor.sent("cloud/order/api/prescription/isCheckRecipe").contains("query recipeId=rc1"));
         Activity check = Doctor.next(main);
         assertTrue(check instanceof PrescriptionCheckActivity);
         assertEquals("rc1", check.getIntent().getStringExtra("RECIPEID"));
@@ -330,14 +299,14 @@ public class PrescribingTest {
     @Test
     public void pharmacistWithoutReviewRightsSeesNoList() throws Exception {
         MainActivity main = pharmacist(0);
-        assertFalse(texts(main).contains("患者：小明"));
-        assertEquals("", text(main, R.id.work_todo_num));
+        assertFalse(Doctor.line(main).contains("患者：小明"));
+        assertEquals("", Doctor.text(main, R.id.work_todo_num));
     }
 
     @Test
     public void aTimedOutPrescriptionDoesNotOpen() throws Exception {
         MainActivity main = pharmacist(1, "cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":2}}");
-        clickRow(main, "患者：小明", R.id.item_pharmacist_prescription_layout);
+        Doctor.clickText(main, "患者：小明", R.id.item_pharmacist_prescription_layout);
         assertEquals("当前处方已超时", Doctor.toast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -345,14 +314,14 @@ public class PrescribingTest {
     @Test
     public void pharmacistApprovesAPrescriptionBySigningIt() throws Exception {
         Activity check = review("cloud/order/api/prescription/synRecipe", "{\"data\":{\"uniqueId\":\"u-9\"}}");
-        assertTrue(texts(check).contains("MZ001|"));
-        assertTrue(texts(check).contains("小明|"));
-        assertTrue(texts(check).contains("布洛芬混悬液|"));
+        assertTrue(Doctor.line(check).contains("MZ001|"));
+        assertTrue(Doctor.line(check).contains("小明|"));
+        assertTrue(Doctor.line(check).contains("布洛芬混悬液|"));
         Doctor.click(check, R.id.prescription_check_diagnosis_sure);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Doctor.clickText(Doctor.dialog(), "确定");
 
-        assertTrue(request("/cloud/order/api/prescription/synRecipe").contains("query recipeId=rc1"));
-        String sent = request("/cloud/order/api/prescription/recipeCheck");
+        assertTrue(Doctor.sent("cloud/order/api/prescription/synRecipe").contains("query recipeId=rc1"));
+        String sent = Doctor.sent("cloud/order/api/prescription/recipeCheck");
         assertTrue(sent.contains("form checkedStatus=1"));
         assertTrue(sent.contains("form id=p1") && sent.contains("form recipeId=rc1") && sent.contains("form registerId=reg-9"));
         assertEquals("审核提交成功", Doctor.toast());
@@ -364,33 +333,33 @@ public class PrescribingTest {
         Activity check = review();
         Doctor.click(check, R.id.prescription_check_diagnosis_refuse);
         assertEquals("请备注拒绝原因", Doctor.toast());
-        assertTrue(request("/cloud/order/api/prescription/recipeCheck").isEmpty());
+        assertTrue(Doctor.sent("cloud/order/api/prescription/recipeCheck").isEmpty());
 
         Doctor.type(check, R.id.prescription_check_diagnosis_note, "剂量过大");
         Doctor.click(check, R.id.prescription_check_diagnosis_refuse);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        String sent = request("/cloud/order/api/prescription/recipeCheck");
+        Doctor.clickText(Doctor.dialog(), "确定");
+        String sent = Doctor.sent("cloud/order/api/prescription/recipeCheck");
         assertTrue(sent.contains("form checkedStatus=2"));
         assertTrue(sent.contains("form checkedNote=剂量过大"));
-        assertTrue(request("/cloud/order/api/prescription/synRecipe").isEmpty());
+        assertTrue(Doctor.sent("cloud/order/api/prescription/synRecipe").isEmpty());
         assertTrue(check.isFinishing());
     }
 
     @Test
     public void reviewHistoryAndAReviewedPrescription() throws Exception {
         MainActivity main = pharmacist(1);
-        clickRow(main, "审方", R.id.item_work_type_layout);
+        Doctor.clickText(main, "审方", R.id.item_work_type_layout);
         Activity mine = Doctor.next(main);
-        clickText(mine.getWindow().getDecorView(), "历史审方");
+        Doctor.clickText(mine.getWindow().getDecorView(), "历史审方");
         Activity history = Doctor.next(mine);
-        assertTrue(request("/cloud/order/api/prescription/list").contains("query checkStatus=1"));
-        assertTrue(texts(history).contains("患者：小红|普通处方|科室：|已审方|"));
+        assertTrue(Doctor.sent("cloud/order/api/prescription/list").contains("query checkStatus=1"));
+        assertTrue(Doctor.line(history).contains("患者：小红|普通处方|科室：|已审方|"));
 
-        clickRow(history, "患者：小红", R.id.item_pharmacist_prescription_layout);
+        Doctor.clickText(history, "患者：小红", R.id.item_pharmacist_prescription_layout);
         Activity detail = Doctor.next(history);
         assertTrue(detail instanceof PharmacistPrescriptionDetailsActivity);
-        assertTrue(request("/cloud/order/api/prescription/recipeInfo").contains("query recipeId=p2"));
-        assertTrue(texts(detail).contains("MZ001|急性上呼吸道感染|小明|"));
+        assertTrue(Doctor.sent("cloud/order/api/prescription/recipeInfo").contains("query recipeId=p2"));
+        assertTrue(Doctor.line(detail).contains("MZ001|急性上呼吸道感染|小明|"));
     }
 
     // --- helpers ---
@@ -404,7 +373,7 @@ public class PrescribingTest {
                 "cloud/user/api/pinfo/info", "{\"data\":{\"patientName\":\"小明\",\"sex\":1,\"age\":\"5岁\",\"weight\":18}}"};
         String[] all = Arrays.copyOf(answers, answers.length + more.length);
         System.arraycopy(more, 0, all, answers.length, more.length);
-        MainActivity main = login(all);
+        MainActivity main = Doctor.login(all);
         Doctor.click(main, R.id.item_work_layout);
         return Doctor.next(main);
     }
@@ -424,23 +393,23 @@ public class PrescribingTest {
     /** Opens the diagnosis screen (the list's button at first, then the add button), types a diagnosis and submits it. */
     private static void diagnose(Activity presc, String name, boolean first) throws Exception {
         if (first) {
-            clickText(presc.getWindow().getDecorView(), "添加诊断");
+            Doctor.clickText(presc.getWindow().getDecorView(), "添加诊断");
         } else {
             Doctor.click(presc, R.id.prescription_secondary_add);
         }
         Activity search = Doctor.next(presc);
         assertTrue(search instanceof DiagnosticResultsActivity);
         Doctor.type(search, R.id.diagnostic_results_edit, name);
-        clickText(search.getWindow().getDecorView(), "提交");
+        Doctor.clickText(search.getWindow().getDecorView(), "提交");
     }
 
     /** Fills dose, frequency, usage and days on the dosage screen. */
     private static void dose(Activity add, String dose, String days) {
         Doctor.type(add, R.id.prescription_medical_single, dose);
         Doctor.click(add, R.id.prescription_medical_frequency);
-        Doctor.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.sure);
+        Doctor.click(Doctor.popup(), R.id.sure);
         Doctor.click(add, R.id.prescription_medical_using);
-        Doctor.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.sure);
+        Doctor.click(Doctor.popup(), R.id.sure);
         Doctor.type(add, R.id.prescription_medical_day, days);
         Doctor.idle();
     }
@@ -455,7 +424,7 @@ public class PrescribingTest {
                 "cloud/order/api/prescription/list", LIST, "cloud/order/api/prescription/recipeInfo", RECIPE};
         String[] all = Arrays.copyOf(answers, answers.length + more.length);
         System.arraycopy(more, 0, all, answers.length, more.length);
-        return login(all);
+        return Doctor.login(all);
     }
 
     /** The pharmacist taps the pending prescription and lands on its review screen. */
@@ -464,123 +433,7 @@ public class PrescribingTest {
         all[more.length] = "cloud/order/api/prescription/isCheckRecipe";
         all[more.length + 1] = "{\"data\":{\"status\":1}}";
         MainActivity main = pharmacist(1, all);
-        clickRow(main, "患者：小明", R.id.item_pharmacist_prescription_layout);
+        Doctor.clickText(main, "患者：小明", R.id.item_pharmacist_prescription_layout);
         return Doctor.next(main);
-    }
-
-    /** The last request the backend stand-in got on this path, as it logged it ("" if none). */
-    private String request(String path) {
-        String all = new String(log.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
-        int at = all.lastIndexOf("POST " + path + "\n");
-        if (at < 0) {
-            return "";
-        }
-        int end = all.indexOf("  -> ", at);
-        return all.substring(at, end < 0 ? all.length() : end);
-    }
-
-    /**
-     * Doctor.login() with the backend also answering these paths (path, envelope, ...): they are
-     * laid out as the launcher is built, after the backend's data was reset.
-     */
-    private static MainActivity login(String... answers) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle state) {
-                if (activity instanceof SpnishActivity) {
-                    app.unregisterActivityLifecycleCallbacks(this);
-                    try {
-                        for (int i = 0; i < answers.length; i += 2) {
-                            Backend.answer(answers[i], answers[i + 1]);
-                        }
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                }
-            }
-
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-        return Doctor.login();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
-        Doctor.idle();
-    }
-
-    /** Taps the view with this id in the list row that shows the text. */
-    private static void clickRow(Activity activity, String text, int id) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        view.findViewById(id).performClick();
-        Doctor.idle();
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void clickItem(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Doctor.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** All texts of the shown text views under root, each followed by '|'. */
-    private static String texts(View root) {
-        StringBuilder all = new StringBuilder();
-        collect(root, all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 }

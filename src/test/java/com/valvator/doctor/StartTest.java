@@ -3,13 +3,10 @@ package com.valvator.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valvator.doctor.utils.AppSharedPreferences;
 
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -29,7 +25,7 @@ public class StartTest {
         assertTrue(AppSharedPreferences.getString("USERINFO", "").contains("tok-local-1"));
         assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
         assertEquals(0, App.getDoctorCategory());
-        assertEquals("张医生", ((TextView) main.findViewById(R.id.work_name)).getText().toString());
+        assertEquals("张医生", Doctor.text(main, R.id.work_name));
     }
 
     @Test
@@ -87,22 +83,21 @@ public class StartTest {
         HospitalSearchActivity search = Doctor.next(form);
         ((SearchView) search.findViewById(R.id.hospital_search)).setQuery("示例", true);
         Doctor.idle();
-        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        Doctor.row(search.findViewById(R.id.recycler_view), 0).performClick();
         Doctor.idle();
-        assertEquals("示例医院", ((TextView) form.findViewById(R.id.doc_info_hos)).getText().toString());
+        assertEquals("示例医院", Doctor.text(form, R.id.doc_info_hos));
 
         Doctor.click(form, R.id.doc_info_depart);
         DepartSelectActivity depart = Doctor.next(form);
-        row(depart.findViewById(R.id.depart_child), 0).performClick();
+        Doctor.row(depart.findViewById(R.id.depart_child), 0).performClick();
         Doctor.idle();
-        assertEquals("心内科", ((TextView) form.findViewById(R.id.doc_info_depart)).getText().toString());
+        assertEquals("心内科", Doctor.text(form, R.id.doc_info_depart));
 
         Doctor.click(form, R.id.doc_info_pos);
-        View selector = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Doctor.click(selector, R.id.sure);
-        assertEquals("主治医师", ((TextView) form.findViewById(R.id.doc_info_pos)).getText().toString());
+        Doctor.click(Doctor.popup(), R.id.sure);
+        assertEquals("主治医师", Doctor.text(form, R.id.doc_info_pos));
 
-        text(form.findViewById(R.id.doc_info_title), "提交").performClick();
+        Doctor.withText(form.findViewById(R.id.doc_info_title), "提交").performClick();
         Activity main = Doctor.next(form);
         assertTrue(main instanceof MainActivity);
         assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
@@ -115,7 +110,7 @@ public class StartTest {
         PosationActivity posation = Doctor.signIn();
         Doctor.click(posation, R.id.position_doctor);
         DoctorActivity form = Doctor.next(posation);
-        View submit = text(form.findViewById(R.id.doc_info_title), "提交");
+        View submit = Doctor.withText(form.findViewById(R.id.doc_info_title), "提交");
 
         submit.performClick();
         assertEquals("输入姓名长度在1-10个字符", Doctor.toast());
@@ -128,32 +123,8 @@ public class StartTest {
     public void anExpiredTokenClosesTheOpenScreens() throws Exception {
         MainActivity main = Doctor.login();
         Backend.answer("api/duser/userInfo", "{\"code\":401,\"msg\":\"登录已过期\"}");
-        ((android.view.ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(4).performClick();
-        Doctor.idle();
+        Doctor.tab(main, 4);
 
         assertTrue(main.isFinishing());
-    }
-
-    /** The view in the tree that shows this text, as a person finds the "提交" of a title bar. */
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = text(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View row(View list, int position) {
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 480, 800);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 }

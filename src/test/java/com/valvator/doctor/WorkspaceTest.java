@@ -1,15 +1,12 @@
 package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,16 +39,7 @@ import com.valvator.doctor.work.activity.ServiceSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.FilterOutputStream;
-import java.io.IOException;
-import java.io.PrintStream;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1280dp")
@@ -69,11 +57,11 @@ public class WorkspaceTest {
 
     @Test
     public void workTabShowsProfileMenuAndPendingOrders() throws Exception {
-        View work = work(login(MENU, MENU_ALL, ORDERS, "{\"data\":{\"size\":\"2\",\"orderList\":["
+        View work = work(Doctor.login(MENU, MENU_ALL, ORDERS, "{\"data\":{\"size\":\"2\",\"orderList\":["
                 + "{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":2,\"lastMsg\":\"发烧三天\",\"unreadCount\":2},"
                 + "{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1}]}}"));
 
-        String shown = texts(work);
+        String shown = Doctor.line(work);
         assertTrue(shown, shown.contains("张医生|已认证|示例医院|"));
         assertTrue(shown, shown.contains("接诊|患者咨询|"));
         assertTrue(shown, shown.contains("待处理（2条）|图文|小明|2|发烧三天|"));
@@ -82,38 +70,38 @@ public class WorkspaceTest {
 
     @Test
     public void workTabStopsADoctorUnderReviewAndShowsListErrors() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"businessStatus\":2}}",
+        MainActivity main = Doctor.login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"businessStatus\":2}}",
                 ORDERS, "{\"code\":201,\"msg\":\"订单服务忙\"}");
         assertEquals("订单服务忙", Doctor.toast());
         View work = work(main);
-        tap(work, "门诊预约", R.id.item_work_type_layout);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("认证资料审核中"));
+        Doctor.clickText(work, "门诊预约", R.id.item_work_type_layout);
+        assertTrue(Doctor.line(Doctor.dialog()).contains("认证资料审核中"));
         Doctor.click(work, R.id.work_name);
         assertNull(shadowOf(main).getNextStartedActivity());
-        tap(work, "服务设置", R.id.item_work_type_layout);
+        Doctor.clickText(work, "服务设置", R.id.item_work_type_layout);
         assertEquals(ServiceSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void customerServiceOpensItsChatFromTitleAndMenu() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"customerServiceId\":\"cs9\"}}",
+        MainActivity main = Doctor.login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"customerServiceId\":\"cs9\"}}",
                 "cloud/msg/api/conversation/customerService", "{\"data\":{\"userIdentifier\":\"kf1\",\"realname\":\"小客服\",\"userId\":\"77\"}}");
         View work = work(main);
 
-        clickRight(work.findViewById(R.id.work_title));
-        assertTrue(sent("cloud/msg/api/conversation/customerService").contains("customerServiceId=cs9"));
+        Doctor.clickRight(work.findViewById(R.id.work_title));
+        assertTrue(Doctor.sent("cloud/msg/api/conversation/customerService").contains("customerServiceId=cs9"));
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(DoctorChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("小客服", chat.getStringExtra("NAME"));
         assertEquals("77", chat.getStringExtra("USERID"));
 
-        tap(work, "客服", R.id.item_work_type_layout);
+        Doctor.clickText(work, "客服", R.id.item_work_type_layout);
         assertEquals(DoctorChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void onlineConsultationsListAndOpenChatOrPhoneDetail() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"imOnlineVerfy\":1}}",
+        MainActivity main = Doctor.login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"imOnlineVerfy\":1}}",
                 ORDERS, "{\"data\":{\"size\":\"3\",\"orderList\":[{\"servicesCode\":\"phone\",\"orderId\":1,\"childName\":\"小李\"},"
                 + "{\"servicesCode\":\"phone\",\"orderId\":2,\"childName\":\"小王\"},"
                 + "{\"servicesCode\":\"orderIm\",\"orderId\":3,\"childName\":\"小张\",\"status\":2,\"unreadCount\":4}]}}");
@@ -121,22 +109,22 @@ public class WorkspaceTest {
                 + "{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1},"
                 + "{\"servicesCode\":\"rapidlyOrderIm\",\"orderId\":13,\"childName\":\"小刚\",\"status\":2},"
                 + "{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":2,\"childIdentifier\":\"p11\"}]}}");
-        tap(work(main), "患者咨询", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "患者咨询", R.id.item_work_type_layout);
         PatientConsulActivity consul = Doctor.next(main);
         View root = consul.getWindow().getDecorView();
-        String shown = texts(root);
+        String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("电话|小红|待拨打|") && shown.contains("极速图文|小刚|") && shown.contains("图文|小明|"));
 
         // its third row is not the third row of the work tab behind (paused, as this screen covers it),
         // which keeps its unread count
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        tap(root, "小明", R.id.item_work_layout);
+        Doctor.clickText(root, "小明", R.id.item_work_layout);
         Intent chat = shadowOf(consul).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("11", chat.getStringExtra("ORDERID"));
         assertEquals("orderIm", chat.getStringExtra("SERVICECODE"));
-        assertTrue(texts(work(main)), texts(work(main)).contains("小张|4|"));
-        tap(root, "小红", R.id.item_work_layout);
+        assertTrue(Doctor.line(work(main)), Doctor.line(work(main)).contains("小张|4|"));
+        Doctor.clickText(root, "小红", R.id.item_work_layout);
         Intent phone = shadowOf(consul).getNextStartedActivity();
         assertEquals(PhoneDetailActivity.class.getName(), phone.getComponent().getClassName());
         assertEquals("12", phone.getStringExtra("ID"));
@@ -144,25 +132,25 @@ public class WorkspaceTest {
 
     @Test
     public void finishedImConsultationOpinionIsSaved() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"imOnlineVerfy\":1}}",
+        MainActivity main = Doctor.login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"imOnlineVerfy\":1}}",
                 ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}",
                 "cloud/order/api/dorder/consultationOrderDetail", "{\"data\":{\"userName\":\"小明妈妈\",\"questions\":\"发烧三天\"}}",
                 "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS);
-        tap(work(main), "患者咨询", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "患者咨询", R.id.item_work_type_layout);
         PatientConsulActivity consul = Doctor.next(main);
-        tap(consul.getWindow().getDecorView(), "咨询建议", R.id.item_work_status);
+        Doctor.clickText(consul.getWindow().getDecorView(), "咨询建议", R.id.item_work_status);
         ImMedicalAdviceActivity advice = Doctor.next(consul);
-        assertTrue(sent("cloud/order/api/dorder/consultationOrderDetail").contains("orderId=11"));
-        assertEquals("小明妈妈", text(advice, R.id.im_advice_name));
-        assertEquals("发烧三天", text(advice, R.id.im_advice_desc));
+        assertTrue(Doctor.sent("cloud/order/api/dorder/consultationOrderDetail").contains("orderId=11"));
+        assertEquals("小明妈妈", Doctor.text(advice, R.id.im_advice_name));
+        assertEquals("发烧三天", Doctor.text(advice, R.id.im_advice_desc));
 
         pickSymptom(advice, R.id.im_advice_option, "咳嗽");
-        assertEquals("咳嗽", text(advice, R.id.im_advice_option));
+        assertEquals("咳嗽", Doctor.text(advice, R.id.im_advice_option));
         ((android.widget.RadioButton) advice.findViewById(R.id.im_advice_hosp)).setChecked(true);
         Doctor.type(advice, R.id.im_advice_edit, "多喝水");
-        clickRight(advice.findViewById(R.id.im_advice_title));
+        Doctor.clickRight(advice.findViewById(R.id.im_advice_title));
 
-        String saved = sent("cloud/order/api/consultRecord/save");
+        String saved = Doctor.sent("cloud/order/api/consultRecord/save");
         assertTrue(saved, saved.contains("symptom=咳嗽") && saved.contains("suggest=到医院就诊") && saved.contains("detailRecord=多喝水")
                 && saved.contains("consultId=11") && saved.contains("serviceCode=orderIm"));
         assertTrue(advice.isFinishing());
@@ -170,38 +158,38 @@ public class WorkspaceTest {
 
     @Test
     public void nurseWritesTheOpinionOnTheNursingForm() throws Exception {
-        MainActivity main = login(USER, "{\"data\":{\"userName\":\"李护士\",\"isBase\":1,\"isOtherDept\":1}}",
+        MainActivity main = Doctor.login(USER, "{\"data\":{\"userName\":\"李护士\",\"isBase\":1,\"isOtherDept\":1}}",
                 ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"rapidlyOrderIm\",\"orderId\":14,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}");
-        tap(work(main), "咨询建议", R.id.item_work_status);
+        Doctor.clickText(work(main), "咨询建议", R.id.item_work_status);
         ImMedicalAdviceNursingActivity advice = Doctor.next(main);
-        clickRight(advice.findViewById(R.id.im_advice_title));
+        Doctor.clickRight(advice.findViewById(R.id.im_advice_title));
         assertEquals("请填写咨询建议", Doctor.toast());
         Doctor.type(advice, R.id.im_advice_edit, "注意护理");
-        clickRight(advice.findViewById(R.id.im_advice_title));
-        String saved = sent("cloud/order/api/consultRecord/save");
+        Doctor.clickRight(advice.findViewById(R.id.im_advice_title));
+        String saved = Doctor.sent("cloud/order/api/consultRecord/save");
         assertTrue(saved, saved.contains("detailRecord=注意护理") && saved.contains("consultId=14") && saved.contains("serviceCode=rapidlyOrderIm"));
         assertTrue(advice.isFinishing());
     }
 
     @Test
     public void opinionAndRecordFormsCheckTheirFieldsInOrder() throws Exception {
-        MainActivity main = login("cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS,
+        MainActivity main = Doctor.login("cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS,
                 "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
         ImMedicalAdviceActivity advice = Doctor.next(start(main, ImMedicalAdviceActivity.class, "ID", "11"));
         View title = advice.findViewById(R.id.im_advice_title);
-        clickRight(title);
+        Doctor.clickRight(title);
         assertEquals("请选择主要症状", Doctor.toast());
         pickSymptom(advice, R.id.im_advice_option, "其它");
         assertEquals(View.VISIBLE, advice.findViewById(R.id.im_advice_other).getVisibility());
-        clickRight(title);
+        Doctor.clickRight(title);
         assertEquals("请填写完整", Doctor.toast());
         Doctor.type(advice, R.id.im_advice_other, "皮疹");
-        clickRight(title);
+        Doctor.clickRight(title);
         assertEquals("请填写咨询意见", Doctor.toast());
-        assertNull(sent("cloud/order/api/consultRecord/save"));
+        assertEquals("", Doctor.sent("cloud/order/api/consultRecord/save"));
         Doctor.type(advice, R.id.im_advice_edit, "观察");
-        clickRight(title);
-        String saved = sent("cloud/order/api/consultRecord/save");
+        Doctor.clickRight(title);
+        String saved = Doctor.sent("cloud/order/api/consultRecord/save");
         assertTrue(saved, saved.contains("symptom=皮疹") && saved.contains("suggest=在家治疗"));
         assertEquals("保存失败", Doctor.toast());
         assertTrue(!advice.isFinishing());
@@ -210,46 +198,46 @@ public class WorkspaceTest {
     @Test
     public void phoneConsultationCallsAndEnds() throws Exception {
         String detail = "cloud/neworder/app/dorder/doctorConsultingOrderInfo";
-        MainActivity main = login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1}]}}",
+        MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1}]}}",
                 detail, "{\"data\":{\"status\":2,\"userName\":\"小红\",\"gender\":2,\"age\":\"5岁\",\"questions\":\"咳嗽\"}}");
-        tap(work(main), "小红", R.id.item_work_layout);
+        Doctor.clickText(work(main), "小红", R.id.item_work_layout);
         PhoneDetailActivity phone = Doctor.next(main);
-        assertTrue(sent(detail).contains("12"));
-        String shown = texts(phone.getWindow().getDecorView());
+        assertTrue(Doctor.sent(detail).contains("12"));
+        String shown = Doctor.line(phone.getWindow().getDecorView());
         assertTrue(shown, shown.contains("咨询中") && shown.contains("小红(女、5岁)") && shown.contains("咳嗽"));
 
         Doctor.click(phone, R.id.phone_detail_call);
-        assertTrue(sent("api/phone/call").contains("consultId=12"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在为您联系患者..."));
-        assertTrue(text(phone, R.id.phone_detail_call).startsWith("正在联系用户（"));
+        assertTrue(Doctor.sent("api/phone/call").contains("consultId=12"));
+        assertTrue(Doctor.line(Doctor.dialog()).contains("正在为您联系患者..."));
+        assertTrue(Doctor.text(phone, R.id.phone_detail_call).startsWith("正在联系用户（"));
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
-        assertEquals("拨打电话", text(phone, R.id.phone_detail_call));
+        assertEquals("拨打电话", Doctor.text(phone, R.id.phone_detail_call));
         Backend.answer(detail, "{\"data\":{\"status\":10,\"userName\":\"小红\",\"gender\":2,\"age\":\"5岁\"}}");
         Doctor.click(phone, R.id.phone_detail_end_call);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束");
-        assertTrue(sent("api/consult/endOrder").contains("12"));
-        assertEquals("已结束", text(phone, R.id.phone_detail_status));
-        assertEquals("填写咨询建议", text(phone, R.id.phone_detail_call));
+        Doctor.clickText(Doctor.dialog(), "结束");
+        assertTrue(Doctor.sent("api/consult/endOrder").contains("12"));
+        assertEquals("已结束", Doctor.text(phone, R.id.phone_detail_status));
+        assertEquals("填写咨询建议", Doctor.text(phone, R.id.phone_detail_call));
     }
 
     @Test
     public void phoneConsultationRecordIsSaved() throws Exception {
-        MainActivity main = login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":10}]}}",
+        MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":10}]}}",
                 "cloud/neworder/app/dorder/doctorConsultingOrderInfo",
                 "{\"data\":{\"status\":10,\"userName\":\"小红\",\"gender\":2,\"age\":\"5岁\",\"createdTime\":\"2024-05-01 10:00\"}}",
                 "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS);
-        tap(work(main), "小红", R.id.item_work_layout);
+        Doctor.clickText(work(main), "小红", R.id.item_work_layout);
         PhoneDetailActivity phone = Doctor.next(main);
         Doctor.click(phone, R.id.phone_detail_call);
         ConsulRecordActivity record = Doctor.next(phone);
-        assertTrue(text(record, R.id.consul_record_info).startsWith("小红"));
-        assertEquals("2024-05-01 10:00", text(record, R.id.consul_record_time));
+        assertTrue(Doctor.text(record, R.id.consul_record_info).startsWith("小红"));
+        assertEquals("2024-05-01 10:00", Doctor.text(record, R.id.consul_record_time));
 
         pickSymptom(record, R.id.consul_record_option, "发热");
         Doctor.type(record, R.id.consul_record_edit, "退热");
-        clickRight(record.findViewById(R.id.consul_record_title));
-        String saved = sent("cloud/order/api/consultRecord/save");
+        Doctor.clickRight(record.findViewById(R.id.consul_record_title));
+        String saved = Doctor.sent("cloud/order/api/consultRecord/save");
         assertTrue(saved, saved.contains("symptom=发热") && saved.contains("suggest=在家治疗") && saved.contains("consultId=12")
                 && saved.contains("serviceCode=phone"));
         assertTrue(record.isFinishing());
@@ -263,60 +251,60 @@ public class WorkspaceTest {
 
     @Test
     public void servicesGoOnlineAndOffline() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, SERVICES, SERVICE_LIST);
-        tap(work(main), "患者咨询", R.id.item_work_type_layout);
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST);
+        Doctor.clickText(work(main), "患者咨询", R.id.item_work_type_layout);
         ServiceSettingActivity setting = Doctor.next(main);
         View root = setting.getWindow().getDecorView();
-        String shown = texts(root);
+        String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("图文咨询|") && shown.contains("（30元/次）|离线|") && shown.contains("电话咨询|"));
 
-        tap(root, "图文咨询", R.id.opening_btn);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        String online = sent("cloud/newuser/app/dservice/updateOnlineStatus");
+        Doctor.clickText(root, "图文咨询", R.id.opening_btn);
+        Doctor.clickText(Doctor.dialog(), "确定");
+        String online = Doctor.sent("cloud/newuser/app/dservice/updateOnlineStatus");
         assertTrue(online, online.contains("\"serviceCode\":\"orderIm\"") && online.contains("\"status\":1"));
-        assertTrue(texts(root).contains("在线|"));
+        assertTrue(Doctor.line(root).contains("在线|"));
 
-        tap(root, "图文咨询", R.id.opening_btn);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue(sent("cloud/newuser/app/dservice/updateOnlineStatus").contains("\"status\":2"));
-        assertTrue(texts(root).contains("离线|"));
+        Doctor.clickText(root, "图文咨询", R.id.opening_btn);
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(Doctor.sent("cloud/newuser/app/dservice/updateOnlineStatus").contains("\"status\":2"));
+        assertTrue(Doctor.line(root).contains("离线|"));
     }
 
     @Test
     public void goingOnlineWithoutPricesAsksToSetThem() throws Exception {
-        MainActivity main = login(SERVICES, SERVICE_LIST,
+        MainActivity main = Doctor.login(SERVICES, SERVICE_LIST,
                 "cloud/newuser/app/dservice/updateOnlineStatus", "{\"code\":100,\"msg\":\"未设置价格\"}");
         ServiceSettingActivity setting = Doctor.next(start(main, ServiceSettingActivity.class));
-        tap(setting.getWindow().getDecorView(), "图文咨询", R.id.opening_btn);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Doctor.clickText(setting.getWindow().getDecorView(), "图文咨询", R.id.opening_btn);
+        Doctor.clickText(Doctor.dialog(), "确定");
         assertEquals("未设置价格", Doctor.toast());
-        assertTrue(texts(setting.getWindow().getDecorView()).contains("离线|"));
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即去设置");
+        assertTrue(Doctor.line(setting.getWindow().getDecorView()).contains("离线|"));
+        Doctor.clickText(Doctor.dialog(), "立即去设置");
         assertEquals(SchedulingSettingActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void applyingToOpenAServiceSendsItsCode() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, SERVICES, SERVICE_LIST);
-        tap(work(main), "服务设置", R.id.item_work_type_layout);
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST);
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
         ServiceSettingActivity setting = Doctor.next(main);
-        tap(setting.getWindow().getDecorView(), "电话咨询", R.id.not_opened_txt);
+        Doctor.clickText(setting.getWindow().getDecorView(), "电话咨询", R.id.not_opened_txt);
         PhoneStartActivity apply = Doctor.next(setting);
         Doctor.click(apply, R.id.im_phone_sub);
-        assertTrue(sent("cloud/user/api/service/applyBusiness").contains("serviceCode=phone"));
-        assertEquals("已申请，等待开通", text(apply, R.id.im_phone_sub));
+        assertTrue(Doctor.sent("cloud/user/api/service/applyBusiness").contains("serviceCode=phone"));
+        assertEquals("已申请，等待开通", Doctor.text(apply, R.id.im_phone_sub));
     }
 
     @Test
     public void applicationUnderReviewCannotBeSentAgain() throws Exception {
-        MainActivity main = login();
+        MainActivity main = Doctor.login();
         Intent intent = new Intent(main, PhoneStartActivity.class).putExtra("STATUS", 0).putExtra("SERVICE", "phone");
         main.startActivity(intent);
         PhoneStartActivity apply = Doctor.next(main);
-        assertEquals("已申请，等待开通", text(apply, R.id.im_phone_sub));
+        assertEquals("已申请，等待开通", Doctor.text(apply, R.id.im_phone_sub));
         Doctor.click(apply, R.id.im_phone_sub);
         assertEquals("审核中，不能再提交", Doctor.toast());
-        assertNull(sent("cloud/user/api/service/applyBusiness"));
+        assertEquals("", Doctor.sent("cloud/user/api/service/applyBusiness"));
     }
 
     private static final String TIMES = "cloud/newuser/app/consultTime/getConsultTime";
@@ -325,39 +313,39 @@ public class WorkspaceTest {
 
     @Test
     public void consultationTimesAndPriceAreSaved() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
-        tap(work(main), "服务设置", R.id.item_work_type_layout);
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
         ServiceSettingActivity setting = Doctor.next(main);
-        clickRight(setting.findViewById(R.id.service_setting_title));
+        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
         SchedulingSettingActivity times = Doctor.next(setting);
         View root = times.getWindow().getDecorView();
-        String shown = texts(root);
+        String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("图文咨询|") && shown.contains("30|") && shown.contains("08:00-12:00|"));
 
         ((TextView) root.findViewById(R.id.ed_tw_price)).setText("50");
-        tapText(root, "14:00-18:00");
-        clickRight(times.findViewById(R.id.setting_title));
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        String saved = sent("cloud/newuser/app/consultTime/saveConsultTime");
+        Doctor.clickText(root, "14:00-18:00");
+        Doctor.clickRight(times.findViewById(R.id.setting_title));
+        Doctor.clickText(Doctor.dialog(), "确定");
+        String saved = Doctor.sent("cloud/newuser/app/consultTime/saveConsultTime");
         assertTrue(saved, saved.contains("\"price\":\"50\"") && saved.contains("{\"status\":1,\"time\":\"14:00-18:00\"}"));
         assertTrue(times.isFinishing());
     }
 
     @Test
     public void consultationPriceOutsideItsRangeIsRefusedAndChangesNeedConfirmingOnBack() throws Exception {
-        MainActivity main = login(TIMES, TIME_LIST);
+        MainActivity main = Doctor.login(TIMES, TIME_LIST);
         SchedulingSettingActivity times = Doctor.next(start(main, SchedulingSettingActivity.class));
         View root = times.getWindow().getDecorView();
         ((TextView) root.findViewById(R.id.ed_tw_price)).setText("500");
-        clickRight(times.findViewById(R.id.setting_title));
+        Doctor.clickRight(times.findViewById(R.id.setting_title));
         assertEquals("您设置的价格不在平台控价范围内", Doctor.toast());
-        assertNull(sent("cloud/newuser/app/consultTime/saveConsultTime"));
+        assertEquals("", Doctor.sent("cloud/newuser/app/consultTime/saveConsultTime"));
 
-        tapText(root, "08:00-12:00");
+        Doctor.clickText(root, "08:00-12:00");
         clickLeft(times.findViewById(R.id.setting_title));
         assertTrue(!times.isFinishing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("放弃保存？"));
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Doctor.line(Doctor.dialog()).contains("放弃保存？"));
+        Doctor.clickText(Doctor.dialog(), "确定");
         assertTrue(times.isFinishing());
     }
 
@@ -367,50 +355,50 @@ public class WorkspaceTest {
 
     @Test
     public void outpatientScheduleIsShownSyncedAndEdited() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"isOpenZgx\":1}}",
+        MainActivity main = Doctor.login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"isOpenZgx\":1}}",
                 SCHEDULE, SCHEDULE_LIST, "cloud/user/api/fdSchedual/getIsReservationSchedule", "{\"data\":{\"isReservationSchedule\":1}}");
-        tap(work(main), "门诊排班", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "门诊排班", R.id.item_work_type_layout);
         PatientSchedulingActivity view = Doctor.next(main);
-        String shown = texts(view.getWindow().getDecorView());
+        String shown = Doctor.line(view.getWindow().getDecorView());
         assertTrue(shown, shown.contains("05-01|周三|已排班|未排班|未排班|") && shown.contains("05-02|周四|已排班|未排班|"));
         android.widget.CompoundButton sync = view.findViewById(R.id.opening_btn);
         assertTrue(sync.isChecked());
         Doctor.click(view, R.id.opening_btn);
-        assertTrue(sent("cloud/user/api/fdSchedual/setIsReservationSchedule").contains("isReservationSchedule=0"));
+        assertTrue(Doctor.sent("cloud/user/api/fdSchedual/setIsReservationSchedule").contains("isReservationSchedule=0"));
         assertTrue(!sync.isChecked());
 
-        clickRight(view.findViewById(R.id.scheduling_title));
+        Doctor.clickRight(view.findViewById(R.id.scheduling_title));
         SchedulingActivity edit = Doctor.next(view);
         View root = edit.getWindow().getDecorView();
-        tap(root, "05-02", R.id.item_scheduling_afternoon);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请确认是否设置05-02下午排班"));
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认排班");
-        String update = sent("cloud/user/api/fdSchedual/update");
+        Doctor.clickText(root, "05-02", R.id.item_scheduling_afternoon);
+        assertTrue(Doctor.line(Doctor.dialog()).contains("请确认是否设置05-02下午排班"));
+        Doctor.clickText(Doctor.dialog(), "确认排班");
+        String update = Doctor.sent("cloud/user/api/fdSchedual/update");
         assertTrue(update, update.contains("[{\"date\":\"20240502\",\"ap\":3,\"schedual\":1}]"));
     }
 
     @Test
     public void cancellingASlotKeepsTheTickedBookings() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"isOpenZgx\":1}}", SCHEDULE, SCHEDULE_LIST,
+        MainActivity main = Doctor.login(MENU, MENU_ALL, USER, "{\"data\":{\"userName\":\"张医生\",\"isBase\":1,\"isOpenZgx\":1}}", SCHEDULE, SCHEDULE_LIST,
                 "cloud/user/api/fdSchedual/getAppointmentList", "{\"data\":["
                 + "{\"id\":\"a1\",\"type\":\"reservation\",\"userName\":\"小明\",\"userGender\":\"男\",\"userAge\":\"3岁\",\"date\":\"2024-05-02\",\"ap\":2},"
                 + "{\"id\":\"a2\",\"type\":\"outpatient\",\"userName\":\"小红\",\"userGender\":\"女\",\"userAge\":\"5岁\",\"date\":\"2024-05-02\",\"ap\":2}]}");
-        tap(work(main), "门诊排班", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "门诊排班", R.id.item_work_type_layout);
         PatientSchedulingActivity view = Doctor.next(main);
-        clickRight(view.findViewById(R.id.scheduling_title));
+        Doctor.clickRight(view.findViewById(R.id.scheduling_title));
         SchedulingActivity edit = Doctor.next(view);
-        tap(edit.getWindow().getDecorView(), "05-01", R.id.item_scheduling_morning);
+        Doctor.clickText(edit.getWindow().getDecorView(), "05-01", R.id.item_scheduling_morning);
         assertEquals("医生只能取消次日排班", Doctor.toast());
-        tap(edit.getWindow().getDecorView(), "05-02", R.id.item_scheduling_morning);
+        Doctor.clickText(edit.getWindow().getDecorView(), "05-02", R.id.item_scheduling_morning);
         SchedulCancelActivity cancel = Doctor.next(edit);
-        assertTrue(sent("cloud/user/api/fdSchedual/getAppointmentList").contains("date=20240502"));
-        assertEquals("2024-05-02上午（周四)排班", text(cancel, R.id.cancel_time));
+        assertTrue(Doctor.sent("cloud/user/api/fdSchedual/getAppointmentList").contains("date=20240502"));
+        assertEquals("2024-05-02上午（周四)排班", Doctor.text(cancel, R.id.cancel_time));
         View root = cancel.getWindow().getDecorView();
-        assertTrue(texts(root).contains("小明（男，3岁)|"));
+        assertTrue(Doctor.line(root).contains("小明（男，3岁)|"));
 
-        tapText(root, "小明（男，3岁)");
+        Doctor.clickText(root, "小明（男，3岁)");
         Doctor.click(cancel, R.id.cancel_submit);
-        String update = sent("cloud/user/api/fdSchedual/update");
+        String update = Doctor.sent("cloud/user/api/fdSchedual/update");
         assertTrue(update, update.contains("\"date\":\"20240502\",\"ap\":2,\"schedual\":0") && update.contains("\"id\":\"a1\"")
                 && !update.contains("\"id\":\"a2\""));
         assertTrue(cancel.isFinishing());
@@ -420,43 +408,43 @@ public class WorkspaceTest {
 
     @Test
     public void outpatientAppointmentIsConfirmedIntoAReferral() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, APPOINTS, "{\"data\":["
+        MainActivity main = Doctor.login(MENU, MENU_ALL, APPOINTS, "{\"data\":["
                 + "{\"status\":2,\"isReferral\":1,\"diagnoseId\":\"d7\",\"userName\":\"小明\",\"genderDesc\":\"男\",\"childAge\":\"3岁\",\"stationName\":\"示例医院\",\"mobile\":\"13900000000\",\"cardType\":1,\"idcard\":\"110\"},"
                 + "{\"status\":4,\"isReferral\":0,\"diagnoseId\":\"d8\",\"userName\":\"小红\",\"referralTips\":\"该患者无需转诊\"},"
                 + "{\"status\":2,\"isReferral\":1,\"diagnoseId\":\"d9\",\"userName\":\"小刚\"}]}");
-        tap(work(main), "门诊预约", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "门诊预约", R.id.item_work_type_layout);
         AppointmentActivity appoint = Doctor.next(main);
         View root = appoint.getWindow().getDecorView();
-        String shown = texts(root);
+        String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("就诊人：小明|（男-3岁）|待接诊|") && shown.contains("就诊人：小红|") && shown.contains("用户已取消|"));
 
-        tap(root, "就诊人：小红", R.id.item_appoint_layout);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该患者无需转诊"));
-        tap(root, "就诊人：小明", R.id.tv_confirm);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认接诊");
-        assertTrue(sent("cloud/neworder/zgxdiagnose/confirmBespeak").contains("\"diagnoseId\":\"d7\""));
-        assertTrue(texts(root).contains("已接诊|"));
+        Doctor.clickText(root, "就诊人：小红", R.id.item_appoint_layout);
+        assertTrue(Doctor.line(Doctor.dialog()).contains("该患者无需转诊"));
+        Doctor.clickText(root, "就诊人：小明", R.id.tv_confirm);
+        Doctor.clickText(Doctor.dialog(), "确认接诊");
+        assertTrue(Doctor.sent("cloud/neworder/zgxdiagnose/confirmBespeak").contains("\"diagnoseId\":\"d7\""));
+        assertTrue(Doctor.line(root).contains("已接诊|"));
         Intent referral = shadowOf(appoint).getNextStartedActivity();
         assertEquals(AddReferralApplyOneActivity.class.getName(), referral.getComponent().getClassName());
         assertEquals("d7", referral.getStringExtra("diagnoseId"));
         assertTrue(referral.getStringExtra("patientInfo").contains("\"name\":\"小明\""));
 
-        tap(root, "就诊人：小刚", R.id.tv_confirm);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认接诊");
-        assertTrue(sent("cloud/neworder/zgxdiagnose/confirmBespeak").contains("\"diagnoseId\":\"d9\""));
+        Doctor.clickText(root, "就诊人：小刚", R.id.tv_confirm);
+        Doctor.clickText(Doctor.dialog(), "确认接诊");
+        assertTrue(Doctor.sent("cloud/neworder/zgxdiagnose/confirmBespeak").contains("\"diagnoseId\":\"d9\""));
     }
 
     @Test
     public void referralForAnOutpatientIsSubmitted() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, APPOINTS, "{\"data\":[{\"status\":3,\"isReferral\":1,\"diagnoseId\":\"d7\","
+        MainActivity main = Doctor.login(MENU, MENU_ALL, APPOINTS, "{\"data\":[{\"status\":3,\"isReferral\":1,\"diagnoseId\":\"d7\","
                         + "\"userName\":\"小明\",\"genderDesc\":\"男\",\"cardType\":2,\"idcard\":\"B123\",\"mobile\":\"139\"}]}",
                 "cloud/neworder/transfer/getReferralHospital", "{\"data\":[{\"id\":\"h1\",\"organizationName\":\"市儿童医院\",\"transferType\":0}]}");
-        tap(work(main), "门诊预约", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "门诊预约", R.id.item_work_type_layout);
         AppointmentActivity appoint = Doctor.next(main);
-        tap(appoint.getWindow().getDecorView(), "就诊人：小明", R.id.tv_confirm);
+        Doctor.clickText(appoint.getWindow().getDecorView(), "就诊人：小明", R.id.tv_confirm);
         AddReferralApplyOneActivity one = Doctor.next(appoint);
-        assertEquals("小明|出生证|B123|男|", text(one, R.id.tv_name) + "|" + text(one, R.id.tv_card_type) + "|" + text(one, R.id.tv_card)
-                + "|" + text(one, R.id.tv_sex) + "|");
+        assertEquals("小明|出生证|B123|男|", Doctor.text(one, R.id.tv_name) + "|" + Doctor.text(one, R.id.tv_card_type) + "|" + Doctor.text(one, R.id.tv_card)
+                + "|" + Doctor.text(one, R.id.tv_sex) + "|");
         Doctor.click(one, R.id.tv_next);
         assertEquals("请输入正确的联系方式", Doctor.toast());
         Doctor.type(one, R.id.et_number, "13900000000");
@@ -466,7 +454,7 @@ public class WorkspaceTest {
         Doctor.click(one, R.id.tv_next);
 
         AddReferralApplyTwoActivity two = Doctor.next(one);
-        assertEquals("市儿童医院", text(two, R.id.tv_hospital_name));
+        assertEquals("市儿童医院", Doctor.text(two, R.id.tv_hospital_name));
         Doctor.click(two, R.id.tv_next);
         assertEquals("请输入转入科室", Doctor.toast());
         Doctor.type(two, R.id.et_dept_name, "呼吸科");
@@ -478,7 +466,7 @@ public class WorkspaceTest {
         Doctor.type(two, R.id.et_pattreat_history, "口服药");
         Doctor.click(two, R.id.tv_next);
 
-        String order = sent("cloud/neworder/transfer/orderTransfer");
+        String order = Doctor.sent("cloud/neworder/transfer/orderTransfer");
         assertTrue(order, order.contains("\"code\":\"d7\"") && order.contains("\"toOrganizationId\":\"h1\"") && order.contains("\"serviceDeptInfo\":\"呼吸科\"")
                 && order.contains("\"patientPhone\":\"13900000000\"") && order.contains("\"patientAddress\":\"幸福路1号\""));
         assertEquals(AddReferralApplyThreeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
@@ -487,7 +475,7 @@ public class WorkspaceTest {
 
     @Test
     public void hospitalWithDepartmentListNeedsAPickedDepartmentAndCardNumber() throws Exception {
-        MainActivity main = login("cloud/neworder/transfer/getReferralHospital",
+        MainActivity main = Doctor.login("cloud/neworder/transfer/getReferralHospital",
                 "{\"data\":[{\"id\":\"h2\",\"organizationName\":\"省人民医院\",\"transferType\":1}]}",
                 "cloud/backend/dict/category/value", "{\"data\":[{\"display\":\"儿科\"}]}");
         main.startActivity(new Intent(main, AddReferralApplyTwoActivity.class).putExtra("diagnoseId", "d7"));
@@ -497,32 +485,32 @@ public class WorkspaceTest {
         Doctor.click(two, R.id.tv_next);
         assertEquals("请选择转入科室", Doctor.toast());
         Doctor.click(two, R.id.lin_select_dept);
-        Doctor.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.sure);
-        assertEquals("儿科", text(two, R.id.tv_dept_name));
+        Doctor.click(Doctor.popup(), R.id.sure);
+        assertEquals("儿科", Doctor.text(two, R.id.tv_dept_name));
         Doctor.type(two, R.id.et_card, "12345");
         Doctor.click(two, R.id.tv_next);
         assertEquals("请输入所选医院的就诊卡号", Doctor.toast());
-        assertNull(sent("cloud/neworder/transfer/orderTransfer"));
+        assertEquals("", Doctor.sent("cloud/neworder/transfer/orderTransfer"));
     }
 
     @Test
     public void referralApplicationsAreListedAndDetailed() throws Exception {
-        MainActivity main = login(MENU, MENU_ALL, "cloud/neworder/transfer/upList", "{\"data\":[{\"batchNo\":\"b1\",\"name\":\"小明\",\"sex\":\"男\",\"age\":\"3岁\","
+        MainActivity main = Doctor.login(MENU, MENU_ALL, "cloud/neworder/transfer/upList", "{\"data\":[{\"batchNo\":\"b1\",\"name\":\"小明\",\"sex\":\"男\",\"age\":\"3岁\","
                         + "\"appState\":\"0\",\"appStateName\":\"待审核\",\"createDateTime\":\"2024-05-01\",\"hospital\":[\"市儿童医院\"]}]}",
                 "cloud/neworder/transfer/upInfo", "{\"data\":{\"isAgainTransfer\":1,\"diagnoseId\":7,"
                         + "\"patientInfo\":{\"name\":\"小明\",\"sex\":\"男\",\"age\":\"3岁\",\"childId\":\"5\",\"mobile\":\"13900000000\"},"
                         + "\"transferInfos\":[{\"appState\":\"-1\",\"toOrganization\":\"市儿童医院\",\"appStateName\":\"已拒绝\"}]}}");
-        tap(work(main), "转诊申请", R.id.item_work_type_layout);
+        Doctor.clickText(work(main), "转诊申请", R.id.item_work_type_layout);
         ReferralApplyActivity list = Doctor.next(main);
         View root = list.getWindow().getDecorView();
-        String shown = texts(root);
+        String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("待审核|患者信息：小明|市儿童医院|（男-3岁）|"));
 
-        tap(root, "患者信息：小明", R.id.item_layout);
+        Doctor.clickText(root, "患者信息：小明", R.id.item_layout);
         ReferralApplyDetailActivity detail = Doctor.next(list);
-        assertTrue(sent("cloud/neworder/transfer/upInfo").contains("b1"));
-        assertEquals("小明", text(detail, R.id.tv_name));
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("市儿童医院"));
+        assertTrue(Doctor.sent("cloud/neworder/transfer/upInfo").contains("b1"));
+        assertEquals("小明", Doctor.text(detail, R.id.tv_name));
+        assertTrue(Doctor.line(detail.getWindow().getDecorView()).contains("市儿童医院"));
         Doctor.click(detail, R.id.tv_push);
         Intent again = shadowOf(detail).getNextStartedActivity();
         assertEquals(AddReferralApplyOneActivity.class.getName(), again.getComponent().getClassName());
@@ -530,70 +518,6 @@ public class WorkspaceTest {
     }
 
     // --- helpers ---
-
-    private static final ByteArrayOutputStream requests = new ByteArrayOutputStream();
-
-    /**
-     * Doctor.login() with the backend also answering these paths (path, envelope, ...): they are laid
-     * out as the launcher is built, after the backend's data was reset. The requests are kept for sent().
-     */
-    private static MainActivity login(String... answers) throws Exception {
-        if (!(System.out instanceof Tee)) {
-            System.setOut(new Tee(System.out));
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle state) {
-                if (activity instanceof SpnishActivity) {
-                    app.unregisterActivityLifecycleCallbacks(this);
-                    try {
-                        for (int i = 0; i < answers.length; i += 2) {
-                            Backend.answer(answers[i], answers[i + 1]);
-                        }
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                }
-            }
-
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-        synchronized (requests) {
-            requests.reset();
-        }
-        return Doctor.login();
-    }
-
-    /** What the app sent last to this path (its logged headers and parameters), or null. */
-    private static String sent(String path) {
-        String log;
-        synchronized (requests) {
-            log = new String(requests.toByteArray(), StandardCharsets.UTF_8);
-        }
-        int at = log.lastIndexOf("POST /" + path + "\n");
-        return at < 0 ? null : log.substring(at, log.indexOf("  -> ", at));
-    }
-
-    private static final class Tee extends PrintStream {
-        Tee(PrintStream out) {
-            super(new FilterOutputStream(out) {
-                @Override
-                public void write(int b) throws IOException {
-                    out.write(b);
-                    synchronized (requests) {
-                        requests.write(b);
-                    }
-                }
-            }, true);
-        }
-    }
 
     /** Starts a screen from the main one, as the code starts it with these extras. */
     private static MainActivity start(MainActivity main, Class<? extends Activity> screen, String... extras) {
@@ -609,7 +533,7 @@ public class WorkspaceTest {
     private static void pickSymptom(Activity form, int field, String name) throws Exception {
         Doctor.click(form, field);
         RecordOptionActivity option = Doctor.next(form);
-        tap(option.getWindow().getDecorView(), name, R.id.item_record_layout);
+        Doctor.clickText(option.getWindow().getDecorView(), name, R.id.item_record_layout);
         assertTrue(option.isFinishing());
     }
 
@@ -620,44 +544,6 @@ public class WorkspaceTest {
             }
         }
         throw new AssertionError("no work tab");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view with this id in the row (or group) that shows this text. */
-    private static void tap(View root, String text, int id) {
-        View view = find(root, text);
-        assertNotNull(text + " not shown in " + texts(root), view);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        Doctor.click(view, id);
-    }
-
-    /** Clicks the shown text itself (a dialog button, a list row). */
-    private static void tapText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not shown in " + texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Doctor.idle();
-    }
-
-    private static void clickRight(View titleBar) {
-        ViewGroup bar = (ViewGroup) titleBar;
-        for (int i = bar.getChildCount() - 1; i >= 0; i--) {
-            View child = bar.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && child.hasOnClickListeners()) {
-                child.performClick();
-                Doctor.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no right button");
     }
 
     private static void clickLeft(View titleBar) {
@@ -671,44 +557,5 @@ public class WorkspaceTest {
             }
         }
         throw new AssertionError("no left button");
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** All texts of the shown text views under root, each followed by '|'. */
-    private static String texts(View root) {
-        StringBuilder all = new StringBuilder();
-        collect(root, all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 }

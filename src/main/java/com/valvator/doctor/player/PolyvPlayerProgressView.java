@@ -1,19 +1,15 @@
 package com.valvator.doctor.player;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import java.util.Locale;
 
 /**
  * Tip shown while swiping to seek: the target position against the length, with the direction.
  */
-public class PolyvPlayerProgressView extends TextView {
+public class PolyvPlayerProgressView extends PolyvPlayerTipView {
     private int maxValue;
-    private final Runnable hideTask = this::hide;
 
     public PolyvPlayerProgressView(Context context) {
         this(context, null);
@@ -21,10 +17,6 @@ public class PolyvPlayerProgressView extends TextView {
 
     public PolyvPlayerProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setTextColor(Color.WHITE);
-        setBackgroundColor(0x99000000);
-        setVisibility(GONE);
     }
 
     public void setViewMaxValue(int maxValue) {
@@ -39,17 +31,7 @@ public class PolyvPlayerProgressView extends TextView {
      * Shows position against the length (the max value, or duration before one is set); hides shortly after isEnd.
      */
     public void setViewProgressValue(int position, int duration, boolean isEnd, boolean isForward) {
-        removeCallbacks(hideTask);
-        setText((isForward ? ">> " : "<< ") + formatTime(position) + " / " + formatTime(maxValue > 0 ? maxValue : duration));
-        setVisibility(VISIBLE);
-        if (isEnd) {
-            postDelayed(hideTask, 500);
-        }
-    }
-
-    public void hide() {
-        removeCallbacks(hideTask);
-        setVisibility(GONE);
+        showTip((isForward ? ">> " : "<< ") + formatTime(position) + " / " + formatTime(maxValue > 0 ? maxValue : duration), isEnd);
     }
 
     /**
