@@ -255,10 +255,12 @@ public class PrescribingTest {
     public void orderAnInspection() throws Exception {
         MainActivity main = Doctor.login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
                         + "\"orderId\":302,\"childName\":\"小红\",\"childId\":502,\"childIdentifier\":\"child502\",\"status\":2}]}}",
-                "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}");
+                "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}",
+                "cloud/neworder/orderim/overplus", "{\"data\":{\"status\":1,\"isResponse\":1,\"overplus\":3600,\"childId\":502}}");
         Doctor.click(main, R.id.item_work_layout);
         Activity chat = Doctor.next(main);
         Doctor.clickText(chat.getWindow().getDecorView(), "+");
+        assertTrue(Doctor.withText(chat.getWindow().getDecorView(), "检查单").isShown());
         Doctor.clickText(chat.getWindow().getDecorView(), "检查单");
         Activity inspection = Doctor.next(chat);
         Doctor.type(inspection, R.id.inspection_name, "常规");
