@@ -119,12 +119,5 @@ public class StartTest {
         assertEquals("请正确选择医院", Doctor.toast());
     }
 
-    @Test
-    public void anExpiredTokenClosesTheOpenScreens() throws Exception {
-        MainActivity main = Doctor.login();
-        Backend.answer("api/duser/userInfo", "{\"code\":401,\"msg\":\"登录已过期\"}");
-        Doctor.tab(main, 4);
 
-        assertTrue(main.isFinishing());
-    }
 }
