@@ -79,7 +79,7 @@ public class ServicesTest {
         MainActivity main = Doctor.login(MENU, menuOf(18, "我的服务包"),
                 "cloud/backend/familydoctorteam/doctorWithPackages", "{\"data\":{\"records\":[{\"goodsName\":\"哮喘包\",\"price\":\"200\",\"promotionPrice\":\"99\",\"isHaveApplication\":1,\"goodsId\":5},{\"goodsName\":\"体检包\",\"price\":\"50\",\"promotionPrice\":\"0\",\"isHaveApplication\":0,\"goodsId\":6}]}}",
                 "cloud/backend/applicationbusiness/wechatListByDoctorAndGoods", "{\"data\":[{\"wechatName\":\"儿科公众号\",\"wxconfigId\":3},{\"wechatName\":\"医院公众号\",\"wxconfigId\":4}]}",
-                "cloud/newuser/api/qrcode/doctor/goods/getQrCode", "{\"data\":{\"qrCodeUrl\":\"https://example.org/q/5\",\"expirationTimeStr\":\"2024-02-01\"}}",
+                "cloud/newuser/api/qrcode/doctor/goods/getQrCode", "{\"data\":{\"qrCodeUrl\":\"http://127.0.0.1/q/5\",\"expirationTimeStr\":\"2024-02-01\"}}",
                 "cloud/backend/goods/info", "{\"data\":{\"name\":\"体检包\",\"price\":\"50\",\"promotionPrice\":\"0\"}}");
         Doctor.menu(main, "我的服务包");
         Activity packs = Doctor.next(main);
