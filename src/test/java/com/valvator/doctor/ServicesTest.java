@@ -277,9 +277,23 @@ public class ServicesTest {
         assertTrue(Doctor.sent("saveColor").contains("{\"attachFileId\":42,\"color\":\"#00FF00\",\"transparency\":0.25,\"index\":1}"));
         assertEquals("25%", ((TextView) Doctor.row(colours, 1).findViewById(R.id.tv_trans)).getText().toString());
 
+        com.dyman.easyshow3d.view.ShowModelView model = stl.findViewById(R.id.showModelView);
         Doctor.click(stl, R.id.lin_up);
         Doctor.click(stl, R.id.lin_left);
-        assertTrue(!stl.isFinishing());
+        assertEquals(-10f, (float) field(model, "angleX"), 0f);
+        assertEquals(-10f, (float) field(model, "angleY"), 0f);
+        assertEquals(2, ((java.util.List<?>) field(model, "models")).size());
+        Doctor.click(stl, R.id.switchBtn);
+        java.util.List<?> colors = (java.util.List<?>) field(model, "colors");
+        assertEquals(1, colors.size());
+        assertEquals(1f, ((float[]) colors.get(0))[0], 0f);
+    }
+
+    /** What the model viewer holds (its angles, models and their colours). */
+    static Object field(Object of, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = of.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
     }
 
     @Test
