@@ -214,8 +214,13 @@ public class ChatTest {
         RecyclerView images = complaint.findViewById(R.id.recyclerView);
         images.getChildAt(0).findViewById(1).performClick();
         Intent album = shadowOf(complaint).getNextStartedActivity();
+        java.io.File photo = java.io.File.createTempFile("evidence", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(complaint).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", new ArrayList<>(Arrays.asList("/sdcard/a.jpg"))));
+                new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        assertEquals("1/3", Doctor.text(complaint, R.id.tv_number));
         Doctor.clickText(complaint, "提交");
         assertTrue(Backend.sent().contains("POST /cloud/newuser/report/save"));
         assertTrue(Backend.sent().contains("\"reason\":\"对方传播谣言信息\""));

@@ -370,7 +370,7 @@ public class PrescribingTest {
     private static Activity phoneOrder(String drugs, String... more) throws Exception {
         String[] answers = {"cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"phone\","
                 + "\"orderId\":301,\"childName\":\"小明\",\"childId\":501,\"status\":2}]}}",
-                "cloud/neworder/app/dorder/doctorConsultingOrderInfo", "{\"data\":{\"status\":2,\"userName\":\"小明\",\"childId\":501}}",
+                "cloud/neworder/app/dorder/doctorConsultingOrderInfo", "{\"data\":{\"status\":2,\"userName\":\"小明\",\"childId\":501,\"isPrescribe\":1}}",
                 "cloud/neworder/prescription/creatPrescription", "{\"data\":{\"orderId\":\"301\",\"childId\":\"501\",\"drugs\":" + drugs + "}}",
                 "cloud/user/api/pinfo/info", "{\"data\":{\"patientName\":\"小明\",\"sex\":1,\"age\":\"5岁\",\"weight\":18}}"};
         String[] all = Arrays.copyOf(answers, answers.length + more.length);
@@ -382,6 +382,7 @@ public class PrescribingTest {
 
     /** Taps "prescribe" on the phone consultation. */
     private static Activity open(Activity phoneDetail) throws Exception {
+        assertTrue(phoneDetail.findViewById(R.id.phone_detail_chufang).isShown());
         Doctor.click(phoneDetail, R.id.phone_detail_chufang);
         Activity presc = Doctor.next(phoneDetail);
         assertTrue(presc instanceof PrescriptionActivity);
