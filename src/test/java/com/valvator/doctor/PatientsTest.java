@@ -189,7 +189,7 @@ public class PatientsTest {
         row(groups, "家庭医生（2）", R.id.item_patient_layout);
         PatientListActivity list = Doctor.next(groups);
         assertEquals("family", list.getIntent().getStringExtra("TYPE"));
-        assertTrue(Backend.sent().contains("query patientType=family"));
+        assertTrue(Doctor.sent("cloud/user/api/dpatient/newPatientList").contains("query patientType=family"));
         assertTrue(shows(list, "赵六"));
         assertTrue(shows(list, "(男6岁)"));
 
@@ -210,7 +210,7 @@ public class PatientsTest {
         PatientSearchActivity search = Doctor.next(groups);
         ((SearchView) search.findViewById(R.id.search_search)).setQuery("孙", true);
         Doctor.idle();
-        assertTrue(Backend.sent().contains("query keyWord=孙"));
+        assertTrue(Doctor.sent("cloud/user/api/service/searchPatient").contains("query keyWord=孙"));
         row(search, "孙八", R.id.item_patient_search);
         HeathRecordActivity record = Doctor.next(search);
         assertEquals(51, record.getIntent().getIntExtra("ID", 0));
@@ -222,8 +222,7 @@ public class PatientsTest {
     public void a4CallThePatientBackStartsTheCountdown() throws Exception {
         HeathRecordActivity record = record();
         Doctor.click(record, R.id.patient_details_call);
-        assertTrue(Backend.sent().contains("/cloud/order/api/follow-up/phoneCall"));
-        assertTrue(Backend.sent().contains("query userId=31"));
+        assertTrue(Doctor.sent("cloud/order/api/follow-up/phoneCall").contains("query userId=31"));
         TextView call = record.findViewById(R.id.patient_details_call);
         assertTrue(call.getText().toString().startsWith("正在发起随访…("));
         assertFalse(call.isEnabled());
@@ -265,9 +264,9 @@ public class PatientsTest {
         Doctor.type(fill, R.id.fill_call_edit, "复诊 100%好转");
         tap(fill, "提交");
         Doctor.clickText(Doctor.dialog(), "确定");
-        assertTrue(Backend.sent().contains("/cloud/order/api/follow-up/updateRemark"));
-        assertTrue(Backend.sent().contains("objectId=O81"));
-        assertTrue(Backend.sent().contains("doctorRemark=复诊 100%好转"));
+        String remark = Doctor.sent("cloud/order/api/follow-up/updateRemark");
+        assertTrue(remark.contains("objectId=O81"));
+        assertTrue(remark.contains("doctorRemark=复诊 100%好转"));
         assertTrue(fill.isFinishing());
     }
 
@@ -291,8 +290,8 @@ public class PatientsTest {
 
         Doctor.click(info, R.id.lin_remind);
         Doctor.clickText(Doctor.dialog(), "确定");
-        assertTrue(Backend.sent().contains("\"remindType\":2"));
-        assertTrue(Backend.sent().contains("/cloud/newuser/asthma/sendAsthmaMsg"));
+        String remind = Doctor.sent("cloud/newuser/asthma/sendAsthmaMsg");
+        assertTrue(remind.contains("\"remindType\":2") && remind.contains("\"objectId\":\"L61\""));
         assertEquals("已提醒用户", Doctor.toast());
     }
 
@@ -308,13 +307,13 @@ public class PatientsTest {
         tap(record, "自测表(3)");
         assertTrue(shows(record, "未填写"));
         row(record, "哮喘控制测试", R.id.tv_remind);
-        assertTrue(Backend.sent().contains("\"remindType\":1"));
-        assertTrue(Backend.sent().contains("\"objectId\":71"));
+        String remind = Doctor.sent("cloud/newuser/asthma/isSendAsthmaMsg");
+        assertTrue(remind.contains("\"remindType\":1") && remind.contains("\"objectId\":71"));
         assertTrue(Doctor.texts(Doctor.dialog()).contains("今日已提醒"));
 
         row(record, "过敏自测", R.id.item_record);
         ExamDetailActivity exam = Doctor.next(record);
-        assertTrue(Backend.sent().contains("query questionnairesRecordId=72"));
+        assertTrue(Doctor.sent("cloud/community/api/asthma/examSubmitDetail").contains("query questionnairesRecordId=72"));
         assertTrue(shows(exam, "得分18分，控制良好"));
     }
 
@@ -336,7 +335,7 @@ public class PatientsTest {
 
         Doctor.click(record, R.id.rl_asthma_info);
         PatientAsthmaInfoActivity asthma = Doctor.next(record);
-        assertTrue(Backend.sent().contains("\"typeCode\":\"asthma\""));
+        assertTrue(Doctor.sent("cloud/newuser/patientHealthRecord/infoByChildId").contains("\"typeCode\":\"asthma\""));
         assertTrue(shows(asthma, "王大明"));
         assertTrue(shows(asthma, "父亲"));
     }
@@ -352,7 +351,7 @@ public class PatientsTest {
         Doctor.type(labels, R.id.et_label, "夜咳");
         Backend.answer("cloud/newuser/fdFamilyChild/childInformation", "{\"data\":{\"childName\":\"王小明\",\"labels\":\"哮喘,过敏,夜咳\"}}");
         tap(labels, "保存");
-        assertTrue(Backend.sent().contains("\"labelList\":[{\"labelId\":\"1\",\"label\":\"哮喘\"},{\"labelId\":\"2\",\"label\":\"过敏\"},"
+        assertTrue(Doctor.sent("cloud/newuser/doctorlabel/savePatientLabel").contains("\"labelList\":[{\"labelId\":\"1\",\"label\":\"哮喘\"},{\"labelId\":\"2\",\"label\":\"过敏\"},"
                 + "{\"labelId\":\"\",\"label\":\"夜咳\"}]"));
         assertEquals("保存成功", Doctor.toast());
         assertTrue(labels.isFinishing());
@@ -384,8 +383,8 @@ public class PatientsTest {
         SelectPatientActivity select = Doctor.next(add);
         row(select, "李小红", R.id.checkbox);
         tap(select, "添加");
-        assertTrue(Backend.sent().contains("\"label\":\"夜咳\""));
-        assertTrue(Backend.sent().contains("\"childIdList\":[32]"));
+        String group = Doctor.sent("cloud/newuser/doctorlabel/saveLabelPatient");
+        assertTrue(group.contains("\"label\":\"夜咳\"") && group.contains("\"childIdList\":[32]"));
         assertEquals("标签创建成功", Doctor.toast());
         assertTrue(add.isFinishing());
 
@@ -397,13 +396,13 @@ public class PatientsTest {
         AddGroupActivity rename = Doctor.next(detail);
         Doctor.type(rename, R.id.et_name, "夜间随访");
         tap(rename, "保存");
-        assertTrue(Backend.sent().contains("\"label\":\"夜间随访\""));
+        assertTrue(Doctor.sent("cloud/newuser/doctorlabel/save").contains("\"label\":\"夜间随访\""));
         assertTrue(shows(detail, "夜间随访（1）"));
 
         tap(detail, "编辑");
         popup(R.id.lin_remove);
         Doctor.clickText(Doctor.dialog(), "确定");
-        assertTrue(Backend.sent().contains("/cloud/newuser/doctorlabel/delete"));
+        assertTrue(Doctor.sent("cloud/newuser/doctorlabel/delete").contains("{\"id\":5}"));
         assertEquals("删除成功", Doctor.toast());
         assertTrue(detail.isFinishing());
     }
@@ -424,14 +423,14 @@ public class PatientsTest {
         PatientListActivity list = Doctor.next(groups);
         row(list, "周妈妈", R.id.item_patient_list_layout);
         UserActivity user = Doctor.next(list);
-        assertTrue(Backend.sent().contains("query userId=81"));
+        assertTrue(Doctor.sent("cloud/user/api/puser/getUserInfo").contains("query userId=81"));
         assertTrue(shows(user, "常咨询"));
         assertTrue(shows(user, "周小宝(女)"));
         row(user, "周小宝(女)", R.id.item_user_layout);
         assertEquals(82, Doctor.started(user).getIntExtra("ID", 0));
 
         Doctor.click(user, R.id.user_call_layout);
-        assertTrue(Backend.sent().contains("query orderType=follow"));
+        assertTrue(Doctor.sent("cloud/order/api/follow-up/phoneCall").contains("query orderType=follow"));
         assertTrue(Doctor.text(user, R.id.user_call_txt).startsWith("正在发起随访…("));
 
         Doctor.click(user, R.id.user_note);
@@ -439,9 +438,9 @@ public class PatientsTest {
         assertTrue(shows(edit, "常咨询"));
         Doctor.type(edit, R.id.fill_call_edit, "常咨询，夜咳");
         tap(edit, "提交");
-        assertTrue(Backend.sent().contains("/api/child/updateRemark"));
-        assertTrue(Backend.sent().contains("form userId=81"));
-        assertTrue(Backend.sent().contains("form doctorRemark=常咨询，夜咳"));
+        String remark = Doctor.sent("api/child/updateRemark");
+        assertTrue(remark.contains("form userId=81"));
+        assertTrue(remark.contains("form doctorRemark=常咨询，夜咳"));
         assertTrue(edit.isFinishing());
     }
 
@@ -475,9 +474,10 @@ public class PatientsTest {
         text.setText("本周六上午义诊，欢迎带孩子来复查肺功能");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Doctor.idle();
-        assertTrue(Backend.sent().contains("form userInfo=[{\"fatherUserId\":\"F1\",\"phone\":\"13900000001\"},{\"fatherUserId\":\"F2\",\"phone\":\"13900000002\"}]"));
-        assertTrue(Backend.sent().contains("form userNum=3"));
-        assertTrue(Backend.sent().contains("form doctorName=张医生"));
+        String sent = Doctor.sent("cloud/user/api/service/multiPushMsg");
+        assertTrue(sent.contains("form userInfo=[{\"fatherUserId\":\"F1\",\"phone\":\"13900000001\"},{\"fatherUserId\":\"F2\",\"phone\":\"13900000002\"}]"));
+        assertTrue(sent.contains("form userNum=3"));
+        assertTrue(sent.contains("form doctorName=张医生"));
         assertEquals("发送成功", Doctor.toast());
     }
 
@@ -494,7 +494,7 @@ public class PatientsTest {
         assertTrue(shows(list, "本月绩效评级为A"));
         row(list, "2024年3月绩效", R.id.item_achievements_layout);
         AchievementsDetailsActivity detail = Doctor.next(list);
-        assertTrue(Backend.sent().contains("P3"));
+        assertTrue(Doctor.sent("cloud/community/api/doctorachievements/detail").contains("query id=P3"));
         assertTrue(shows(detail, "服务量"));
         assertTrue(shows(detail, "40分"));
         assertTrue(shows(detail, "25分"));
@@ -509,7 +509,7 @@ public class PatientsTest {
         MessageActivity list = messages(main, "{\"msgCode\":\"7001\",\"title\":\"体温报告\",\"measurementRecordId\":91,\"childId\":31}");
         row(list, "体温报告", R.id.item_message_layout);
         TemperatureReportActivity report = Doctor.next(list);
-        assertTrue(Backend.sent().contains("query measurementRecordId=91"));
+        assertTrue(Doctor.sent("cloud/user/api/device/tempinfo").contains("query measurementRecordId=91"));
         assertTrue(shows(report, "中热"));
         assertTrue(shows(report, "最高体温38.6℃"));
         assertTrue(shows(report, "测试者：王小明"));
@@ -523,7 +523,7 @@ public class PatientsTest {
         MessageActivity list = messages(main, "{\"msgCode\":\"7002\",\"title\":\"评估报告\",\"data\":{\"answerRecordId\":\"A7\"}}");
         row(list, "评估报告", R.id.item_message_layout);
         HealthReportActivity report = Doctor.next(list);
-        assertTrue(Backend.sent().contains("query answerRecordId=A7"));
+        assertTrue(Doctor.sent("cloud/community/api/questionnaire/isAssessment").contains("query answerRecordId=A7"));
         assertEquals(View.VISIBLE, report.findViewById(R.id.health_report_submit).getVisibility());
 
         Doctor.click(report, R.id.health_report_submit);
@@ -534,8 +534,7 @@ public class PatientsTest {
         Doctor.type(edit, R.id.fill_call_edit, "控制良好，继续按计划吸入用药");
         tap(edit, "提交");
         Doctor.clickText(Doctor.dialog(), "确定");
-        assertTrue(Backend.sent().contains("/cloud/community/api/questionnaire/assessment"));
-        assertTrue(Backend.sent().contains("content=控制良好，继续按计划吸入用药"));
+        assertTrue(Doctor.sent("cloud/community/api/questionnaire/assessment").contains("content=控制良好，继续按计划吸入用药"));
         assertTrue(edit.isFinishing());
     }
 
