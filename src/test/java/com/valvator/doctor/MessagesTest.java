@@ -157,12 +157,14 @@ public class MessagesTest {
 
     @Test
     public void prescriptionMessageOpensByTheRecipeState() throws Exception {
-        Doctor.login();
+        MainActivity main = Doctor.login();
+        Backend.answer("cloud/msg/api/conversation/newConvList", "{\"data\":[{\"convType\":\"sysMsg\",\"convId\":\"s5\",\"userName\":\"处方消息\",\"msgType\":5}]}");
         Backend.answer("cloud/msg/api/push/newMsgList", "{\"data\":{\"msgTypeName\":\"处方\",\"list\":["
                 + "{\"msgCode\":\"1024\",\"title\":\"待审处方\",\"data\":{\"objectId\":\"p5\",\"recipeCheckId\":\"rc5\"}}]}}");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("TYPE", 5)).setup().get();
-        Doctor.idle();
+        HomeMessageActivity home = conversations(main);
+        Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_slide).performClick();
+        MessageActivity messages = Doctor.next(home);
+        assertTrue(Doctor.sent("cloud/msg/api/push/newMsgList").contains("query type=5"));
 
         Backend.answer("cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":1,\"checkStatus\":0}}");
         Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();

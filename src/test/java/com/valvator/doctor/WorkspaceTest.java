@@ -173,9 +173,10 @@ public class WorkspaceTest {
 
     @Test
     public void opinionAndRecordFormsCheckTheirFieldsInOrder() throws Exception {
-        MainActivity main = Doctor.login("cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS,
-                "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
-        ImMedicalAdviceActivity advice = Doctor.next(start(main, ImMedicalAdviceActivity.class, "ID", "11"));
+        MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}",
+                "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS, "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
+        Doctor.clickText(work(main), "咨询建议", R.id.item_work_status);
+        ImMedicalAdviceActivity advice = Doctor.next(main);
         View title = advice.findViewById(R.id.im_advice_title);
         Doctor.clickRight(title);
         assertEquals("请选择主要症状", Doctor.toast());
@@ -272,9 +273,10 @@ public class WorkspaceTest {
 
     @Test
     public void goingOnlineWithoutPricesAsksToSetThem() throws Exception {
-        MainActivity main = Doctor.login(SERVICES, SERVICE_LIST,
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST,
                 "cloud/newuser/app/dservice/updateOnlineStatus", "{\"code\":100,\"msg\":\"未设置价格\"}");
-        ServiceSettingActivity setting = Doctor.next(start(main, ServiceSettingActivity.class));
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
+        ServiceSettingActivity setting = Doctor.next(main);
         Doctor.clickText(setting.getWindow().getDecorView(), "图文咨询", R.id.opening_btn);
         Doctor.clickText(Doctor.dialog(), "确定");
         assertEquals("未设置价格", Doctor.toast());
@@ -297,10 +299,11 @@ public class WorkspaceTest {
 
     @Test
     public void applicationUnderReviewCannotBeSentAgain() throws Exception {
-        MainActivity main = Doctor.login();
-        Intent intent = new Intent(main, PhoneStartActivity.class).putExtra("STATUS", 0).putExtra("SERVICE", "phone");
-        main.startActivity(intent);
-        PhoneStartActivity apply = Doctor.next(main);
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST.replace("\"serviceAuditStatus\":2", "\"serviceAuditStatus\":0"));
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
+        ServiceSettingActivity setting = Doctor.next(main);
+        Doctor.clickText(setting.getWindow().getDecorView(), "电话咨询", R.id.not_opened_txt);
+        PhoneStartActivity apply = Doctor.next(setting);
         assertEquals("已申请，等待开通", Doctor.text(apply, R.id.im_phone_sub));
         Doctor.click(apply, R.id.im_phone_sub);
         assertEquals("审核中，不能再提交", Doctor.toast());
@@ -333,8 +336,11 @@ public class WorkspaceTest {
 
     @Test
     public void consultationPriceOutsideItsRangeIsRefusedAndChangesNeedConfirmingOnBack() throws Exception {
-        MainActivity main = Doctor.login(TIMES, TIME_LIST);
-        SchedulingSettingActivity times = Doctor.next(start(main, SchedulingSettingActivity.class));
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
+        ServiceSettingActivity setting = Doctor.next(main);
+        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
+        SchedulingSettingActivity times = Doctor.next(setting);
         View root = times.getWindow().getDecorView();
         ((TextView) root.findViewById(R.id.ed_tw_price)).setText("500");
         Doctor.clickRight(times.findViewById(R.id.setting_title));
@@ -405,6 +411,8 @@ public class WorkspaceTest {
     }
 
     private static final String APPOINTS = "cloud/neworder/zgxdiagnose/dorderList";
+    private static final String OUTPATIENT = "{\"data\":[{\"status\":3,\"isReferral\":1,\"diagnoseId\":\"d7\","
+            + "\"userName\":\"小明\",\"genderDesc\":\"男\",\"cardType\":2,\"idcard\":\"B123\",\"mobile\":\"139\"}]}";
 
     @Test
     public void outpatientAppointmentIsConfirmedIntoAReferral() throws Exception {
@@ -436,13 +444,8 @@ public class WorkspaceTest {
 
     @Test
     public void referralForAnOutpatientIsSubmitted() throws Exception {
-        MainActivity main = Doctor.login(MENU, MENU_ALL, APPOINTS, "{\"data\":[{\"status\":3,\"isReferral\":1,\"diagnoseId\":\"d7\","
-                        + "\"userName\":\"小明\",\"genderDesc\":\"男\",\"cardType\":2,\"idcard\":\"B123\",\"mobile\":\"139\"}]}",
-                "cloud/neworder/transfer/getReferralHospital", "{\"data\":[{\"id\":\"h1\",\"organizationName\":\"市儿童医院\",\"transferType\":0}]}");
-        Doctor.clickText(work(main), "门诊预约", R.id.item_work_type_layout);
-        AppointmentActivity appoint = Doctor.next(main);
-        Doctor.clickText(appoint.getWindow().getDecorView(), "就诊人：小明", R.id.tv_confirm);
-        AddReferralApplyOneActivity one = Doctor.next(appoint);
+        AddReferralApplyOneActivity one = outpatient(Doctor.login(MENU, MENU_ALL, APPOINTS, OUTPATIENT, "cloud/neworder/transfer/getReferralHospital",
+                "{\"data\":[{\"id\":\"h1\",\"organizationName\":\"市儿童医院\",\"transferType\":0}]}"));
         assertEquals("小明|出生证|B123|男|", Doctor.text(one, R.id.tv_name) + "|" + Doctor.text(one, R.id.tv_card_type) + "|" + Doctor.text(one, R.id.tv_card)
                 + "|" + Doctor.text(one, R.id.tv_sex) + "|");
         Doctor.click(one, R.id.tv_next);
@@ -464,22 +467,27 @@ public class WorkspaceTest {
         Doctor.click(two, R.id.tv_next);
         assertEquals("请填写治疗经过", Doctor.toast());
         Doctor.type(two, R.id.et_pattreat_history, "口服药");
+        Doctor.click(two, R.id.rb_urgent);
+        Doctor.click(two, R.id.rb_middle);
         Doctor.click(two, R.id.tv_next);
 
         String order = Doctor.sent("cloud/neworder/transfer/orderTransfer");
         assertTrue(order, order.contains("\"code\":\"d7\"") && order.contains("\"toOrganizationId\":\"h1\"") && order.contains("\"serviceDeptInfo\":\"呼吸科\"")
-                && order.contains("\"patientPhone\":\"13900000000\"") && order.contains("\"patientAddress\":\"幸福路1号\""));
+                && order.contains("\"patientPhone\":\"13900000000\"") && order.contains("\"patientAddress\":\"幸福路1号\"")
+                && order.contains("\"level\":1") && order.contains("\"projectType\":2"));
         assertEquals(AddReferralApplyThreeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         assertTrue(two.isFinishing() && one.isFinishing());
     }
 
     @Test
     public void hospitalWithDepartmentListNeedsAPickedDepartmentAndCardNumber() throws Exception {
-        MainActivity main = Doctor.login("cloud/neworder/transfer/getReferralHospital",
+        AddReferralApplyOneActivity one = outpatient(Doctor.login(MENU, MENU_ALL, APPOINTS, OUTPATIENT, "cloud/neworder/transfer/getReferralHospital",
                 "{\"data\":[{\"id\":\"h2\",\"organizationName\":\"省人民医院\",\"transferType\":1}]}",
-                "cloud/backend/dict/category/value", "{\"data\":[{\"display\":\"儿科\"}]}");
-        main.startActivity(new Intent(main, AddReferralApplyTwoActivity.class).putExtra("diagnoseId", "d7"));
-        AddReferralApplyTwoActivity two = Doctor.next(main);
+                "cloud/backend/dict/category/value", "{\"data\":[{\"display\":\"儿科\"}]}"));
+        Doctor.type(one, R.id.et_number, "13900000000");
+        Doctor.type(one, R.id.et_address, "幸福路1号");
+        Doctor.click(one, R.id.tv_next);
+        AddReferralApplyTwoActivity two = Doctor.next(one);
         assertEquals(View.VISIBLE, two.findViewById(R.id.lin_select_dept).getVisibility());
         assertEquals(View.GONE, two.findViewById(R.id.et_dept_name).getVisibility());
         Doctor.click(two, R.id.tv_next);
@@ -519,14 +527,12 @@ public class WorkspaceTest {
 
     // --- helpers ---
 
-    /** Starts a screen from the main one, as the code starts it with these extras. */
-    private static MainActivity start(MainActivity main, Class<? extends Activity> screen, String... extras) {
-        Intent intent = new Intent(main, screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        main.startActivity(intent);
-        return main;
+    /** Accepts the outpatient appointment of 小明, which opens the referral's first form. */
+    private static AddReferralApplyOneActivity outpatient(MainActivity main) throws Exception {
+        Doctor.clickText(work(main), "门诊预约", R.id.item_work_type_layout);
+        AppointmentActivity appoint = Doctor.next(main);
+        Doctor.clickText(appoint.getWindow().getDecorView(), "就诊人：小明", R.id.tv_confirm);
+        return Doctor.next(appoint);
     }
 
     /** In RecordOptionActivity, opened from this field, picks the symptom with this name. */
