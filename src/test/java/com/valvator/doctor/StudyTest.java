@@ -3,13 +3,25 @@ package com.valvator.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import java.util.Arrays;
 
@@ -83,20 +95,30 @@ public class StudyTest {
         assertTrue(Doctor.texts(order).containsAll(Arrays.asList("哮喘入门", "19.9元", "￥19.9")));
     }
 
-    /** Job 8: a joined course whose first content is a video opens the video lesson. */
+    /** Job 8: a joined course whose first content is a video plays it; its study records carry the position. */
     @Test
     public void videoLesson() throws Exception {
-        MainActivity main = Doctor.login();
-        Doctor.ok("cloud/community/api/index/studyIndex", "{'sumDuration':95,'myCourse':[{'courseId':5,'name':'哮喘入门'}]}");
-        Doctor.ok("cloud/backend/app/course/info", COURSE.replace("'join':false", "'join':true").replace("image_text", "video"));
-        Doctor.ok("cloud/backend/app/course/contentInfo", CONTENT);
-        Doctor.tab(main, 1);
-        Doctor.row(main, R.id.recycler_study, 0).findViewById(R.id.lin_info).performClick();
-        Doctor.idle();
-        Activity lesson = Doctor.next(main);
+        System.setProperty("doctor.polyv.url", "http://127.0.0.1/video/%s.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/video/pv-51.mp4"), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+        try {
+            MainActivity main = Doctor.login();
+            Doctor.ok("cloud/community/api/index/studyIndex", "{'sumDuration':95,'myCourse':[{'courseId':5,'name':'哮喘入门'}]}");
+            Doctor.ok("cloud/backend/app/course/info", COURSE.replace("'join':false", "'join':true").replace("image_text", "video"));
+            Doctor.ok("cloud/backend/app/course/contentInfo", CONTENT.replace("}", ",'vid':'pv-51'}"));
+            Doctor.tab(main, 1);
+            Doctor.row(main, R.id.recycler_study, 0).findViewById(R.id.lin_info).performClick();
+            Doctor.idle();
+            Activity lesson = Doctor.next(main);
 
-        assertEquals("VideoCourseActivity", lesson.getClass().getSimpleName());
-        assertTrue(Doctor.texts(lesson).containsAll(Arrays.asList("第一讲", "作者：李教授")));
+            assertEquals("VideoCourseActivity", lesson.getClass().getSimpleName());
+            assertTrue(Doctor.texts(lesson).containsAll(Arrays.asList("第一讲", "作者：李教授")));
+            assertTrue(((PolyvVideoView) lesson.findViewById(R.id.polyv_video_view)).isPlaying());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            assertTrue(Doctor.sent("cloud/backend/app/course/saveStudyRecord").contains("\"playDur\":30,\"playAt\":29"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Job 12: the ranking shows my rank apart and others in the list. */

@@ -14,6 +14,7 @@ public class CourseContentInfo {
     private String shareNum;
     private String title;
     private boolean join;
+    private String vid;
 
     public String getAuthor() {
         return author;
@@ -61,5 +62,9 @@ public class CourseContentInfo {
 
     public boolean isJoin() {
         return join;
+    }
+
+    public String getVid() {
+        return vid;
     }
 }

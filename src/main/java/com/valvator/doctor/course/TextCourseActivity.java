@@ -649,9 +649,13 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
     List<PostContentBean> list = new ArrayList<>();
     List<FaceBean> beanList = new ArrayList<>();
 
-    private void saveStudyRecord() {
+    protected void saveStudyRecord() {
+        saveStudyRecord(0, 0);
+    }
+
+    void saveStudyRecord(int playDur, int playAt) {
         // Course mode sends courseId with type 1; otherwise classId with type 2.
-        presenter.updateVideoPlay(uuid, !StringUtil.isEmpty(json)?courseId:classId, contentId, 0, 0,!StringUtil.isEmpty(json)?1:2);
+        presenter.updateVideoPlay(uuid, !StringUtil.isEmpty(json)?courseId:classId, contentId, playDur, playAt,!StringUtil.isEmpty(json)?1:2);
     }
 
 }
