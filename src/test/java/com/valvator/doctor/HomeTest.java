@@ -120,7 +120,7 @@ public class HomeTest {
         assertTrue(Doctor.texts(detail).contains("03-20 19:00开始直播"));
     }
 
-    /** Job 43: a paid live opens the order page, whose pay dialog shows the price. */
+    /** Job 43: a paid live opens the order page, whose pay dialog shows the price; pay finds no WeChat. */
     @Test
     public void payForLiveOpensOrder() throws Exception {
         LiveDetailActivity detail = live(LIVE.replace("'price':'0'", "'price':'9.9'"));
@@ -132,6 +132,10 @@ public class HomeTest {
 
         Doctor.click(pay, R.id.order_submit);
         assertTrue(Doctor.texts(Doctor.dialog()).contains("￥9.9"));
+        Doctor.ok("cloud/neworder/app/pay/place", "{'payConfig':{'appid':'wx1','prepayid':'p1'}}");
+        Doctor.click(Doctor.dialog(), R.id.tv_pay);
+        Doctor.waitFor(() -> "请先安装微信".equals(Doctor.toast()));
+        assertEquals("请先安装微信", Doctor.toast());
     }
 
     /** Job 42: join a free live on air (booked on the way) and enter its Polyv room. */

@@ -71,7 +71,7 @@ public class StudyTest {
         assertTrue(Doctor.sent("cloud/backend/app/course/collection").contains("{\"courseId\":5}"));
     }
 
-    /** Job 5: a priced course goes to its WeChat Pay order page. */
+    /** Job 5: a priced course goes to its WeChat Pay order page; pay finds no WeChat. */
     @Test
     public void pricedCourseOpensPayOrder() throws Exception {
         Activity detail = courseDetail(COURSE.replace("'price':'0'", "'price':'19.9'"));
@@ -81,6 +81,11 @@ public class StudyTest {
 
         assertEquals("PayOrderActivity", order.getClass().getSimpleName());
         assertTrue(Doctor.texts(order).containsAll(Arrays.asList("哮喘入门", "19.9元", "￥19.9")));
+        Doctor.ok("cloud/neworder/app/pay/place", "{'payConfig':{'appid':'wx1','prepayid':'p1'}}");
+        Doctor.click(order, R.id.order_submit);
+        Doctor.click(Doctor.dialog(), R.id.tv_pay);
+        Doctor.waitFor(() -> "请先安装微信".equals(Doctor.toast()));
+        assertEquals("请先安装微信", Doctor.toast());
     }
 
     /** Job 8: a joined course whose first content is a video opens the video lesson. */
