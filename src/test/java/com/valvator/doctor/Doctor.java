@@ -3,7 +3,11 @@ package com.valvator.doctor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -45,6 +49,7 @@ public final class Doctor {
 
     /** As login(), with the data that the test has given the backend; returns the screen after the login. */
     public static <T extends Activity> T signIn() throws Exception {
+        providers();
         SpnishActivity spnish = Robolectric.buildActivity(SpnishActivity.class).setup().get();
         click(dialog(spnish, "remind"), R.id.tv_ensure);
         LoginActivity login = next(spnish);
@@ -52,6 +57,15 @@ public final class Doctor {
         type(login, R.id.login_code, "1234");
         click(login, R.id.login_btn);
         return next(login);
+    }
+
+    /** Creates each content provider that the manifest declares, as Android does before the launcher runs. */
+    @SuppressWarnings("unchecked")
+    public static void providers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+        }
     }
 
     /** Runs the main looper for a while, as time passes on the phone. */

@@ -173,7 +173,9 @@ public class ServicesTest {
 
     @Test
     public void service3dFilesOpenTheirViewers() throws Exception {
+        String files = serve();
         MainActivity main = Doctor.login(MENU, menuOf(16, "3D服务"), LIST3D, ORDER3D,
+                "cloud/backend/accurateaptamer/contrast", "{\"data\":{\"stl\":{\"childs\":[{\"fileName\":\"心室\",\"fileUrl\":\"" + files + "a.stl\",\"fileSize\":1,\"color\":\"#FF0000\",\"transparency\":1.0,\"check\":true}]}}}",
                 INFO3D, "{\"data\":{\"status\":2,\"events\":[{\"eventType\":1,\"id\":32,\"eventName\":\"上传资料\"},{\"eventType\":3,\"id\":34,\"eventName\":\"交付\"}]}}",
                 FILES3D, "{\"data\":{\"desc\":\"请查看\",\"attachs\":[{\"id\":41,\"fileExt\":\"pdf\",\"fileName\":\"报告.pdf\",\"fileUrl\":\"http://127.0.0.1:1/r.pdf\"},{\"id\":42,\"fileExt\":\"stl\",\"fileName\":\"heart.stl\"},"
                         + "{\"id\":43,\"fileExt\":\"ct\",\"fileName\":\"胸部.ct\",\"childs\":[]},{\"id\":44,\"fileExt\":\"doc\",\"fileName\":\"说明.doc\"}]}}");
@@ -191,11 +193,6 @@ public class ServicesTest {
         android.content.Intent pdf = Shadows.shadowOf(data).getNextStartedActivity();
         assertEquals("报告.pdf", pdf.getStringExtra("fileName"));
         assertEquals("http://127.0.0.1:1/r.pdf", pdf.getStringExtra("fileUrl"));
-        tapCheck(data, 1);
-        android.content.Intent stl = Shadows.shadowOf(data).getNextStartedActivity();
-        assertEquals(42, stl.getIntExtra("attachFileId", 0));
-        assertEquals("heart.stl", stl.getStringExtra("name"));
-        assertEquals(21, stl.getIntExtra("orderId", 0));
         tapCheck(data, 2);
         Doctor.waitFor(() -> Shadows.shadowOf(data).peekNextStartedActivity() != null);
         assertEquals("胸部.ct", Shadows.shadowOf(data).getNextStartedActivity().getStringExtra("name"));
@@ -204,6 +201,13 @@ public class ServicesTest {
         Activity plan = Doctor.next(detail);
         assertTrue(Doctor.sent("attachmentDetail").contains("{\"id\":34}"));
         assertTrue(Doctor.shown(plan).contains("|交付文件|1、报告.pdf|"));
+
+        tapCheck(data, 1);
+        answersAfterBuild();
+        Activity stl = Doctor.next(data);
+        Doctor.waitFor(() -> stl.findViewById(R.id.lin_up).isShown() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Doctor.sent("contrast").contains("{\"id\":21}") && Doctor.shown(stl).contains("|心室|"));
+        assertTrue(stl.findViewById(R.id.lin_up).isShown() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && !"模型解析失败".equals(Doctor.toast()));
     }
 
     @Test
@@ -322,7 +326,6 @@ public class ServicesTest {
 
     /** A file host for the downloads: an STL triangle for *.stl, a few bytes for anything else. */
     static String serve() throws java.io.IOException {
-        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.valvator.doctor.com.liulishuo.okdownload");
         com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = (exchange.getRequestURI().getPath().endsWith(".stl")

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quamevik.baselibrary.nets.BaseNets;
+import com.valvator.doctor.Doctor;
 import com.valvator.backend.BackendServer;
 
 import org.junit.Test;
@@ -31,8 +32,8 @@ import java.io.OutputStream;
 
 /**
  * The host's part of a start: the backend stand-in on a free local port with the data folder of
- * -Dlaunch.data (default stubs/data), then the LAUNCHER activity of the manifest inside the App, as
- * Android starts it. Each screen reached is printed as text and saved as a PNG in -Dlaunch.out
+ * -Dlaunch.data (default stubs/data), then the manifest's content providers and its LAUNCHER activity
+ * inside the App, as Android starts it. Each screen reached is printed as text and saved as a PNG in -Dlaunch.out
  * (default target/screens); the steps click, type into or go back from the screen in front.
  * Not matched by surefire's includes, so `mvn test` does not run it.
  */
@@ -46,6 +47,7 @@ public class LaunchAppScenario {
         int port = BackendServer.start(0, new File(System.getProperty("launch.data", "stubs/data")));
         System.setProperty(BaseNets.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
         Application app = RuntimeEnvironment.getApplication();
+        Doctor.providers();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("application: " + app.getClass().getName());
         Activity activity = start(intent);
