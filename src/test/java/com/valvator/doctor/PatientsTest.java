@@ -237,6 +237,10 @@ public class PatientsTest {
         assertTrue(shows(record, "哮喘,过敏"));
         assertTrue(shows(record, "家庭医生"));
         assertTrue(shows(record, "有效期：2024-01-01-2024-12-31"));
+        for (String tab : new String[] {"诊疗记录", "随访记录", "自测表(3)", "基本信息"}) {
+            tap(record, tab);
+        }
+        assertTrue(shows(record, "家庭医生"));
     }
 
     @Test

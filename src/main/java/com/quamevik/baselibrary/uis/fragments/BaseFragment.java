@@ -14,18 +14,22 @@ import com.quamevik.baselibrary.widget.LoadingDialog;
 
 /**
  * Base of the app's fragments: inflates the layout from getFragmentView, binds its views and
- * calls init with it.
+ * calls init with it, once.
  */
 public abstract class BaseFragment extends Fragment {
 
     private LoadingDialog progressDialog;
+    private View view;
 
+    /** A pager that only detached the fragment asks again: its view is kept, so init runs once. */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getFragmentView(), container, false);
-        ButterKnife.bind(this, view);
-        init(view);
+        if (view == null) {
+            view = inflater.inflate(getFragmentView(), container, false);
+            ButterKnife.bind(this, view);
+            init(view);
+        }
         return view;
     }
 
