@@ -62,6 +62,13 @@ public class ChatTest {
         Doctor.idle();
         assertEquals(2, list(chat).getAdapter().getCount());
         assertEquals("好的", texts(row(chat, 1).findViewById(R.id.left_message)));
+
+        Doctor.clickText(chat, "表情");
+        Doctor.first(chat.findViewById(R.id.input_panel), android.widget.ImageView.class).performClick();
+        Doctor.clickText(chat, "发送");
+        assertTrue(payload(conversation.msgs.get(conversation.msgs.size() - 1)).contains("\"type\":\"face\",\"display\":1,\"content\":{\"index\":0"));
+        TextView face = Doctor.first(row(chat, 2).findViewById(R.id.right_message), TextView.class);
+        assertEquals(1, ((android.text.Spanned) face.getText()).getSpans(0, face.length(), android.text.style.ImageSpan.class).length);
     }
 
     @Test
