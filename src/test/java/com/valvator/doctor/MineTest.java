@@ -350,9 +350,16 @@ public class MineTest {
     @Test
     public void versionCheckOffersTheNewerBuild() throws Exception {
         MainActivity main = mine(0, 0, "");
-        Backend.answer("api/appVersion/getNewVersion", "{\"data\":{\"code\":999,\"versionName\":\"9.9.9\",\"downloadUrl\":\"http://127.0.0.1/app.apk\"}}");
+        Backend.answer("api/appVersion/getNewVersion", "{\"data\":{\"code\":1,\"versionName\":\"1.0.0\"}}");
         Doctor.click(main, R.id.mine_setting);
         SettingActivity setting = Doctor.next(main);
+        Doctor.click(setting, R.id.setting_version);
+        VersionActivity current = Doctor.next(setting);
+        assertEquals("1.0.0", Doctor.text(current, R.id.version_now));
+        assertEquals(View.VISIBLE, current.findViewById(R.id.version_update_now).getVisibility());
+        assertTrue(Doctor.sent("getNewVersion").contains("header Version: 1.0.0\n"));
+
+        Backend.answer("api/appVersion/getNewVersion", "{\"data\":{\"code\":999,\"versionName\":\"9.9.9\",\"downloadUrl\":\"http://127.0.0.1/app.apk\"}}");
         Doctor.click(setting, R.id.setting_version);
         VersionActivity version = Doctor.next(setting);
         assertEquals("更新至9.9.9", Doctor.text(version, R.id.version_update));
