@@ -266,12 +266,13 @@ public class PatientsTest {
         row(record, "电话随访", R.id.item_heath_layout);
         FillCallActivity fill = Doctor.next(record);
         assertTrue(shows(fill, "旧记录"));
-        Doctor.type(fill, R.id.fill_call_edit, "复诊 100%好转");
+        Doctor.type(fill, R.id.fill_call_edit, "复诊 100%好转+口服");
         tap(fill, "提交");
         Doctor.clickText(Doctor.dialog(), "确定");
         assertTrue(Backend.sent().contains("/cloud/order/api/follow-up/updateRemark"));
         assertTrue(Backend.sent().contains("objectId=O81"));
         assertTrue(Backend.sent().contains("doctorRemark=复诊 100%好转"));
+        assertTrue(Doctor.sent("updateRemark").contains("form doctorRemark=复诊 100%好转+口服\n"));
         assertTrue(fill.isFinishing());
     }
 

@@ -200,11 +200,11 @@ public class ModelActivity extends BaseTransRefreshActivity<ModelResp> implement
             map.put("id", mItems.get(modelMsgEvent.getPosation()).getId());
             map.put("del", 1);
             if (!TextUtils.isEmpty(mItems.get(modelMsgEvent.getPosation()).getTitle())){
-                // Each "%" is sent as "%25", so "50%" goes out as "50%25"; other characters are
-                // left unchanged.
-                map.put("title", mItems.get(modelMsgEvent.getPosation()).getTitle().replace("%", "%25"));
+                // Each "%" is sent as "%25" and each "+" as "%2B", so "50%" goes out as "50%25";
+                // other characters are left unchanged.
+                map.put("title", mItems.get(modelMsgEvent.getPosation()).getTitle().replace("%", "%25").replace("+", "%2B"));
             }
-            map.put("content", mItems.get(modelMsgEvent.getPosation()).getContent().replace("%", "%25"));
+            map.put("content", mItems.get(modelMsgEvent.getPosation()).getContent().replace("%", "%25").replace("+", "%2B"));
             presenter.saveReplyTempMsg(map);
         }
     }

@@ -171,11 +171,11 @@ public class ModelAddActivity extends CommonActivity implements ModelAddView {
             map.put("id", id);//更新的时候，需要增加
         }
         if (!TextUtils.isEmpty(editTitle.getText().toString())){
-            // Only '%' is rewritten to its percent-encoded form, e.g. "50%" is sent as "50%25";
-            // all other characters go unchanged.
-            map.put("title",editTitle.getText().toString().replace("%","%25") );
+            // '%' and '+' are rewritten to their percent-encoded forms, e.g. "50%" is sent as
+            // "50%25"; all other characters go unchanged.
+            map.put("title",editTitle.getText().toString().replace("%","%25").replace("+","%2B") );
         }
-        map.put("content", editContent.getText().toString().replace("%","%25"));
+        map.put("content", editContent.getText().toString().replace("%","%25").replace("+","%2B"));
         // The loading message is hidden again in saveReplyTempMsg() on success or in error() on
         // failure.
         showLoadingMsg("");

@@ -343,7 +343,7 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
             upd.put("replyId", replyId);
         // Every "%" in the serialized JSON is sent as "%25". For example, "50%" goes out as
         // "50%25".
-        upd.put("contentBody", new Gson().toJson(list).replace("%", "%25"));
+        upd.put("contentBody", new Gson().toJson(list).replace("%", "%25").replace("+", "%2B"));
         presenter.newPublishReply(upd);
     }
 

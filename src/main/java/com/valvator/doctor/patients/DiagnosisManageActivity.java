@@ -297,7 +297,7 @@ public class DiagnosisManageActivity extends CommonActivity implements Diagnosis
             list.add(bean3);
             // Every "%" in the JSON becomes "%25", the percent-encoded form of a literal percent
             // sign. For example, a dose text "0.5%" is sent as "0.5%25".
-            map.put("drugs", new Gson().toJson(list).replace("%", "%25"));
+            map.put("drugs", new Gson().toJson(list).replace("%", "%25").replace("+", "%2B"));
             map.put("childId", id);
             // Only an existing scheme sends diagnosisId; a new one omits it.
             if (diagId != -1)

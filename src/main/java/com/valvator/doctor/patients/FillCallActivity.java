@@ -103,9 +103,9 @@ public class FillCallActivity extends CommonActivity implements FillCallView {
                         showLoadingMsg("");
                         map.clear();
                         map.put("objectId", id);
-                        // Each '%' is sent as "%25", so "50%" becomes "50%25". The rest is the
-                        // trimmed text as typed.
-                        map.put("doctorRemark", fillCallEdit.getText().toString().trim().replace("%", "%25"));
+                        // Each '%' is sent as "%25" and each '+' as "%2B", so "50%" becomes "50%25".
+                        // The rest is the trimmed text as typed.
+                        map.put("doctorRemark", fillCallEdit.getText().toString().trim().replace("%", "%25").replace("+", "%2B"));
                         presenter.updateRemark(map);
                     }
 
@@ -166,7 +166,7 @@ public class FillCallActivity extends CommonActivity implements FillCallView {
                                     showLoadingMsg("");
                                     map.clear();
                                     map.put("objectId", id);
-                                    map.put("doctorRemark", fillCallEdit.getText().toString().trim().replace("%", "%25"));
+                                    map.put("doctorRemark", fillCallEdit.getText().toString().trim().replace("%", "%25").replace("+", "%2B"));
                                     presenter.updateRemark(map);
                                 }
                                 changeDialog.dismiss();

@@ -158,8 +158,8 @@ public class GroupSendActivity extends CommonActivity implements GroupSendView{
             map.put("userInfo",new Gson().toJson(reqs));
             map.put("users",names.toString());
             map.put("userNum",""+userNum);
-            // The text is trimmed again and each % becomes %25. No other character is encoded.
-            map.put("data",groupSendEdit.getText().toString().trim().replace("%","%25"));
+            // The text is trimmed again, each % becomes %25 and each + %2B. No other character is encoded.
+            map.put("data",groupSendEdit.getText().toString().trim().replace("%","%25").replace("+","%2B"));
             map.put("doctorName", App.getUserName());
             presener.multiPushMsg(map);
 

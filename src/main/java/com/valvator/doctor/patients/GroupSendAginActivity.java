@@ -115,9 +115,9 @@ public class GroupSendAginActivity extends CommonActivity implements GroupSendVi
             map.put("users",resp.getUsers());
             // userNum is the count of userInfo entries. For example, 3 recipients gives "3".
             map.put("userNum",resp.getUserInfo().size()+"");
-            // Each '%' is replaced by its percent-encoded form "%25", so "50%" is sent as "50%25".
-            // Other characters are unchanged.
-            map.put("data",groupSendEdit.getText().toString().replace("%","%25"));
+            // Each '%' is replaced by its percent-encoded form "%25", so "50%" is sent as "50%25",
+            // and each '+' by "%2B". Other characters are unchanged.
+            map.put("data",groupSendEdit.getText().toString().replace("%","%25").replace("+","%2B"));
             map.put("doctorName", App.getUserName());
             presener.multiPushMsg(map);
         }else {

@@ -110,7 +110,7 @@ public class PatientEditActivity extends CommonActivity implements RemarkView {
             map.put("userId", id + "");
         }
         // Each '%' becomes "%25", so "50%" is sent as "50%25".
-        map.put("doctorRemark", fillCallEdit.getText().toString().replace("%", "%25"));
+        map.put("doctorRemark", fillCallEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
         presenter.saveRemark(map);
         // saveRecord clears this message on success, and error clears it on failure.
         showLoadingMsg("提交中。。。");

@@ -158,7 +158,7 @@ public class ReportEditActivity extends CommonActivity {
         map.clear();
         map.put("answerRecordId", id);
         // '%' is escaped as %25 before sending. For example, "5%" is sent as "5%25".
-        String replace = fillCallEdit.getText().toString().replace("%", "%25");
+        String replace = fillCallEdit.getText().toString().replace("%", "%25").replace("+", "%2B");
         map.put("content",replace);
 
         showLoadingMsg("提交中。。。");

@@ -122,7 +122,7 @@ public class ReferralEditActivity extends CommonActivity {
         // An empty note sends only sid, with no orderDesc key at all.
         if (!TextUtils.isEmpty(fillCallEdit.getText().toString())) {
             // Each '%' is replaced by its percent-encoded form, so "50%" is sent as "50%25".
-            map.put("orderDesc", fillCallEdit.getText().toString().replace("%", "%25"));
+            map.put("orderDesc", fillCallEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
         }
         AppService.getInstance().orderDescSave(signStr, time, map).subscribe(new ApiSubscriber<Object>() {
             @Override

@@ -138,7 +138,7 @@ public class SchoolAbsentActivity extends CommonActivity implements AbsentView {
         }
         map.clear();
         // Percent signs are escaped as %25 before sending.
-        map.put("absenceNumber", absentNum.getText().toString().replace("%","%25"));
+        map.put("absenceNumber", absentNum.getText().toString().replace("%","%25").replace("+","%2B"));
         map.put("type", "2");
         // The id comes from statisticsDetail and stays 0 until that reply arrives.
         map.put("id", id + "");

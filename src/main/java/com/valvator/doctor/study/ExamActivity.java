@@ -266,8 +266,8 @@ public class ExamActivity extends CommonActivity implements AskView {
         map.put("examId", examId);
 
         // Every literal '%' in the serialized answers becomes "%25". For example, an answer of
-        // "50%" goes out as "50%25". No other character is escaped here.
-        map.put("answerList", new Gson().toJson(reqList).replace("%", "%25"));
+        // "50%" goes out as "50%25"; each '+' becomes "%2B". No other character is escaped here.
+        map.put("answerList", new Gson().toJson(reqList).replace("%", "%25").replace("+", "%2B"));
 
         // With exit set, the saveData(Object) callback closes the screen. Otherwise the
         // updateExamAnswer(Object) callback either reloads page mcurrent or, when isLast is set,

@@ -177,7 +177,7 @@ public class StudyNoteFragment extends BaseRefreshLoadingFragment<ReplyResp> imp
                 PostContentBean postContentBean = new PostContentBean("text", beanList);
                 list.add(postContentBean);
                 // Percent signs are escaped in the JSON body, so "50%" is sent as "50%25".
-                String contentBody = new Gson().toJson(list).replace("%", "%25");
+                String contentBody = new Gson().toJson(list).replace("%", "%25").replace("+", "%2B");
                 params1.put("contentBody", contentBody);
 
                 // The signature is built from this timestamp, and the same timestamp is sent with

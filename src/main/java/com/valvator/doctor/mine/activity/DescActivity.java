@@ -135,9 +135,9 @@ public class DescActivity extends CommonActivity implements UpdataDocView {
 
     showLoadingMsg("");
     String sss = descEdit.getText().toString();
-    // Only '%' is escaped, to its percent-encoded form, so "50%" is sent as "50%25". Other
-    // characters go as typed.
-    sss = sss.replace("%", "%25");
+    // '%' and '+' are escaped, to their percent-encoded forms, so "50%" is sent as "50%25".
+    // Other characters go as typed.
+    sss = sss.replace("%", "%25").replace("+", "%2B");
     map.put("aboutDesc", sss);
     presenter.updateDoc(map);
   }

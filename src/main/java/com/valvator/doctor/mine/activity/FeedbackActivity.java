@@ -144,13 +144,13 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
                 if (!TextUtils.isEmpty(editContent.getText().toString())) {
                     Map<String, String> conf = new HashMap<>();
                     // The keys are sent as a JSON array, with '%' escaped as "%25".
-                    conf.put("picture", new Gson().toJson(strS).replace("%", "%25"));
+                    conf.put("picture", new Gson().toJson(strS).replace("%", "%25").replace("+", "%2B"));
                     presenter.addFeedback(editContent.getText().toString(), conf);
                 } else {
                     // This is reached when the text was cleared during the upload. Content is sent
                     // as null, and the success toast appears before the server replies.
                     Map<String, String> conf = new HashMap<>();
-                    conf.put("picture", new Gson().toJson(strS).replace("%", "%25"));
+                    conf.put("picture", new Gson().toJson(strS).replace("%", "%25").replace("+", "%2B"));
                     presenter.addFeedback(null, conf);
                     SystemToast.makeTextShow("上传成功");
                     hideLoadingMsg();

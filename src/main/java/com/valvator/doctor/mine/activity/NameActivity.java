@@ -110,7 +110,7 @@ public class NameActivity extends CommonActivity implements UpdataDocView {
         }
         // A "%" becomes "%25" (e.g. "a%b" -> "a%25b"). The filter only checks typed input, so a
         // name prefilled from the intent can still contain "%".
-        map.put("realName", infoName.getText().toString().replace("%", "%25"));
+        map.put("realName", infoName.getText().toString().replace("%", "%25").replace("+", "%2B"));
         presenter.updateDoc(map);
     }
 

@@ -224,8 +224,8 @@ public class PostReplyActivity extends BaseTransActivity implements PostReplyVie
   private void submitReply(){
     Map<String,String> map=new HashMap<>();
     map.put("essayId",essayId);
-    // Percent signs in the JSON become %25. Nothing else in it is changed.
-    map.put("contentBody",new Gson().toJson(list).replace("%","%25"));
+    // Percent signs in the JSON become %25 and plus signs %2B. Nothing else in it is changed.
+    map.put("contentBody",new Gson().toJson(list).replace("%","%25").replace("+","%2B"));
     presenter.publishReply(map);
   }
 

@@ -342,9 +342,9 @@ public class PostingActivity extends CommonActivity implements PosttingView {
         Map<String, String> map = new HashMap<>();
         // A literal '%' is sent as "%25" so it is not read as the start of a percent-escape when
         // decoded.
-        map.put("title", postingEditTitle.getText().toString().trim().replace("%", "%25"));
+        map.put("title", postingEditTitle.getText().toString().trim().replace("%", "%25").replace("+", "%2B"));
         Log.e("submitData: ", new Gson().toJson(list));
-        map.put("contentBody", new Gson().toJson(list).replace("%", "%25"));
+        map.put("contentBody", new Gson().toJson(list).replace("%", "%25").replace("+", "%2B"));
         presenter.publishEssay(map);
     }
 

@@ -357,7 +357,7 @@ public class ReplyActivity extends BaseRefreshLoadingActivity<ReplyChildResp> im
             map.put("vid", vid);
         map.put("replyId", replyId);
         // 转义%
-        map.put("contentBody", new Gson().toJson(list).replace("%", "%25"));
+        map.put("contentBody", new Gson().toJson(list).replace("%", "%25").replace("+", "%2B"));
         presenter.publishReply(map);
     }
 

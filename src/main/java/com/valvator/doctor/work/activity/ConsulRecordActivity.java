@@ -238,7 +238,7 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
         records.put("suggest", suggest);
         // Every "%" becomes "%25", its percent-encoded form. For example, "50%" is sent as
         // "50%25".
-        records.put("detailRecord", consulRecordEdit.getText().toString().replace("%", "%25"));
+        records.put("detailRecord", consulRecordEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
         if(service == 1 ) {
             records.put("serviceCode", "orderIm");
         } else if(service == 0) {

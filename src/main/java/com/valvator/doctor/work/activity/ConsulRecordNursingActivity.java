@@ -141,7 +141,7 @@ public class ConsulRecordNursingActivity extends CommonActivity implements Recor
 
         records.clear();
         // Every "%" becomes "%25"; "50%" is sent as "50%25".
-        records.put("detailRecord", consulRecordEdit.getText().toString().replace("%", "%25"));
+        records.put("detailRecord", consulRecordEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
         if(service == 1 ) {
             records.put("serviceCode", "orderIm");
         } else if(service == 0) {

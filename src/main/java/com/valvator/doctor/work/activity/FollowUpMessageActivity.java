@@ -83,9 +83,9 @@ public class FollowUpMessageActivity extends CommonActivity {
         }
         map.clear();
         map.put("shopOrderId",id);
-        // Every "%" is replaced by "%25" and nothing else is escaped; for example, "50%" is sent
-        // as "50%25".
-        map.put("smsContent",followUpMessageContent.getText().toString().replace("%","%25"));
+        // Every "%" is replaced by "%25" and every "+" by "%2B", nothing else is escaped; for
+        // example, "50%" is sent as "50%25".
+        map.put("smsContent",followUpMessageContent.getText().toString().replace("%","%25").replace("+","%2B"));
         upData();
     }
 

@@ -226,7 +226,7 @@ public class ImMedicalAdviceActivity extends CommonActivity implements RecordVie
         records.put("symptom", symptom);
         records.put("suggest", suggest);
         // Each "%" is sent as "%25", so "50%" becomes "50%25".
-        records.put("detailRecord", imAdviceEdit.getText().toString().replace("%", "%25"));
+        records.put("detailRecord", imAdviceEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
         records.put("serviceCode",code);
         records.put("consultId",id);
         presenter.saveRecord(records);

@@ -150,7 +150,7 @@ public class ImMedicalAdviceNursingActivity extends CommonActivity implements Re
         // Cleared so keys from an earlier submit do not remain.
         records.clear();
         // Each "%" is sent as "%25", so "3%" becomes "3%25".
-        records.put("detailRecord", imAdviceEdit.getText().toString().replace("%", "%25"));
+        records.put("detailRecord", imAdviceEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
         records.put("serviceCode", code);
         records.put("consultId", id);
         presenter.saveRecord(records);

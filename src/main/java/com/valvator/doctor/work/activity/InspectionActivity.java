@@ -90,7 +90,7 @@ public class InspectionActivity extends CommonActivity implements InspectionView
 
                 // Every '%' in the JSON becomes "%25" before sending; for example, a count of
                 // "50%" is sent as "50%25".
-                map.put("recipeDetailList", new Gson().toJson(inspectReqList).replace("%", "%25"));
+                map.put("recipeDetailList", new Gson().toJson(inspectReqList).replace("%", "%25").replace("+", "%2B"));
                 presenter.addInspect(map);
             } else {
                 SystemToast.makeTextShow("请完整填写");

@@ -442,7 +442,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
         map.put("diagnosesList", new Gson().toJson(diagnosisEventList));
         // Every "%" in the drug JSON is sent as "%25", for example "0.5%" becomes "0.5%25". The
         // diagnosis JSON is sent unchanged.
-        map.put("recipeDetailList", new Gson().toJson(medicalList).replace("%", "%25"));
+        map.put("recipeDetailList", new Gson().toJson(medicalList).replace("%", "%25").replace("+", "%2B"));
         presenter.recipe(map);
     }
 

@@ -409,7 +409,7 @@ public class PrescriptionCheckActivity extends CommonActivity implements Prescri
         // checkedNote is left out entirely when the note is empty.
         if (!TextUtils.isEmpty(prescriptionCheckDiagnosisNote.getText().toString())){
             // Each '%' is sent as "%25", so for example "5%" becomes "5%25".
-            map.put("checkedNote",prescriptionCheckDiagnosisNote.getText().toString().replace("%","%25"));
+            map.put("checkedNote",prescriptionCheckDiagnosisNote.getText().toString().replace("%","%25").replace("+","%2B"));
         }
         presenter.recipeCheck(map);
     }
@@ -504,7 +504,7 @@ public class PrescriptionCheckActivity extends CommonActivity implements Prescri
         map.put("registerId",registerId);
         map.put("checkedStatus",2);
         if (!TextUtils.isEmpty(prescriptionCheckDiagnosisNote.getText().toString())){
-            map.put("checkedNote",prescriptionCheckDiagnosisNote.getText().toString().replace("%","%25"));
+            map.put("checkedNote",prescriptionCheckDiagnosisNote.getText().toString().replace("%","%25").replace("+","%2B"));
         }
         presenter.recipeCheck(map);
     }
