@@ -362,6 +362,14 @@ public class PatientsTest {
         assertEquals("保存成功", Doctor.toast());
         assertTrue(labels.isFinishing());
         assertTrue(shows(record, "哮喘,过敏,夜咳"));
+
+        Doctor.click(record, R.id.tv_edit_label);
+        EditPatientLabelsActivity none = Doctor.next(record);
+        Doctor.row(none, R.id.recyclerView_has_label, 0).findViewById(R.id.iv_delete).performClick();
+        Backend.answer("cloud/newuser/fdFamilyChild/childInformation", "{\"data\":{\"childName\":\"王小明\",\"labels\":\"\"}}");
+        tap(none, "保存");
+        assertTrue(Doctor.sent("savePatientLabel").contains("\"labelList\":[]"));
+        assertEquals("", Doctor.text(record, R.id.tv_labels));
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.valvator.doctor.patients.PatientAsthmaInfoActivity;
 import com.valvator.doctor.patients.PatientBasicsInfoActivity;
 import com.valvator.doctor.presenter.HealthPresenter;
 import com.valvator.doctor.presenter.HealthView;
-import com.valvator.doctor.utils.StringUtil;
 import com.valvator.doctor.widght.SystemToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,12 +143,9 @@ public class PatientInfoFragment extends BaseFragment implements HealthView{
         EventBus.getDefault().post(new PatientNameEvent(response.getChildName()));
         tvSex.setText(response.getChildSex());
         ImageLoader2.loadImage(getContext(), response.getAvatar(), ivHeader);
-        // An empty label string leaves the earlier text and the lables value in place; it does not
-        // clear them.
-        if (!StringUtil.isEmpty(response.getLabels())) {
-            lables = response.getLabels();
-            tvLabels.setText(response.getLabels());
-        }
+        // Set on every load, so an empty label string clears the earlier labels.
+        lables = response.getLabels();
+        tvLabels.setText(response.getLabels());
 
         if (response.getSignService() != null && response.getSignService().size() > 0) {
             patient_details_service_status.setVisibility(View.VISIBLE);
