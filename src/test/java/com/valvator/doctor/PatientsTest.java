@@ -236,6 +236,10 @@ public class PatientsTest {
         assertTrue(shows(record, "哮喘,过敏"));
         assertTrue(shows(record, "家庭医生"));
         assertTrue(shows(record, "有效期：2024-01-01-2024-12-31"));
+        for (String tab : new String[] {"诊疗记录", "随访记录", "自测表(3)", "基本信息"}) {
+            tap(record, tab);
+        }
+        assertTrue(shows(record, "家庭医生"));
     }
 
     @Test
@@ -261,12 +265,12 @@ public class PatientsTest {
         row(record, "电话随访", R.id.item_heath_layout);
         FillCallActivity fill = Doctor.next(record);
         assertTrue(shows(fill, "旧记录"));
-        Doctor.type(fill, R.id.fill_call_edit, "复诊 100%好转");
+        Doctor.type(fill, R.id.fill_call_edit, "复诊 100%好转+口服");
         tap(fill, "提交");
         Doctor.clickText(Doctor.dialog(), "确定");
         String remark = Doctor.sent("cloud/order/api/follow-up/updateRemark");
         assertTrue(remark.contains("objectId=O81"));
-        assertTrue(remark.contains("doctorRemark=复诊 100%好转"));
+        assertTrue(remark.contains("form doctorRemark=复诊 100%好转+口服\n"));
         assertTrue(fill.isFinishing());
     }
 
@@ -356,6 +360,14 @@ public class PatientsTest {
         assertEquals("保存成功", Doctor.toast());
         assertTrue(labels.isFinishing());
         assertTrue(shows(record, "哮喘,过敏,夜咳"));
+
+        Doctor.click(record, R.id.tv_edit_label);
+        EditPatientLabelsActivity none = Doctor.next(record);
+        Doctor.row(none, R.id.recyclerView_has_label, 0).findViewById(R.id.iv_delete).performClick();
+        Backend.answer("cloud/newuser/fdFamilyChild/childInformation", "{\"data\":{\"childName\":\"王小明\",\"labels\":\"\"}}");
+        tap(none, "保存");
+        assertTrue(Doctor.sent("savePatientLabel").contains("\"labelList\":[]"));
+        assertEquals("", Doctor.text(record, R.id.tv_labels));
     }
 
     @Test
