@@ -56,7 +56,7 @@ public class HomeTest {
         Activity leagues = alliance();
         Doctor.ok("cloud/backend/medical/information/app/info", "{'id':41,'informationTitle':'雾化须知','informationType':2,'timeIcon':'2024-03-01','hits':8,"
                 + "'informationDetails':'<p>x</p>','recommend':[{'id':42,'informationTitle':'a'},{'id':43,'informationTitle':'b'},{'id':44,'informationTitle':'c'}]}");
-        Doctor.clickText(leagues, "lin info");
+        Doctor.clickText(leagues, "雾化须知");
         InformationDetailActivity detail = Doctor.next(leagues);
         assertTrue(Doctor.texts(detail).containsAll(java.util.Arrays.asList("雾化须知", "时间：2024-03-01", "阅读次数：8")));
 
@@ -76,7 +76,7 @@ public class HomeTest {
         assertTrue(Doctor.texts(leagues).containsAll(java.util.Arrays.asList("儿童哮喘联盟", "成员：12人  课程：2节", "哮喘入门", "雾化须知")));
 
         Doctor.ok("cloud/backend/app/course/info", "{'courseId':5,'name':'哮喘入门','join':false,'courseType':1,'contents':[{'contentId':51,'contentType':'image_text'}]}");
-        Doctor.clickText(leagues, "lin class");
+        Doctor.clickText(leagues, "哮喘入门");
         Activity course = Doctor.next(leagues);
         assertEquals("CourseDetailActivity", course.getClass().getSimpleName());
         assertTrue(Doctor.texts(course).contains("立即学习"));
@@ -254,7 +254,7 @@ public class HomeTest {
         Doctor.click(task, R.id.task_exchange);
         Activity boutique = Doctor.next(task);
         assertTrue(Doctor.texts(boutique).containsAll(java.util.Arrays.asList("吸入技术", "观看30金币")));
-        Doctor.clickText(boutique, "item video");
+        Doctor.clickText(boutique, "吸入技术");
         return Doctor.next(boutique);
     }
 }

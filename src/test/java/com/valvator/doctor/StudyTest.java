@@ -122,7 +122,7 @@ public class StudyTest {
         Doctor.click(main, R.id.tv_more);
         Activity classes = Doctor.next(main);
         assertTrue(Doctor.texts(classes).containsAll(Arrays.asList("规培一班", "d")));
-        Doctor.clickText(classes, "lin class");
+        Doctor.clickText(classes, "规培一班");
         Activity info = Doctor.next(classes);
         assertTrue(Doctor.texts(info).containsAll(Arrays.asList("规培一班", "去上课")));
         Doctor.click(info, R.id.tv_kefu);
@@ -210,7 +210,7 @@ public class StudyTest {
         Doctor.ok("cloud/backend/app/index/home", "{'popularCourses':[{'courseId':5,'name':'哮喘入门','price':'0'}]}");
         Doctor.ok("cloud/backend/app/course/info", course);
         Doctor.tab(main, 0);
-        Doctor.clickText(main, "rel class");
+        Doctor.clickText(main, "哮喘入门");
         return Doctor.next(main);
     }
 }
