@@ -132,7 +132,7 @@ public class PatientsTest {
         Doctor.idle();
         Doctor.click(main, R.id.home_msg);
         HomeMessageActivity home = Doctor.next(main);
-        row(home, "健康消息", R.id.item_messages_slide);
+        Doctor.clickText(home, "健康消息");
         return Doctor.next(home);
     }
 
