@@ -34,7 +34,7 @@ import java.io.OutputStream;
  * The host's part of a start: the backend stand-in on a free local port with the data folder of
  * -Dlaunch.data (default stubs/data), then the manifest's content providers and its LAUNCHER activity
  * inside the App, as Android starts it. Each screen reached is printed as text and saved as a PNG in -Dlaunch.out
- * (default target/screens); the steps click, type into or go back from the screen in front.
+ * (default target/screens); the steps click, tap a text, type into or go back from the screen in front.
  * Not matched by surefire's includes, so `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,9 @@ public class LaunchAppScenario {
             View root = front(activity);
             if (step.startsWith("click:")) {
                 System.out.println("step " + step + " -> " + find(root, step.substring(6)).performClick());
+            } else if (step.startsWith("tap:")) {
+                Doctor.clickText(root, step.substring(4));
+                System.out.println("step " + step);
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((TextView) find(root, idText[0])).setText(idText[1]);
