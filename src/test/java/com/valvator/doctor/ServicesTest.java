@@ -262,7 +262,7 @@ public class ServicesTest {
         tapCheck(plan, 0);
         answersAfterBuild();
         Activity stl = Doctor.next(plan);
-        Doctor.waitFor(() -> stl.findViewById(R.id.lin_up).getVisibility() == View.VISIBLE);
+        Doctor.waitFor(() -> stl.findViewById(R.id.lin_up).isShown() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Doctor.sent("contrast").contains("{\"id\":21}"));
         String parts = Doctor.shown(stl);
         assertTrue(parts.contains("|全部|") && parts.contains("|心室|") && parts.contains("|血管|"));
