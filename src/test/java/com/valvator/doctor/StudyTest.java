@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-
 import java.util.Arrays;
 
 /** Issue 24: the study tab (courses, lessons, classes, exams, plans, my lives). A tall screen shows whole lists. */
