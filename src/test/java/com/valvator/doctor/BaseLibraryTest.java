@@ -39,8 +39,7 @@ public class BaseLibraryTest {
         assertEquals("加载更多", footer.getText().toString());
 
         Backend.answer("cloud/msg/api/conversation/newConvList", conversations(15, 1));
-        footer.performClick();
-        Doctor.idle();
+        Doctor.tap(footer);
         assertTrue(Doctor.sent("newConvList").contains("pageNo=2"));
         assertEquals(16, rows.getAdapter().getItemCount());
     }
@@ -49,8 +48,7 @@ public class BaseLibraryTest {
     public void aFailedPageKeepsTheRowsAndShowsTheError() throws Exception {
         RecyclerView rows = conversationList(conversations(0, 15));
         Backend.answer("cloud/msg/api/conversation/newConvList", "{\"code\":500,\"msg\":\"网络繁忙\"}");
-        Doctor.row(rows, 15).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(rows, 15));
 
         assertEquals("网络繁忙", Doctor.toast());
         assertEquals(15, rows.getAdapter().getItemCount());

@@ -64,7 +64,7 @@ public class ChatTest {
         assertEquals("好的", texts(row(chat, 1).findViewById(R.id.left_message)));
 
         Doctor.clickText(chat, "表情");
-        Doctor.first(chat.findViewById(R.id.input_panel), android.widget.ImageView.class).performClick();
+        Doctor.tap(Doctor.first(chat.findViewById(R.id.input_panel), android.widget.ImageView.class));
         Doctor.clickText(chat, "发送");
         assertTrue(payload(conversation.msgs.get(conversation.msgs.size() - 1)).contains("\"type\":\"face\",\"display\":1,\"content\":{\"index\":0"));
         TextView face = Doctor.first(row(chat, 2).findViewById(R.id.right_message), TextView.class);
@@ -111,7 +111,7 @@ public class ChatTest {
 
             assertEquals(1, list(chat).getAdapter().getCount());
             assertTrue(payload(conversation().msgs.get(0)).contains("\"type\":\"location\""));
-            ((ViewGroup) row(chat, 0).findViewById(R.id.right_message)).getChildAt(0).performClick();
+            Doctor.tap(((ViewGroup) row(chat, 0).findViewById(R.id.right_message)).getChildAt(0));
             assertEquals("PlaceActivity", Doctor.started(chat).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         } finally {
             System.clearProperty(LocationClient.LOCATION_PROPERTY);
@@ -128,7 +128,7 @@ public class ChatTest {
 
         assertTrue(texts(row(chat, 0).findViewById(R.id.right_message)).contains("哮喘管理包"));
         assertTrue(payload(conversation().msgs.get(0)).contains("\"type\":\"fwb\""));
-        row(chat, 0).findViewById(R.id.right_message).performClick();
+        Doctor.tap(row(chat, 0).findViewById(R.id.right_message));
         assertEquals("http://127.0.0.1/p/1", Doctor.started(chat).getStringExtra("URL"));
     }
 
@@ -213,13 +213,13 @@ public class ChatTest {
         Doctor.clickText(complaint, "提交");
         assertEquals("请选择投诉原因", Doctor.toast());
 
-        complaint.findViewById(R.id.lin_reason).performClick();
-        Doctor.popup().findViewById(R.id.sure).performClick();
+        Doctor.tap(complaint.findViewById(R.id.lin_reason));
+        Doctor.tap(Doctor.popup().findViewById(R.id.sure));
         Doctor.clickText(complaint, "提交");
         assertEquals("请添加图片证据", Doctor.toast());
 
         RecyclerView images = complaint.findViewById(R.id.recyclerView);
-        images.getChildAt(0).findViewById(1).performClick();
+        Doctor.tap(images.getChildAt(0).findViewById(1));
         Intent album = shadowOf(complaint).getNextStartedActivity();
         java.io.File photo = java.io.File.createTempFile("evidence", ".jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
@@ -240,7 +240,7 @@ public class ChatTest {
         Backend.answer("cloud/msg/api/conversation/customerService",
                 "{\"data\":{\"userIdentifier\":\"kf_1\",\"realname\":\"客服小李\",\"userId\":\"88\",\"convId\":\"c9\",\"avatar\":\"\"}}");
         MainActivity main = Doctor.signIn();
-        Doctor.first(main.findViewById(R.id.work_title), android.widget.ImageView.class).performClick();
+        Doctor.tap(Doctor.first(main.findViewById(R.id.work_title), android.widget.ImageView.class));
         DoctorChatActivity chat = Doctor.next(main);
         send(chat, "你好");
 
@@ -256,7 +256,7 @@ public class ChatTest {
         TIMManager.deliver(TIMConversationType.C2C, "child_31", custom("{\"type\":\"img\",\"display\":1,\"content\":{\"thumbUrl\":\"http://127.0.0.1/t.jpg\","
                 + "\"url\":\"http://127.0.0.1/b.jpg\"},\"orderId\":\"501\",\"serviceCode\":\"orderIm\"}"));
         Doctor.idle();
-        row(chat, 0).findViewById(R.id.left_message).performClick();
+        Doctor.tap(row(chat, 0).findViewById(R.id.left_message));
         assertEquals("http://127.0.0.1/b.jpg", Doctor.started(chat).getStringExtra("URL"));
 
         menu(chat, "病历");
@@ -276,12 +276,6 @@ public class ChatTest {
             Backend.answer(answers[i], answers[i + 1]);
         }
         MainActivity main = Doctor.signIn();
-        RecyclerView orders = main.findViewById(R.id.recycler_view);
-        if (orders.getChildCount() == 0) {
-            // the work tab's nested order list is laid out at a phone's size
-            orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            orders.layout(0, 0, 1080, 1920);
-        }
         Doctor.click(main, R.id.item_work_layout);
         return Doctor.next(main);
     }
@@ -306,8 +300,7 @@ public class ChatTest {
     private static void menu(Activity chat, String name) {
         View title = chat.findViewById(R.id.chat_title);
         View more = ((com.valvator.doctor.widght.TemplateTitle) title).getMoreImg();
-        more.performClick();
-        Doctor.idle();
+        Doctor.tap(more);
         Doctor.clickText(Doctor.popup(), name);
     }
 

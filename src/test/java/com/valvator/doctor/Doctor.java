@@ -8,6 +8,8 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,7 +31,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Test support: the app run as a doctor runs it, from the launcher against the backend stand-in,
- * with each screen that the code starts built in turn.
+ * with each screen that the code starts built in turn, on a phone (robolectric.properties). Taps and typing
+ * reach a control as a finger does: shown, with a size, and on the screen once the scroll views around it
+ * have scrolled to it.
  */
 public final class Doctor {
     private Doctor() {
@@ -112,9 +116,46 @@ public final class Doctor {
 
     /** Taps tab N of the main screen. */
     public static MainActivity tab(MainActivity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(index).performClick();
-        idle();
+        tap(((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(index));
         return main;
+    }
+
+    /**
+     * The view, where a finger can touch it: shown, with a size, and on the screen once the scroll views
+     * around it have scrolled to it; else the test fails and names it.
+     */
+    public static View reach(View view) {
+        if (view == null) {
+            throw new AssertionError("no such control on the screen");
+        }
+        idle();
+        if (view.isShown()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+        }
+        String fault = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "without a size"
+                : !view.getGlobalVisibleRect(new Rect()) ? "off the screen" : null;
+        if (fault != null) {
+            throw new AssertionError(name(view) + " is " + fault);
+        }
+        return view;
+    }
+
+    /** Taps the view as a finger does (see reach). */
+    public static void tap(View view) {
+        reach(view).performClick();
+        idle();
+    }
+
+    /** The view's id name and text, for a failure. */
+    private static String name(View view) {
+        String id = view.getClass().getSimpleName();
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            // no id: its class names it
+        }
+        return id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** The server answers path with data (JSON written with single quotes). */
@@ -148,12 +189,11 @@ public final class Doctor {
     }
 
     public static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
+        tap(root.findViewById(id));
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) reach(activity.findViewById(id))).setText(text);
     }
 
     public static String toast() {
@@ -169,21 +209,22 @@ public final class Doctor {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Lays the screen out on a tall phone, so its lists bind all their rows; returns its whole view. */
+    /** The screen's whole view, laid out on the phone. */
     public static View lay(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 5000);
-        return root;
+        idle();
+        return activity.getWindow().getDecorView();
     }
 
-    /** Row N of the list (this RecyclerView or the first under it), laid out on a tall phone. */
+    /** Row N of the list (this RecyclerView or the first under it), scrolled to as a finger does. */
     public static View row(View list, int position) {
         RecyclerView recycler = first(list, RecyclerView.class);
         recycler.scrollToPosition(position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        idle();
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " of " + name(recycler) + " is not on the screen");
+        }
+        return reach(holder.itemView);
     }
 
     public static View row(Activity activity, int list, int position) {
@@ -234,8 +275,7 @@ public final class Doctor {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        tap(view);
     }
 
     public static void clickText(Activity activity, String text) {
@@ -264,11 +304,10 @@ public final class Doctor {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        tap(view);
     }
 
-    /** Lays the screen out tall and taps the work menu tile with this name. */
+    /** Taps the work menu tile with this name. */
     public static void menu(Activity main, String name) {
         clickText(lay(main), name, R.id.item_work_type_layout);
     }
@@ -279,8 +318,7 @@ public final class Doctor {
         for (int i = bar.getChildCount() - 1; i >= 0; i--) {
             View child = bar.getChildAt(i);
             if (child.getVisibility() == View.VISIBLE && child.hasOnClickListeners()) {
-                child.performClick();
-                idle();
+                tap(child);
                 return;
             }
         }
@@ -313,7 +351,7 @@ public final class Doctor {
         return "|" + String.join("|", texts(view)) + "|";
     }
 
-    /** The texts the screen shows, laid out on a tall phone first, each between '|'. */
+    /** The texts the screen shows, laid out on the phone first, each between '|'. */
     public static String shown(Activity activity) {
         return shown(lay(activity));
     }

@@ -15,13 +15,11 @@ import com.valvator.doctor.home.LiveDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Issue 18: the home tab (information, alliances, lives, coins, tasks). A tall screen shows whole lists. */
+/** Issue 18: the home tab (information, alliances, lives, coins, tasks). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class HomeTest {
     static final String HOME = "{'categoryList':[{'categoryId':'7','categoryName':'儿科'}],"
             + "'popularCourses':[{'courseId':5,'name':'哮喘入门','price':'0'}],"
@@ -180,8 +178,7 @@ public class HomeTest {
         Activity task = taskCentre();
         assertTrue(Doctor.texts(task).containsAll(java.util.Arrays.asList("任务中心", "35", "连续签到1天", "每日登录", "领取")));
 
-        Doctor.row(task, R.id.task_sign, 1).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(task, R.id.task_sign, 1));
         assertTrue(Doctor.sent("cloud/user/api/task/sign").contains("dateStr=2024-03-02"));
         Doctor.clickText(task, "领取");
         assertTrue(Doctor.sent("cloud/user/api/task/receiveAwards").contains("taskCode=doctor_login"));
@@ -227,8 +224,7 @@ public class HomeTest {
         MainActivity main = home();
         Doctor.ok("cloud/backend/app/leagues/info", "{'leaguesId':3,'leaguesName':'儿童哮喘联盟','peopleNum':'12','courseNum':2,"
                 + "'coursesResultDtoList':[{'courseId':5,'name':'哮喘入门'}],'medicalInformationResults':[{'id':41,'informationTitle':'雾化须知','hits':'8'}]}");
-        ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.lin_layout).performClick();
-        Doctor.idle();
+        Doctor.tap(((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.lin_layout));
         LeaguesDetailActivity leagues = Doctor.next(main);
         return leagues;
     }
@@ -236,8 +232,7 @@ public class HomeTest {
     static LiveDetailActivity live(String live) throws Exception {
         MainActivity main = home();
         Doctor.ok("cloud/backend/app/doctor/live/info", live);
-        Doctor.row(main, R.id.live_recyclerview, 0).findViewById(R.id.rel_class).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(main, R.id.live_recyclerview, 0).findViewById(R.id.rel_class));
         return Doctor.next(main);
     }
 

@@ -62,7 +62,7 @@ public class IncomeTest {
         assertEquals("↑20%", Doctor.text(month, R.id.my_income_per));
         assertTrue(text.contains("图文咨询") && text.contains("电话咨询"));
 
-        ((ViewGroup) month.findViewById(R.id.myincome_income)).getChildAt(0).performClick();
+        Doctor.tap(((ViewGroup) month.findViewById(R.id.myincome_income)).getChildAt(0));
         IncomeActivity list = Doctor.next(month);
         text = Doctor.shown(list);
         assertTrue(text.contains("图文收入") && text.contains("+50元") && text.contains("流水号T1"));
@@ -78,8 +78,7 @@ public class IncomeTest {
         String text = Doctor.shown(ledger);
         assertTrue(text.contains("电话咨询") && text.contains("+30元"));
 
-        ((ViewGroup) ledger.findViewById(R.id.asthma_table)).getChildAt(1).performClick();
-        Doctor.idle();
+        Doctor.tap(((ViewGroup) ledger.findViewById(R.id.asthma_table)).getChildAt(1));
         text = Doctor.shown(ledger);
         assertTrue(text.contains("审核中") && text.contains("88.0元"));
     }
@@ -134,17 +133,17 @@ public class IncomeTest {
                 + "\"businessMoney\":\"20\",\"businessDescribe\":\"邀请张三\",\"createdAt\":\"2024-05-04\",\"paymentType\":1}}");
         Doctor.click(settlement, R.id.settlement_month_statistics);
         MyIncomeActivity month = Doctor.next(settlement);
-        ((ViewGroup) month.findViewById(R.id.myincome_income)).getChildAt(0).performClick();
+        Doctor.tap(((ViewGroup) month.findViewById(R.id.myincome_income)).getChildAt(0));
         IncomeActivity list = Doctor.next(month);
 
         String[] screens = {".income.SignIncomeDetailsActivity", ".income.CashIncomeDetailsActivity",
                 ".income.AllIncomeDetailsActivity", ".income.IncomeOrderActivity"};
         for (int i = 0; i < screens.length; i++) {
-            Doctor.row(list.getWindow().getDecorView(), i).findViewById(R.id.item_income_layout).performClick();
+            Doctor.tap(Doctor.row(list.getWindow().getDecorView(), i).findViewById(R.id.item_income_layout));
             assertEquals(screens[i], Doctor.started(list).getComponent().getShortClassName());
         }
 
-        Doctor.row(list.getWindow().getDecorView(), 1).findViewById(R.id.item_income_layout).performClick();
+        Doctor.tap(Doctor.row(list.getWindow().getDecorView(), 1).findViewById(R.id.item_income_layout));
         Activity reward = Doctor.next(list);
         assertEquals("邀请奖励", Doctor.text(reward, R.id.income_type));
         assertEquals("邀请张三", Doctor.text(reward, R.id.income_order));

@@ -113,7 +113,7 @@ public class MessagesTest {
         assertEquals("2", Doctor.text(Doctor.row(home, R.id.recycler_view, 0), R.id.item_messages_num));
         assertEquals("你好", Doctor.text(Doctor.row(home, R.id.recycler_view, 0), R.id.item_messages_txt));
         assertEquals("收入消息", Doctor.text(Doctor.row(home, R.id.recycler_view, 1), R.id.item_messages_name));
-        Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_slide).performClick();
+        Doctor.tap(Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_slide));
         DoctorChatActivity chat = Doctor.next(home);
         assertEquals("d9", chat.getIntent().getStringExtra("IDENTIFY"));
         assertEquals("c1", chat.getIntent().getStringExtra("CONVID"));
@@ -125,8 +125,7 @@ public class MessagesTest {
         Backend.answer("cloud/msg/api/conversation/newConvList", CONVERSATIONS);
         HomeMessageActivity home = conversations(main);
 
-        Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_del).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_del));
         assertTrue(Backend.sent().contains("POST /cloud/msg/api/chat/basicOperation"));
         assertTrue(Backend.sent().contains("query convId=c1\n  query func=2\n  query serviceCode=conversation"));
 
@@ -143,7 +142,7 @@ public class MessagesTest {
                 + "{\"msgCode\":\"1008\",\"title\":\"收入到账\",\"subTitle\":\"100元\"}]}}");
         HomeMessageActivity home = conversations(main);
 
-        Doctor.row(home, R.id.recycler_view, 1).findViewById(R.id.item_messages_slide).performClick();
+        Doctor.tap(Doctor.row(home, R.id.recycler_view, 1).findViewById(R.id.item_messages_slide));
         MessageActivity messages = Doctor.next(home);
 
         assertTrue(Backend.sent().contains("POST /cloud/msg/api/push/newUpdateStaus"));
@@ -151,7 +150,7 @@ public class MessagesTest {
         assertTrue(Backend.sent().contains("query pageSize=15\n  query pageNo=1\n  query type=3"));
         assertEquals("收入到账", Doctor.text(Doctor.row(messages, R.id.recycler_view, 0), R.id.item_messages_name));
         assertEquals("100元", Doctor.text(Doctor.row(messages, R.id.recycler_view, 0), R.id.item_messages_detail));
-        Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();
+        Doctor.tap(Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout));
         assertTrue(Doctor.next(messages) instanceof MyIncomeActivity);
     }
 
@@ -162,17 +161,17 @@ public class MessagesTest {
         Backend.answer("cloud/msg/api/push/newMsgList", "{\"data\":{\"msgTypeName\":\"处方\",\"list\":["
                 + "{\"msgCode\":\"1024\",\"title\":\"待审处方\",\"data\":{\"objectId\":\"p5\",\"recipeCheckId\":\"rc5\"}}]}}");
         HomeMessageActivity home = conversations(main);
-        Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_slide).performClick();
+        Doctor.tap(Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_slide));
         MessageActivity messages = Doctor.next(home);
         assertTrue(Doctor.sent("cloud/msg/api/push/newMsgList").contains("query type=5"));
 
         Backend.answer("cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":1,\"checkStatus\":0}}");
-        Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();
+        Doctor.tap(Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout));
         assertEquals(PrescriptionCheckActivity.class.getName(), Doctor.started(messages).getComponent().getClassName());
         assertTrue(Backend.sent().contains("query recipeId=rc5"));
 
         Backend.answer("cloud/order/api/prescription/isCheckRecipe", "{\"data\":{\"status\":2,\"checkStatus\":0}}");
-        Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout).performClick();
+        Doctor.tap(Doctor.row(messages, R.id.recycler_view, 0).findViewById(R.id.item_message_layout));
         Intent invalid = Doctor.started(messages);
         assertEquals(InvalidRecipeActivity.class.getName(), invalid.getComponent().getClassName());
         assertEquals(1, invalid.getIntExtra("TYPE", 0));

@@ -89,7 +89,7 @@ public class MineTest {
         Doctor.click(certificate, R.id.id_card_opposite);
         pick(certificate);
         ViewGroup grid = certificate.findViewById(R.id.card_grid);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Doctor.tap(grid.getChildAt(grid.getChildCount() - 1));
         pick(certificate);
         Doctor.clickRight(certificate.findViewById(R.id.certificate_title));
         Doctor.waitFor(certificate::isFinishing);
@@ -177,8 +177,7 @@ public class MineTest {
 
         Doctor.click(add, R.id.bank_bank);
         View sheet = Doctor.dialog();
-        Doctor.row(sheet, 1).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(sheet, 1));
         assertEquals("招商银行", Doctor.text(add, R.id.bank_bank));
         Doctor.type(add, R.id.bank_opening, "北京分行");
         Doctor.type(add, R.id.bank_number, "6222020000000000000");
@@ -216,7 +215,7 @@ public class MineTest {
         assertTrue(text.contains("小明") && text.contains("图文") && text.contains("质控评价：已评价") && text.contains("（女-5岁）") && text.contains("电话"));
         assertEquals("only the finished order shows its grade", 2, text.split("质控评价").length);
 
-        Doctor.row(orders.getWindow().getDecorView(), 0).findViewById(R.id.item_order_layout).performClick();
+        Doctor.tap(Doctor.row(orders.getWindow().getDecorView(), 0).findViewById(R.id.item_order_layout));
         MyOrderDetailsActivity detail = Doctor.next(orders);
         assertEquals("o1", detail.getIntent().getStringExtra("ORDERID"));
         text = Doctor.shown(detail);
@@ -243,7 +242,7 @@ public class MineTest {
         CollectionActivity collection = Doctor.next(main);
         String text = Doctor.shown(collection);
         assertTrue(text.contains("儿科入门") && text.contains("免费") && text.contains("4课程  120次学习"));
-        Doctor.row(collection.findViewById(R.id.consul_vp), 0).performClick();
+        Doctor.tap(Doctor.row(collection.findViewById(R.id.consul_vp), 0));
         assertEquals(".course.CourseDetailActivity", Doctor.started(collection).getComponent().getShortClassName());
 
         ((android.support.v4.view.ViewPager) collection.findViewById(R.id.consul_vp)).setCurrentItem(1);
@@ -269,7 +268,7 @@ public class MineTest {
         text = Doctor.shown(posts);
         assertTrue(text.contains("李医生") && text.contains("写得很好"));
         assertTrue(Backend.sent().contains("query userType=doctor"));
-        Doctor.row(((ViewGroup) posts.findViewById(R.id.consul_vp)).getChildAt(1), 0).findViewById(R.id.item_talk_layout).performClick();
+        Doctor.tap(Doctor.row(((ViewGroup) posts.findViewById(R.id.consul_vp)).getChildAt(1), 0).findViewById(R.id.item_talk_layout));
         assertEquals(".posts.activity.PostDetailsActivity", Doctor.started(posts).getComponent().getShortClassName());
     }
 
@@ -287,8 +286,7 @@ public class MineTest {
         FocusActivity focus = Doctor.next(main);
         String text = Doctor.shown(focus);
         assertTrue(text.contains("王医生") && text.contains("儿科   主任医师") && text.contains("相互关注"));
-        Doctor.row(focus.getWindow().getDecorView(), 0).findViewById(R.id.item_fans_status).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(focus.getWindow().getDecorView(), 0).findViewById(R.id.item_fans_status));
         assertTrue(Backend.sent().contains("query follow=0\n  query followUserId=3001"));
 
         Doctor.clickRight(focus.findViewById(R.id.message_title));
@@ -297,8 +295,7 @@ public class MineTest {
         Doctor.idle();
         View found = Doctor.row(search.getWindow().getDecorView(), 0);
         assertTrue(Doctor.shown(found).contains("赵医生"));
-        found.findViewById(R.id.item_fans_status).performClick();
-        Doctor.idle();
+        Doctor.tap(found.findViewById(R.id.item_fans_status));
         assertEquals("已关注", ((TextView) Doctor.row(search.getWindow().getDecorView(), 0).findViewById(R.id.item_fans_status)).getText().toString());
     }
 
@@ -311,8 +308,7 @@ public class MineTest {
         MarksActivity marks = Doctor.next(main);
         String text = Doctor.shown(marks);
         assertTrue(text.contains("儿科考核") && text.contains("已点评") && text.contains("提交时间：2024-05-01") && text.contains("已过期"));
-        Doctor.row(marks.getWindow().getDecorView(), 0).findViewById(R.id.item_exam_layout).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(marks.getWindow().getDecorView(), 0).findViewById(R.id.item_exam_layout));
         Intent result = shadowOf(marks).getNextStartedActivity();
         assertEquals("x1", result.getStringExtra("EXAMID"));
     }
@@ -325,8 +321,7 @@ public class MineTest {
         Doctor.click(main, R.id.mine_course);
         MyCourseActivity courses = Doctor.next(main);
         assertTrue(Doctor.shown(courses).contains("哮喘管理") && Doctor.shown(courses).contains("2课程  9次学习"));
-        Doctor.row(courses.getWindow().getDecorView(), 0).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(courses.getWindow().getDecorView(), 0));
         Intent course = shadowOf(courses).getNextStartedActivity();
         assertEquals("com.valvator.doctor.course.TextCourseActivity", course.getComponent().getClassName());
         assertEquals(7, course.getIntExtra("contentId", 0));
@@ -386,7 +381,7 @@ public class MineTest {
         assertEquals("请添加文字描述", Doctor.toast());
 
         ViewGroup grid = feedback.findViewById(R.id.ninegridview);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Doctor.tap(grid.getChildAt(grid.getChildCount() - 1));
         pick(feedback);
         Doctor.type(feedback, R.id.edit_content, "打不开处方");
         Doctor.click(feedback, R.id.btn_feedback_submit);

@@ -68,7 +68,7 @@ public class PatientsTest {
         instrumentation.callActivityOnResume(main);
         Doctor.idle();
         View tile = (View) Doctor.withText(main.getWindow().getDecorView(), name).getParent();
-        tile.findViewById(R.id.item_work_type_layout).performClick();
+        Doctor.tap(tile.findViewById(R.id.item_work_type_layout));
     }
 
     /** The shown TextView whose text is text, scrolling the screen's lists to it where needed, or null. */
@@ -103,14 +103,12 @@ public class PatientsTest {
     }
 
     private static void tap(Activity activity, String text) {
-        seek(activity, text).performClick();
-        Doctor.idle();
+        Doctor.tap(seek(activity, text));
     }
 
     /** Taps the view with this id in the list row that shows text. */
     private static void row(Activity activity, String text, int id) {
-        ((View) seek(activity, text).getParent()).findViewById(id).performClick();
-        Doctor.idle();
+        Doctor.tap(((View) seek(activity, text).getParent()).findViewById(id));
     }
 
     /** Taps the view with this id in the popup window shown last. */
@@ -119,8 +117,7 @@ public class PatientsTest {
         Object windows = global.getMethod("getInstance").invoke(null);
         String[] names = (String[]) global.getMethod("getViewRootNames").invoke(windows);
         View root = (View) global.getMethod("getRootView", String.class).invoke(windows, names[names.length - 1]);
-        root.findViewById(id).performClick();
-        Doctor.idle();
+        Doctor.tap(root.findViewById(id));
     }
 
     /** The system messages of one kind, as reached from the home tab's message list. */
@@ -128,8 +125,7 @@ public class PatientsTest {
         Backend.answer("cloud/msg/api/conversation/newConvList", "{\"data\":[{\"convType\":\"sys\",\"msgType\":7,"
                 + "\"userName\":\"健康消息\",\"recentlyMsg\":\"新报告\"}]}");
         Backend.answer("cloud/msg/api/push/newMsgList", "{\"data\":{\"list\":[" + message + "]}}");
-        ((View) seek(main, "首页").getParent()).performClick();
-        Doctor.idle();
+        Doctor.tap(((View) seek(main, "首页").getParent()));
         Doctor.click(main, R.id.home_msg);
         HomeMessageActivity home = Doctor.next(main);
         Doctor.clickText(home, "健康消息");
@@ -363,7 +359,7 @@ public class PatientsTest {
 
         Doctor.click(record, R.id.tv_edit_label);
         EditPatientLabelsActivity none = Doctor.next(record);
-        Doctor.row(none, R.id.recyclerView_has_label, 0).findViewById(R.id.iv_delete).performClick();
+        Doctor.tap(Doctor.row(none, R.id.recyclerView_has_label, 0).findViewById(R.id.iv_delete));
         Backend.answer("cloud/newuser/fdFamilyChild/childInformation", "{\"data\":{\"childName\":\"王小明\",\"labels\":\"\"}}");
         tap(none, "保存");
         assertTrue(Doctor.sent("savePatientLabel").contains("\"labelList\":[]"));
@@ -499,8 +495,7 @@ public class PatientsTest {
         Backend.answer("cloud/community/api/doctorachievements/list", "{\"data\":[{\"id\":\"P3\",\"month\":\"2024年3月\",\"level\":\"A\",\"creatDate\":\"2024-04-02\"}]}");
         Backend.answer("cloud/community/api/doctorachievements/detail", "{\"data\":{\"level\":\"A\",\"content\":[{\"name\":\"服务量\",\"score\":\"40\","
                 + "\"list\":[{\"name\":\"图文咨询\",\"score\":\"25\"}]}]}}");
-        ((View) seek(main, "我的").getParent()).performClick();
-        Doctor.idle();
+        Doctor.tap(((View) seek(main, "我的").getParent()));
         Doctor.click(main, R.id.mine_achievements);
         AchievementsActivity list = Doctor.next(main);
         assertTrue(shows(list, "本月绩效评级为A"));

@@ -73,7 +73,7 @@ public class PostsTest {
         Backend.answer("cloud/community/api/essay/essayList", FEED);
         Backend.answer("cloud/community/api/essay/getEssayDetail", String.format(DETAIL, isFollow));
         Backend.answer("cloud/community/api/essayReply/getReplyList", REPLIES);
-        Doctor.row(feed(forum(main)), 0).findViewById(R.id.item_focus_layout).performClick();
+        Doctor.tap(Doctor.row(feed(forum(main)), 0).findViewById(R.id.item_focus_layout));
         return Doctor.next(main);
     }
 
@@ -88,13 +88,11 @@ public class PostsTest {
         assertEquals("哮喘随访", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_title));
         assertEquals("热", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_type));
         assertEquals("+关注", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_status));
-        Doctor.row(feed, 0).findViewById(R.id.item_focus_thumb_layout).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(feed, 0).findViewById(R.id.item_focus_thumb_layout));
         assertTrue(Backend.sent().contains("query essayId=e1\n  query status=1\n  query type=thumpUp"));
         assertEquals("6", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_thumb_txt));
         // following the author marks every post of that author
-        Doctor.row(feed, 0).findViewById(R.id.item_focus_status).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(feed, 0).findViewById(R.id.item_focus_status));
         assertTrue(Backend.sent().contains("query follow=1\n  query followUserId=31"));
         assertEquals("已关注", Doctor.text(Doctor.row(feed, 0), R.id.item_focus_status));
         assertEquals("已关注", Doctor.text(Doctor.row(feed, 1), R.id.item_focus_status));
@@ -165,7 +163,7 @@ public class PostsTest {
     @Test
     public void publishAPostWithTextAndAnImage() throws Exception {
         MainActivity main = Doctor.login();
-        forum(main).getView().findViewById(R.id.fab).performClick();
+        Doctor.tap(forum(main).getView().findViewById(R.id.fab));
         PostingActivity posting = Doctor.next(main);
         Doctor.type(posting, R.id.posting_edit_title, "新帖");
         Doctor.type(posting, R.id.first_edit, "正文");
@@ -180,8 +178,8 @@ public class PostsTest {
         shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", paths));
         settle();
-        Doctor.withText(posting.findViewById(R.id.posting_title), "提交").performClick();
-        Doctor.withText(Doctor.dialog(), "确认").performClick();
+        Doctor.tap(Doctor.withText(posting.findViewById(R.id.posting_title), "提交"));
+        Doctor.tap(Doctor.withText(Doctor.dialog(), "确认"));
         settle();
 
         assertTrue(Backend.sent().contains("POST /cloud/community/api/essay/publishEssay"));
@@ -194,14 +192,14 @@ public class PostsTest {
     @Test
     public void postNeedsATitleAndContent() throws Exception {
         MainActivity main = Doctor.login();
-        forum(main).getView().findViewById(R.id.fab).performClick();
+        Doctor.tap(forum(main).getView().findViewById(R.id.fab));
         PostingActivity posting = Doctor.next(main);
         TextView send = Doctor.withText(posting.findViewById(R.id.posting_title), "提交");
 
-        send.performClick();
+        Doctor.tap(send);
         assertEquals("请添加标题", Doctor.toast());
         Doctor.type(posting, R.id.posting_edit_title, "新帖");
-        send.performClick();
+        Doctor.tap(send);
         assertEquals("请添加帖子内容", Doctor.toast());
     }
 
@@ -210,7 +208,7 @@ public class PostsTest {
         MainActivity main = Doctor.login();
         Backend.answer("cloud/community/api/user/search", "{\"data\":{\"userList\":[{\"id\":\"31\",\"userType\":\"doctor\",\"realname\":\"王哮喘\"}],"
                 + "\"essayList\":[{\"essayId\":\"e1\",\"title\":\"哮喘随访\"},{\"essayId\":\"e2\",\"title\":\"哮喘二\"},{\"essayId\":\"e3\",\"title\":\"哮喘三\"}]}}");
-        forum(main).getView().findViewById(R.id.posts_search).performClick();
+        Doctor.tap(forum(main).getView().findViewById(R.id.posts_search));
         SearchActivity search = Doctor.next(main);
 
         ((SearchView) search.findViewById(R.id.search_search)).setQuery("哮喘", true);
@@ -223,7 +221,7 @@ public class PostsTest {
         assertEquals(5, posts.getChildCount());
         assertEquals(View.GONE, search.findViewById(R.id.search_user_more).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_posts_more).getVisibility());
-        posts.getChildAt(2).performClick();
+        Doctor.tap(posts.getChildAt(2));
         assertEquals("e1", Doctor.next(search).getIntent().getStringExtra("ESSAYID"));
         Doctor.click(search, R.id.search_posts_more);
         PostMoreActivity more = Doctor.next(search);
@@ -260,8 +258,7 @@ public class PostsTest {
         ShareDetailsActivity share = Doctor.next(details);
         assertTrue(Backend.sent().contains("query essayId=e1\n  query status=1\n  query type=forwardAdd"));
         Doctor.click(share, R.id.share_details_share);
-        Doctor.popup().findViewById(R.id.share_wx).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.popup().findViewById(R.id.share_wx));
 
         assertEquals("分享成功", Doctor.toast());
         assertTrue(share.isFinishing());

@@ -22,14 +22,12 @@ import com.valvator.doctor.work.activity.PrescriptionMediacalAddActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 /** Issue 15: prescribing and pharmacist review with signing; issue 5: the prescription draft store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class PrescribingTest {
     private static final String MENU = "{\"data\":[{\"title\":\"处方\",\"menuList\":[{\"code\":11,\"name\":\"在线处方\"},{\"code\":14,\"name\":\"审方\"}]}]}";
     private static final String DRUG = "{\"name\":\"布洛芬混悬液\",\"price\":12.5,\"stock\":10,\"config\":{\"itemId\":\"d1\",\"spec\":\"100ml\",\"days\":3,\"dose\":5,"
@@ -72,7 +70,7 @@ public class PrescribingTest {
         Activity detail = phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-78\"}}");
         Activity presc = open(detail);
         diagnose(presc, "急性上呼吸道感染");
-        ((ViewGroup) presc.findViewById(R.id.prescription_title)).getChildAt(0).performClick();
+        Doctor.tap(((ViewGroup) presc.findViewById(R.id.prescription_title)).getChildAt(0));
         Doctor.clickText(Doctor.dialog(), "保存处方");
         assertTrue(presc.isFinishing());
 

@@ -273,11 +273,9 @@ public class ServicesTest {
         Doctor.clickText(Doctor.lay(stl), "血管", R.id.item_title);
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_color).getVisibility());
         RecyclerView colours = stl.findViewById(R.id.recycler);
-        Doctor.row(colours, 1).findViewById(R.id.item_color).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(colours, 1).findViewById(R.id.item_color));
         assertTrue(Doctor.sent("saveColor").contains("{\"attachFileId\":42,\"color\":\"#00FF00\",\"transparency\":0.5,\"index\":1}"));
-        Doctor.row(colours, 1).findViewById(R.id.item_color).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(colours, 1).findViewById(R.id.item_color));
         assertTrue(Doctor.sent("saveColor").contains("{\"attachFileId\":42,\"color\":\"#00FF00\",\"transparency\":0.25,\"index\":1}"));
         assertEquals("25%", ((TextView) Doctor.row(colours, 1).findViewById(R.id.tv_trans)).getText().toString());
 
@@ -334,8 +332,7 @@ public class ServicesTest {
     /** Taps it as a person does, more than a second after the last tap (the screens drop faster taps). */
     static void tapCheck(Activity a, int i) throws InterruptedException {
         Thread.sleep(1100);
-        check(a, i).performClick();
-        Doctor.idle();
+        Doctor.tap(check(a, i));
     }
 
     /** A file host for the downloads: an STL triangle for *.stl, a few bytes for anything else. */

@@ -83,21 +83,19 @@ public class StartTest {
         HospitalSearchActivity search = Doctor.next(form);
         ((SearchView) search.findViewById(R.id.hospital_search)).setQuery("示例", true);
         Doctor.idle();
-        Doctor.row(search.findViewById(R.id.recycler_view), 0).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(search.findViewById(R.id.recycler_view), 0));
         assertEquals("示例医院", Doctor.text(form, R.id.doc_info_hos));
 
         Doctor.click(form, R.id.doc_info_depart);
         DepartSelectActivity depart = Doctor.next(form);
-        Doctor.row(depart.findViewById(R.id.depart_child), 0).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(depart.findViewById(R.id.depart_child), 0));
         assertEquals("心内科", Doctor.text(form, R.id.doc_info_depart));
 
         Doctor.click(form, R.id.doc_info_pos);
         Doctor.click(Doctor.popup(), R.id.sure);
         assertEquals("主治医师", Doctor.text(form, R.id.doc_info_pos));
 
-        Doctor.withText(form.findViewById(R.id.doc_info_title), "提交").performClick();
+        Doctor.tap(Doctor.withText(form.findViewById(R.id.doc_info_title), "提交"));
         Activity main = Doctor.next(form);
         assertTrue(main instanceof MainActivity);
         assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
@@ -112,10 +110,10 @@ public class StartTest {
         DoctorActivity form = Doctor.next(posation);
         View submit = Doctor.withText(form.findViewById(R.id.doc_info_title), "提交");
 
-        submit.performClick();
+        Doctor.tap(submit);
         assertEquals("输入姓名长度在1-10个字符", Doctor.toast());
         Doctor.type(form, R.id.doc_info_name, "李四");
-        submit.performClick();
+        Doctor.tap(submit);
         assertEquals("请正确选择医院", Doctor.toast());
     }
 

@@ -17,16 +17,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Issue 24: the study tab (courses, lessons, classes, exams, plans, my lives). A tall screen shows whole lists. */
+/** Issue 24: the study tab (courses, lessons, classes, exams, plans, my lives). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class StudyTest {
     static final String COURSE = "{'courseId':5,'name':'哮喘入门','join':false,'courseType':1,'price':'0','contents':[{'contentId':51,'contentType':'image_text','title':'第一讲'}]}";
     static final String CONTENT = "{'title':'第一讲','author':'李教授','summary':'<p>s</p>'}";
@@ -111,8 +109,7 @@ public class StudyTest {
             Doctor.ok("cloud/backend/app/course/info", COURSE.replace("'join':false", "'join':true").replace("image_text", "video"));
             Doctor.ok("cloud/backend/app/course/contentInfo", CONTENT.replace("}", ",'vid':'pv-51'}"));
             Doctor.tab(main, 1);
-            Doctor.row(main, R.id.recycler_study, 0).findViewById(R.id.lin_info).performClick();
-            Doctor.idle();
+            Doctor.tap(Doctor.row(main, R.id.recycler_study, 0).findViewById(R.id.lin_info));
             Activity lesson = Doctor.next(main);
 
             assertEquals("VideoCourseActivity", lesson.getClass().getSimpleName());
@@ -156,13 +153,11 @@ public class StudyTest {
         assertTrue(Doctor.texts(lessons).containsAll(Arrays.asList("第一讲", "结业考试")));
 
         Doctor.ok("cloud/backend/app/course/contentInfo", CONTENT);
-        Doctor.row(lessons, R.id.recycler, 0).findViewById(R.id.rel_class).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(lessons, R.id.recycler, 0).findViewById(R.id.rel_class));
         Activity lesson = Doctor.next(lessons);
         assertEquals(61, lesson.getIntent().getIntExtra("classId", 0));
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'4','statusMsg':'考试未开始'}");
-        Doctor.row(lessons, R.id.recycler, 1).findViewById(R.id.rel_class).performClick();
-        Doctor.idle();
+        Doctor.tap(Doctor.row(lessons, R.id.recycler, 1).findViewById(R.id.rel_class));
         assertEquals("考试未开始", Doctor.toast());
     }
 

@@ -39,10 +39,8 @@ import com.valvator.doctor.work.activity.ServiceSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1280dp")
 public class WorkspaceTest {
 
     private static final String MENU = "cloud/backend/operationalentityservice/doctorMenu";
@@ -557,8 +555,7 @@ public class WorkspaceTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             View child = bar.getChildAt(i);
             if (child.getVisibility() == View.VISIBLE && child.hasOnClickListeners()) {
-                child.performClick();
-                Doctor.idle();
+                Doctor.tap(child);
                 return;
             }
         }

@@ -55,7 +55,8 @@ public class LaunchAppScenario {
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
             View root = front(activity);
             if (step.startsWith("click:")) {
-                System.out.println("step " + step + " -> " + find(root, step.substring(6)).performClick());
+                Doctor.tap(find(root, step.substring(6)));
+                System.out.println("step " + step);
             } else if (step.startsWith("tap:")) {
                 Doctor.clickText(root, step.substring(4));
                 System.out.println("step " + step);
