@@ -328,8 +328,12 @@ public class ChatTest {
         return chat.findViewById(R.id.list);
     }
 
+    /** Row N of the chat list as the screen shows it, scrolled to as a finger does. */
     private static View row(Activity chat, int position) {
-        return list(chat).getAdapter().getView(position, null, list(chat));
+        ListView list = list(chat);
+        list.setSelection(position);
+        Doctor.idle();
+        return Doctor.reach(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     private static String texts(View root) {
