@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valvator.doctor.chart.ChatActivity;
@@ -40,6 +42,20 @@ public class MessagesTest {
         intent.putExtra("event", event);
         intent.putExtra("extraMap", extraMap);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        Doctor.idle();
+    }
+
+    /** A finger slides the row from its right edge to its left, as a doctor opens its delete button. */
+    private static void swipeLeft(Activity activity, View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() - 1, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, at[0] + row.getWidth() * (10 - i) / 10f, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, at[0], y, 0));
         Doctor.idle();
     }
 
@@ -125,6 +141,7 @@ public class MessagesTest {
         Backend.answer("cloud/msg/api/conversation/newConvList", CONVERSATIONS);
         HomeMessageActivity home = conversations(main);
 
+        swipeLeft(home, Doctor.row(home, R.id.recycler_view, 0));
         Doctor.tap(Doctor.row(home, R.id.recycler_view, 0).findViewById(R.id.item_messages_del));
         assertTrue(Backend.sent().contains("POST /cloud/msg/api/chat/basicOperation"));
         assertTrue(Backend.sent().contains("query convId=c1\n  query func=2\n  query serviceCode=conversation"));
