@@ -59,6 +59,8 @@ public class ServicesTest {
         Doctor.click(record, R.id.medical_record_phone);
         assertTrue(Doctor.sent("phoneCall").contains("userId=9\n  query orderType=onlinePprescription\n  query shopOrderId=S1"));
         assertTrue(Doctor.text(record, R.id.medical_record_phone).startsWith("正在发起随访…"));
+        // 短信随访 is hidden while the call runs, and comes back after its 90 s
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(90));
 
         Doctor.click(record, R.id.medical_record_message);
         Activity sms = Doctor.next(record);
