@@ -352,6 +352,8 @@ public class MineTest {
         VersionActivity current = Doctor.next(setting);
         assertEquals("1.0.0", Doctor.text(current, R.id.version_now));
         assertEquals(View.VISIBLE, current.findViewById(R.id.version_update_now).getVisibility());
+        assertEquals("已是最新版本", Doctor.text(current, R.id.version_update_now));
+        assertEquals(View.GONE, current.findViewById(R.id.version_update_layout).getVisibility());
         assertTrue(Doctor.sent("getNewVersion").contains("header Version: 1.0.0\n"));
 
         Backend.answer("api/appVersion/getNewVersion", "{\"data\":{\"code\":999,\"versionName\":\"9.9.9\",\"downloadUrl\":\"http://127.0.0.1/app.apk\"}}");
