@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -128,10 +129,10 @@ public final class Doctor {
         if (view == null) {
             throw new AssertionError("no such control on the screen");
         }
-        idle();
+        settle(view);
         if (view.isShown()) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            idle();
+            settle(view);
         }
         String fault = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "without a size"
                 : !view.getGlobalVisibleRect(new Rect()) ? "off the screen" : null;
@@ -139,6 +140,14 @@ public final class Doctor {
             throw new AssertionError(name(view) + " is " + fault);
         }
         return view;
+    }
+
+    /** Runs the main looper and draws the view's window, as the phone does each frame, so that a slide (a pager's page) comes to rest. */
+    private static void settle(View view) {
+        for (int i = 0; i < 2; i++) {
+            idle();
+            view.getRootView().draw(new Canvas());
+        }
     }
 
     /** Taps the view as a finger does (see reach). */
