@@ -491,7 +491,8 @@ public class PatientsTest {
 
     @Test
     public void a18PerformanceListAndDetail() throws Exception {
-        MainActivity main = Doctor.login();
+        MainActivity main = Doctor.login("api/duser/userInfo", "{\"data\":{\"doctorId\":\"2001\",\"userName\":\"张医生\","
+                + "\"doctorCategory\":0,\"isBase\":1,\"isTestDoctor\":1}}");
         Backend.answer("cloud/community/api/doctorachievements/list", "{\"data\":[{\"id\":\"P3\",\"month\":\"2024年3月\",\"level\":\"A\",\"creatDate\":\"2024-04-02\"}]}");
         Backend.answer("cloud/community/api/doctorachievements/detail", "{\"data\":{\"level\":\"A\",\"content\":[{\"name\":\"服务量\",\"score\":\"40\","
                 + "\"list\":[{\"name\":\"图文咨询\",\"score\":\"25\"}]}]}}");
