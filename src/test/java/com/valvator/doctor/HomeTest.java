@@ -1,6 +1,7 @@
 package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -109,6 +110,7 @@ public class HomeTest {
     public void bookFreeLive() throws Exception {
         LiveDetailActivity detail = live(LIVE);
         assertTrue(Doctor.texts(detail).containsAll(java.util.Arrays.asList("【未开始】春季过敏", "免费", "限时免费预约")));
+        assertFalse(Doctor.texts(detail).contains("购买直播"));
         Doctor.ok("cloud/neworder/app/order/placeOrder", "{'status':1,'isPay':0}");
         Doctor.ok("cloud/backend/app/doctor/live/info", LIVE.replace("'isAppointment':0", "'isAppointment':1,'startDatetimeStr':'03-20 19:00'"));
         Doctor.click(detail, R.id.tv_status);
