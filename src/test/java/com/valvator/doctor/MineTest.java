@@ -245,8 +245,7 @@ public class MineTest {
         Doctor.tap(Doctor.row(collection.findViewById(R.id.consul_vp), 0));
         assertEquals(".course.CourseDetailActivity", Doctor.started(collection).getComponent().getShortClassName());
 
-        ((android.support.v4.view.ViewPager) collection.findViewById(R.id.consul_vp)).setCurrentItem(1);
-        Doctor.idle();
+        Doctor.clickText(collection, "帖子");
         text = Doctor.shown(collection);
         assertTrue(text.contains("发热处理") && text.contains("已关注"));
         assertTrue(Backend.sent().contains("query isCollection=1"));
@@ -263,8 +262,7 @@ public class MineTest {
         String text = Doctor.shown(posts);
         assertTrue(text.contains("我的病例分享") && text.contains("热"));
 
-        ((android.support.v4.view.ViewPager) posts.findViewById(R.id.consul_vp)).setCurrentItem(1);
-        Doctor.idle();
+        Doctor.clickText(posts, "回复我");
         text = Doctor.shown(posts);
         assertTrue(text.contains("李医生") && text.contains("写得很好"));
         assertTrue(Backend.sent().contains("query userType=doctor"));

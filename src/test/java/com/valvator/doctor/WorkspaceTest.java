@@ -144,7 +144,7 @@ public class WorkspaceTest {
 
         pickSymptom(advice, R.id.im_advice_option, "咳嗽");
         assertEquals("咳嗽", Doctor.text(advice, R.id.im_advice_option));
-        ((android.widget.RadioButton) advice.findViewById(R.id.im_advice_hosp)).setChecked(true);
+        Doctor.click(advice, R.id.im_advice_hosp);
         Doctor.type(advice, R.id.im_advice_edit, "多喝水");
         Doctor.clickRight(advice.findViewById(R.id.im_advice_title));
 
