@@ -132,7 +132,7 @@ public final class Doctor {
         settle(view);
         if (view.isShown()) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            settle(view);
+            idle();
         }
         String fault = !view.isShown() ? "not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "without a size"
                 : !view.getGlobalVisibleRect(new Rect()) ? "off the screen" : null;
@@ -142,7 +142,10 @@ public final class Doctor {
         return view;
     }
 
-    /** Runs the main looper and draws the view's window, as the phone does each frame, so that a slide (a pager's page) comes to rest. */
+    /**
+     * Runs the main looper and draws the view's window, as the phone does each frame, so that a slide
+     * (a pager's page) comes to rest.
+     */
     private static void settle(View view) {
         for (int i = 0; i < 2; i++) {
             idle();
