@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -144,12 +145,13 @@ public final class Doctor {
 
     /**
      * Runs the main looper and draws the view's window, as the phone does each frame, so that a slide
-     * (a pager's page) comes to rest.
+     * (a pager's page) comes to rest; the canvas has the window's size, so that it draws under both graphics modes.
      */
     private static void settle(View view) {
         for (int i = 0; i < 2; i++) {
             idle();
-            view.getRootView().draw(new Canvas());
+            View root = view.getRootView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         }
     }
 
