@@ -58,7 +58,7 @@ public class IncomeTest {
         Doctor.click(settlement, R.id.settlement_month_statistics);
         MyIncomeActivity month = Doctor.next(settlement);
         String text = Doctor.shown(month);
-        assertEquals("300", Doctor.text(month, R.id.my_income_month));
+        assertTrue(text, text.contains("|本月收入（元）|300|"));
         assertEquals("↑20%", Doctor.text(month, R.id.my_income_per));
         assertTrue(text.contains("图文咨询") && text.contains("电话咨询"));
 
