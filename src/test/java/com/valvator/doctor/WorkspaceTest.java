@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valvator.doctor.chart.ChatActivity;
 import com.valvator.doctor.chart.DoctorChatActivity;
+import com.valvator.doctor.mine.activity.PersonalInfoActivity;
 import com.valvator.doctor.work.WorkFragment;
 import com.valvator.doctor.work.activity.AddReferralApplyOneActivity;
 import com.valvator.doctor.work.activity.AddReferralApplyThreeActivity;
@@ -55,15 +56,21 @@ public class WorkspaceTest {
 
     @Test
     public void workTabShowsProfileMenuAndPendingOrders() throws Exception {
-        View work = work(Doctor.login(MENU, MENU_ALL, ORDERS, "{\"data\":{\"size\":\"2\",\"orderList\":["
+        MainActivity main = Doctor.login(MENU, MENU_ALL, ORDERS, "{\"data\":{\"size\":\"2\",\"orderList\":["
                 + "{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":2,\"lastMsg\":\"发烧三天\",\"unreadCount\":2},"
-                + "{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1}]}}"));
+                + "{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1}]}}");
+        View work = work(main);
 
         String shown = Doctor.line(work);
-        assertTrue(shown, shown.contains("张医生|已认证|示例医院|"));
+        assertTrue(shown, shown.contains("张医生|已认证|示例医院|0|服务天数|-|服务人数|-|用户评价|"));
         assertTrue(shown, shown.contains("接诊|患者咨询|"));
         assertTrue(shown, shown.contains("待处理（2条）|图文|小明|2|发烧三天|"));
         assertTrue(shown, shown.contains("电话|小红|待拨打|"));
+
+        Doctor.click(work, R.id.work_name);
+        PersonalInfoActivity info = Doctor.next(main);
+        shown = Doctor.shown(info);
+        assertTrue(shown, shown.contains("|患者展示信息|") && shown.contains("|示例医院|") && !shown.contains("资质认证"));
     }
 
     @Test
