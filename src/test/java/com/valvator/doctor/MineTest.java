@@ -179,6 +179,7 @@ public class MineTest {
         View sheet = Doctor.dialog();
         Doctor.tap(Doctor.row(sheet, 1));
         assertEquals("招商银行", Doctor.text(add, R.id.bank_bank));
+        assertEquals("请填写开户行", ((TextView) add.findViewById(R.id.bank_opening)).getHint().toString());
         Doctor.type(add, R.id.bank_opening, "北京分行");
         Doctor.type(add, R.id.bank_number, "6222020000000000000");
         Doctor.click(add, R.id.bank_submit);
