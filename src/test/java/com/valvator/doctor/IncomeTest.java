@@ -43,7 +43,7 @@ public class IncomeTest {
     public void settlementShowsTotalAndWithdrawable() throws Exception {
         IncomeSettlementActivity settlement = settlement("null", "{\"canUseMoney\":120.5,\"freezeMoney\":30,\"processingMoney\":10,\"accountStatus\":1,\"orderCount\":0}");
 
-        assertEquals("160.5", Doctor.text(settlement, R.id.settlement_total_money));
+        assertTrue(Doctor.shown(settlement).contains("|总金额（元）|160.5|"));
         assertEquals("当前可提现120.5元", Doctor.text(settlement, R.id.settlement_cash_money));
     }
 
@@ -146,7 +146,7 @@ public class IncomeTest {
         Doctor.tap(Doctor.row(list.getWindow().getDecorView(), 1).findViewById(R.id.item_income_layout));
         Activity reward = Doctor.next(list);
         assertEquals("邀请奖励", Doctor.text(reward, R.id.income_type));
-        assertEquals("邀请张三", Doctor.text(reward, R.id.income_order));
+        assertTrue(Doctor.shown(reward).contains("|描述|邀请张三|流水号|T9|金额（元）|20|"));
         assertTrue(Backend.sent().contains("query correlationId=r1\n  query businessType=5"));
     }
 

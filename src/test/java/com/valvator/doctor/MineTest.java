@@ -349,7 +349,7 @@ public class MineTest {
         SettingActivity setting = Doctor.next(main);
         Doctor.click(setting, R.id.setting_version);
         VersionActivity current = Doctor.next(setting);
-        assertEquals("1.0.0", Doctor.text(current, R.id.version_now));
+        assertTrue(Doctor.shown(current).contains("|当前版本|1.0.0|"));
         assertEquals(View.VISIBLE, current.findViewById(R.id.version_update_now).getVisibility());
         assertEquals("已是最新版本", Doctor.text(current, R.id.version_update_now));
         assertEquals(View.GONE, current.findViewById(R.id.version_update_layout).getVisibility());
