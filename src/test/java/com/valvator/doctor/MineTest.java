@@ -179,6 +179,7 @@ public class MineTest {
         View sheet = Doctor.dialog();
         Doctor.tap(Doctor.row(sheet, 1));
         assertEquals("招商银行", Doctor.text(add, R.id.bank_bank));
+        assertEquals("请填写开户行", ((TextView) add.findViewById(R.id.bank_opening)).getHint().toString());
         Doctor.type(add, R.id.bank_opening, "北京分行");
         Doctor.type(add, R.id.bank_number, "6222020000000000000");
         Doctor.click(add, R.id.bank_submit);
@@ -348,7 +349,7 @@ public class MineTest {
         SettingActivity setting = Doctor.next(main);
         Doctor.click(setting, R.id.setting_version);
         VersionActivity current = Doctor.next(setting);
-        assertEquals("1.0.0", Doctor.text(current, R.id.version_now));
+        assertTrue(Doctor.shown(current).contains("|当前版本|1.0.0|"));
         assertEquals(View.VISIBLE, current.findViewById(R.id.version_update_now).getVisibility());
         assertEquals("已是最新版本", Doctor.text(current, R.id.version_update_now));
         assertEquals(View.GONE, current.findViewById(R.id.version_update_layout).getVisibility());
