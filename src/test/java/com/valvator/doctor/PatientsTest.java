@@ -277,7 +277,8 @@ public class PatientsTest {
                 + "\"logCodeStr\":\"随访病情\",\"diagnosis\":\"哮喘缓解\",\"createdDatetime\":\"2024-03-01\"}]}}");
         Backend.answer("cloud/newuser/patientLog/doctorPatientLogInfo", "{\"data\":{\"childName\":\"王小明\",\"childAge\":\"5岁\","
                 + "\"childGender\":1,\"logCode\":\"followIllness\",\"isShowWriteQuestion\":false,"
-                + "\"followIllness\":{\"confirmedDate\":\"2024-03-01\",\"nextFollowDate\":\"2024-04-01\"}}}");
+                + "\"followIllness\":{\"confirmedDate\":\"2024-03-01\",\"nextFollowDate\":\"2024-04-01\","
+                + "\"useDrugs\":[{\"drugName\":\"布地奈德\",\"useDay\":\"14\"}]}}}");
         Backend.answer("cloud/newuser/asthma/isSendAsthmaMsg", "{\"data\":{\"status\":1}}");
         Backend.answer("cloud/newuser/asthma/sendAsthmaMsg", "{\"data\":{\"status\":1}}");
         tap(record, "随访记录");
@@ -287,6 +288,8 @@ public class PatientsTest {
         assertTrue(shows(info, "男   5岁"));
         assertTrue(shows(info, "随访病情"));
         assertTrue(shows(info, "2024-04-01"));
+        assertTrue(shows(info, "下次随访日期"));
+        assertTrue(shows(info, "用药天数："));
 
         Doctor.click(info, R.id.lin_remind);
         Doctor.clickText(Doctor.dialog(), "确定");
@@ -338,6 +341,10 @@ public class PatientsTest {
         assertTrue(Doctor.sent("cloud/newuser/patientHealthRecord/infoByChildId").contains("\"typeCode\":\"asthma\""));
         assertTrue(shows(asthma, "王大明"));
         assertTrue(shows(asthma, "父亲"));
+        assertTrue(shows(asthma, "联系人"));
+        Doctor.click(asthma, R.id.lin_basics_toggle);
+        assertEquals("展开", Doctor.text(asthma, R.id.tv_1));
+        assertFalse(shows(asthma, "王大明"));
     }
 
     @Test
@@ -505,7 +512,8 @@ public class PatientsTest {
         assertTrue(Doctor.sent("cloud/community/api/doctorachievements/detail").contains("query id=P3"));
         assertTrue(shows(detail, "服务量"));
         assertTrue(shows(detail, "40分"));
-        assertTrue(shows(detail, "25分"));
+        TextView score = seek(detail, "25分");
+        assertTrue(score.getHeight() >= score.getLineHeight());
     }
 
     @Test
