@@ -142,14 +142,13 @@ public class ServicesTest {
         Activity detail = Doctor.next(orders);
         assertTrue(Doctor.sent("daccurateaptamer/info").contains("{\"id\":21}"));
         String timeline = Doctor.shown(detail);
-        assertTrue(timeline.contains("|2024-01-05|下单|查看订单|"));
-        assertTrue(timeline.contains("|上传资料|查看资料|CT已上传|"));
-        assertTrue(timeline.contains("|制作中|") && timeline.contains("|小明|男|5岁|心脏3D|待审核|"));
+        assertTrue(timeline.contains("|患者信息|小明|男|5岁|服务类型|心脏3D|服务状态|待审核|查看报告|服务进度|2024-01-05|下单|查看订单|"));
+        assertTrue(timeline.contains("|上传资料|查看资料|CT已上传|制作中|"));
 
         Doctor.clickText(Doctor.lay(detail), "查看订单", R.id.lin_event);
         Activity order = Doctor.next(detail);
         assertTrue(Doctor.sent("orderInfo").contains("{\"id\":31}"));
-        assertTrue(Doctor.shown(order).contains("|心脏3D|小明|（男  5岁）|NO123|999|已支付|2024-01-05|"));
+        assertTrue(Doctor.shown(order).contains("|服务类型|心脏3D|患者信息|小明|（男  5岁）|订单号|NO123|订单金额|999|支付状态|已支付|支付时间|2024-01-05|"));
         assertEquals(View.GONE, order.findViewById(R.id.lin_refund).getVisibility());
 
         Doctor.clickText(Doctor.lay(detail), "查看资料", R.id.lin_event);
