@@ -122,7 +122,8 @@ public class ServicesTest {
                 "cloud/order/api/publicity/doctorList", "{\"data\":{\"gtlist\":[{\"realname\":\"李医生\",\"balance\":120}]}}");
         Doctor.click(Doctor.tab(main, 4), R.id.mine_mentoring);
         Activity mentoring = Doctor.next(main);
-        assertTrue(Doctor.shown(mentoring).contains("|小明   男,5岁|2024-01-03|使用门诊金30元|2024年1月|300|700|1000|500元|"));
+        assertTrue(Doctor.shown(mentoring).contains("|2024年1月|结余|300|使用门诊金|700|总金额|1000|奖励|500元|人数|"));
+        assertTrue(Doctor.shown(mentoring).contains("|小明   男,5岁|2024-01-03|使用门诊金30元|"));
 
         Doctor.clickText(Doctor.lay(mentoring), "结余排名");
         assertTrue(Doctor.shown(mentoring).contains("|1|李医生|结余120.0元|"));
