@@ -271,9 +271,18 @@ public class ServicesTest {
         assertTrue(Doctor.shown(stl).contains("|heart|"));
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_up).getVisibility());
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_diff).getVisibility());
+        // a shown part's white name reads on the list's dark ground, apart from the next name; the switch waits for a part
+        TextView shown = Doctor.withText(Doctor.lay(stl), "心室");
+        int ground = ((android.graphics.drawable.ColorDrawable) stl.findViewById(R.id.recyclerView).getBackground()).getColor();
+        assertTrue(android.graphics.Color.luminance(shown.getCurrentTextColor()) - android.graphics.Color.luminance(ground) > 0.5f);
+        int[] at = new int[2], next = new int[2];
+        shown.getLocationOnScreen(at);
+        Doctor.withText(Doctor.lay(stl), "血管").getLocationOnScreen(next);
+        assertTrue(next[0] - at[0] - shown.getWidth() >= 16 && !stl.findViewById(R.id.switchBtn).isShown());
 
         Doctor.clickText(Doctor.lay(stl), "血管", R.id.item_title);
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_color).getVisibility());
+        assertTrue(Doctor.shown(stl).contains("|显示|"));
         RecyclerView colours = stl.findViewById(R.id.recycler);
         Doctor.tap(Doctor.row(colours, 1).findViewById(R.id.item_color));
         assertTrue(Doctor.sent("saveColor").contains("{\"attachFileId\":42,\"color\":\"#00FF00\",\"transparency\":0.5,\"index\":1}"));
