@@ -86,7 +86,7 @@ public class SchoolTest {
         Doctor.click(school, R.id.school_check);
         Activity check = Doctor.next(school);
         assertTrue(Doctor.sent("statisticsDetail").contains("type=1"));
-        assertTrue(Doctor.shown(check).contains("|30|2|晨检异常记录|全日观察记录|小红|"));
+        assertTrue(Doctor.shown(check).contains("|实到人数|30|异常人数|2|登记人|晨检异常记录|全日观察记录|小红|"));
 
         Doctor.type(check, R.id.abserve_abnormal_num, "");
         Doctor.clickText(Doctor.lay(check), "提交");
@@ -113,7 +113,7 @@ public class SchoolTest {
 
         Doctor.clickText(Doctor.lay(book), "小明", R.id.item_mail_list_layout);
         Activity info = Doctor.next(book);
-        assertTrue(Doctor.shown(info).contains("|小明|男|2017-03-01|一年级1班|13900000000|"));
+        assertTrue(Doctor.shown(info).contains("|姓名|小明|性别|男|出生日期|2017-03-01|班级|一年级1班|联系电话|13900000000|"));
         Doctor.clickText(Doctor.lay(info), "编辑");
         Activity edit = Doctor.next(info);
         assertEquals(2, edit.getIntent().getIntExtra("TYPE", 0));
@@ -149,7 +149,7 @@ public class SchoolTest {
         Doctor.clickText(Doctor.lay(pick), "一年级1班");
         Doctor.clickText(Doctor.lay(pick), "小明");
         Activity info = Doctor.next(pick);
-        assertTrue(Doctor.shown(info).contains("|小明|一年级1班|13900000000|"));
+        assertTrue(Doctor.shown(info).contains("|就诊人|小明|班级|一年级1班|身份证号|联系电话|13900000000|校医|"));
         Doctor.click(info, R.id.referral_info_submit);
         assertEquals("请输入就诊人正确身份证号", Doctor.toast());
 
@@ -222,7 +222,7 @@ public class SchoolTest {
         Doctor.clickText(Doctor.lay(referrals), "小明", R.id.item_appoint_layout);
         Activity details = Doctor.next(referrals);
         assertTrue(Doctor.sent("getOrderDetail").contains("orderId=D5"));
-        assertTrue(Doctor.shown(details).contains("|未接诊|小明 一年级1班|王医生|2024-03-01（上午）|刘校医|查看|"));
+        assertTrue(Doctor.shown(details).contains("|未接诊|就诊人|小明 一年级1班|转诊医生|王医生|预约时间|2024-03-01（上午）|校医|刘校医|就诊病历|查看|请假单|"));
 
         Doctor.click(details, R.id.referral_details_sure);
         Doctor.clickText(Doctor.dialog(), "确定");
