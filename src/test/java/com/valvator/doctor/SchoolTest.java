@@ -216,7 +216,7 @@ public class SchoolTest {
         String detail = "{\"data\":{\"status\":2,\"isRecord\":1,\"time\":\"2024-03-01\",\"ap\":1,\"userName\":\"小明\",\"className\":\"一年级1班\",\"diagnoseId\":\"D5\",\"doctorName\":\"王医生\",\"schoolDoctorId\":2001,\"schoolDoctorName\":\"刘校医\",\"sid\":\"S9\",\"userId\":1009,\"userPhone\":\"13900000000\"}}";
         MainActivity main = school(REFERRALS, "{\"data\":{\"size\":\"1\",\"list\":[{\"status\":2,\"userName\":\"小明\",\"diagnoseId\":\"D5\"}]}}",
                 "cloud/order/api/diagnose/getOrderDetail", detail,
-                "cloud/order/api/diagnose/getMedcialRecord", "{\"data\":{\"diagnose\":{\"diagnose\":\"急性上呼吸道感染\"},\"suggestion\":\"多喝水\"}}");
+                "cloud/order/api/diagnose/getMedcialRecord", "{\"data\":{\"diagnose\":{\"diagnose\":\"急性上呼吸道感染\"},\"suggestion\":\"多喝水\",\"prescriptions\":[{\"doctorAdvice\":\"止咳糖浆\"},{\"doctorAdvice\":\"布洛芬\"}]}}");
         Doctor.menu(main, "转诊");
         Activity referrals = Doctor.next(main);
         Doctor.clickText(Doctor.lay(referrals), "小明", R.id.item_appoint_layout);
@@ -240,7 +240,8 @@ public class SchoolTest {
         Doctor.click(details, R.id.referral_details_jzbl);
         Activity record = Doctor.next(details);
         assertTrue(Doctor.sent("getMedcialRecord").contains("orderId=D5"));
-        assertTrue(Doctor.shown(record).contains("|急性上呼吸道感染|多喝水|"));
+        assertTrue(Doctor.shown(record).contains("|西医诊断|急性上呼吸道感染|次要诊断|止咳糖浆|布洛芬|建议|多喝水|"));
+        Doctor.reach(Doctor.withText(Doctor.lay(record), "布洛芬"));
     }
 
     @Test
