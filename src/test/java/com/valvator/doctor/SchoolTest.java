@@ -59,7 +59,7 @@ public class SchoolTest {
         Activity school = Doctor.next(main);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(Doctor.sent("dayStatistics").contains("statisticsDateStr=" + today));
-        assertTrue(Doctor.shown(school).contains("|登记人：刘校医|实到：30人     异常：2人|最后编辑：08:30|登记人：无|还未登记|"));
+        assertTrue(Doctor.shown(school).contains("|晨检及全日观察登记|登记人：刘校医|实到：30人     异常：2人|最后编辑：08:30|缺勤登记|登记人：无|还未登记|"));
 
         Doctor.click(school, R.id.school_absent);
         Activity absent = Doctor.next(school);
