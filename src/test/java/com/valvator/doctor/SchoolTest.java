@@ -240,7 +240,7 @@ public class SchoolTest {
         Doctor.click(details, R.id.referral_details_jzbl);
         Activity record = Doctor.next(details);
         assertTrue(Doctor.sent("getMedcialRecord").contains("orderId=D5"));
-        assertTrue(Doctor.shown(record).contains("|西医诊断|急性上呼吸道感染|次要诊断|药品|止咳糖浆|药品剂量|用法|给药频次|使用天数|总量|药品|布洛芬|药品剂量|用法|给药频次|使用天数|总量|建议|多喝水|"));
+        assertTrue(Doctor.shown(record).contains("|西医诊断|急性上呼吸道感染|次要诊断|药品|止咳糖浆|药品剂量|用法|给药频次|使用天数|总量|药品|布洛芬|药品剂量|用法|给药频次|使用天数|总量|咨询建议|多喝水|"));
         Doctor.reach(Doctor.withText(Doctor.lay(record), "布洛芬"));
     }
 
