@@ -59,7 +59,7 @@ public class SchoolTest {
         Activity school = Doctor.next(main);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(Doctor.sent("dayStatistics").contains("statisticsDateStr=" + today));
-        assertTrue(Doctor.shown(school).contains("|登记人：刘校医|实到：30人     异常：2人|最后编辑：08:30|登记人：无|还未登记|"));
+        assertTrue(Doctor.shown(school).contains("|晨检及全日观察登记|登记人：刘校医|实到：30人     异常：2人|最后编辑：08:30|缺勤登记|登记人：无|还未登记|"));
 
         Doctor.click(school, R.id.school_absent);
         Activity absent = Doctor.next(school);
@@ -86,7 +86,7 @@ public class SchoolTest {
         Doctor.click(school, R.id.school_check);
         Activity check = Doctor.next(school);
         assertTrue(Doctor.sent("statisticsDetail").contains("type=1"));
-        assertTrue(Doctor.shown(check).contains("|30|2|晨检异常记录|全日观察记录|小红|"));
+        assertTrue(Doctor.shown(check).contains("|实到人数|30|异常人数|2|登记人|晨检异常记录|全日观察记录|小红|"));
 
         Doctor.type(check, R.id.abserve_abnormal_num, "");
         Doctor.clickText(Doctor.lay(check), "提交");
@@ -113,7 +113,7 @@ public class SchoolTest {
 
         Doctor.clickText(Doctor.lay(book), "小明", R.id.item_mail_list_layout);
         Activity info = Doctor.next(book);
-        assertTrue(Doctor.shown(info).contains("|小明|男|2017-03-01|一年级1班|13900000000|"));
+        assertTrue(Doctor.shown(info).contains("|姓名|小明|性别|男|出生日期|2017-03-01|班级|一年级1班|联系电话|13900000000|"));
         Doctor.clickText(Doctor.lay(info), "编辑");
         Activity edit = Doctor.next(info);
         assertEquals(2, edit.getIntent().getIntExtra("TYPE", 0));
@@ -149,7 +149,7 @@ public class SchoolTest {
         Doctor.clickText(Doctor.lay(pick), "一年级1班");
         Doctor.clickText(Doctor.lay(pick), "小明");
         Activity info = Doctor.next(pick);
-        assertTrue(Doctor.shown(info).contains("|小明|一年级1班|13900000000|"));
+        assertTrue(Doctor.shown(info).contains("|就诊人|小明|班级|一年级1班|身份证号|联系电话|13900000000|校医|"));
         Doctor.click(info, R.id.referral_info_submit);
         assertEquals("请输入就诊人正确身份证号", Doctor.toast());
 
@@ -216,13 +216,13 @@ public class SchoolTest {
         String detail = "{\"data\":{\"status\":2,\"isRecord\":1,\"time\":\"2024-03-01\",\"ap\":1,\"userName\":\"小明\",\"className\":\"一年级1班\",\"diagnoseId\":\"D5\",\"doctorName\":\"王医生\",\"schoolDoctorId\":2001,\"schoolDoctorName\":\"刘校医\",\"sid\":\"S9\",\"userId\":1009,\"userPhone\":\"13900000000\"}}";
         MainActivity main = school(REFERRALS, "{\"data\":{\"size\":\"1\",\"list\":[{\"status\":2,\"userName\":\"小明\",\"diagnoseId\":\"D5\"}]}}",
                 "cloud/order/api/diagnose/getOrderDetail", detail,
-                "cloud/order/api/diagnose/getMedcialRecord", "{\"data\":{\"diagnose\":{\"diagnose\":\"急性上呼吸道感染\"},\"suggestion\":\"多喝水\"}}");
+                "cloud/order/api/diagnose/getMedcialRecord", "{\"data\":{\"diagnose\":{\"diagnose\":\"急性上呼吸道感染\"},\"suggestion\":\"多喝水\",\"prescriptions\":[{\"doctorAdvice\":\"止咳糖浆\"},{\"doctorAdvice\":\"布洛芬\"}]}}");
         Doctor.menu(main, "转诊");
         Activity referrals = Doctor.next(main);
         Doctor.clickText(Doctor.lay(referrals), "小明", R.id.item_appoint_layout);
         Activity details = Doctor.next(referrals);
         assertTrue(Doctor.sent("getOrderDetail").contains("orderId=D5"));
-        assertTrue(Doctor.shown(details).contains("|未接诊|小明 一年级1班|王医生|2024-03-01（上午）|刘校医|查看|"));
+        assertTrue(Doctor.shown(details).contains("|未接诊|就诊人|小明 一年级1班|转诊医生|王医生|预约时间|2024-03-01（上午）|校医|刘校医|就诊病历|查看|请假单|"));
 
         Doctor.click(details, R.id.referral_details_sure);
         Doctor.clickText(Doctor.dialog(), "确定");
@@ -240,7 +240,8 @@ public class SchoolTest {
         Doctor.click(details, R.id.referral_details_jzbl);
         Activity record = Doctor.next(details);
         assertTrue(Doctor.sent("getMedcialRecord").contains("orderId=D5"));
-        assertTrue(Doctor.shown(record).contains("|急性上呼吸道感染|多喝水|"));
+        assertTrue(Doctor.shown(record).contains("|西医诊断|急性上呼吸道感染|次要诊断|药品|止咳糖浆|药品剂量|用法|给药频次|使用天数|总量|药品|布洛芬|药品剂量|用法|给药频次|使用天数|总量|咨询建议|多喝水|"));
+        Doctor.reach(Doctor.withText(Doctor.lay(record), "布洛芬"));
     }
 
     @Test

@@ -122,7 +122,8 @@ public class ServicesTest {
                 "cloud/order/api/publicity/doctorList", "{\"data\":{\"gtlist\":[{\"realname\":\"李医生\",\"balance\":120}]}}");
         Doctor.click(Doctor.tab(main, 4), R.id.mine_mentoring);
         Activity mentoring = Doctor.next(main);
-        assertTrue(Doctor.shown(mentoring).contains("|小明   男,5岁|2024-01-03|使用门诊金30元|2024年1月|300|700|1000|500元|"));
+        assertTrue(Doctor.shown(mentoring).contains("|2024年1月|结余|300|使用门诊金|700|总金额|1000|奖励|500元|人数|"));
+        assertTrue(Doctor.shown(mentoring).contains("|小明   男,5岁|2024-01-03|使用门诊金30元|"));
 
         Doctor.clickText(Doctor.lay(mentoring), "结余排名");
         assertTrue(Doctor.shown(mentoring).contains("|1|李医生|结余120.0元|"));
@@ -142,14 +143,13 @@ public class ServicesTest {
         Activity detail = Doctor.next(orders);
         assertTrue(Doctor.sent("daccurateaptamer/info").contains("{\"id\":21}"));
         String timeline = Doctor.shown(detail);
-        assertTrue(timeline.contains("|2024-01-05|下单|查看订单|"));
-        assertTrue(timeline.contains("|上传资料|查看资料|CT已上传|"));
-        assertTrue(timeline.contains("|制作中|") && timeline.contains("|小明|男|5岁|心脏3D|待审核|"));
+        assertTrue(timeline.contains("|患者信息|小明|男|5岁|服务类型|心脏3D|服务状态|待审核|查看报告|服务进度|2024-01-05|下单|查看订单|"));
+        assertTrue(timeline.contains("|上传资料|查看资料|CT已上传|制作中|"));
 
         Doctor.clickText(Doctor.lay(detail), "查看订单", R.id.lin_event);
         Activity order = Doctor.next(detail);
         assertTrue(Doctor.sent("orderInfo").contains("{\"id\":31}"));
-        assertTrue(Doctor.shown(order).contains("|心脏3D|小明|（男  5岁）|NO123|999|已支付|2024-01-05|"));
+        assertTrue(Doctor.shown(order).contains("|服务类型|心脏3D|患者信息|小明|（男  5岁）|订单号|NO123|订单金额|999|支付状态|已支付|支付时间|2024-01-05|"));
         assertEquals(View.GONE, order.findViewById(R.id.lin_refund).getVisibility());
 
         Doctor.clickText(Doctor.lay(detail), "查看资料", R.id.lin_event);
@@ -271,9 +271,18 @@ public class ServicesTest {
         assertTrue(Doctor.shown(stl).contains("|heart|"));
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_up).getVisibility());
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_diff).getVisibility());
+        // a shown part's white name reads on the list's dark ground, apart from the next name; the switch waits for a part
+        TextView shown = Doctor.withText(Doctor.lay(stl), "心室");
+        int ground = ((android.graphics.drawable.ColorDrawable) stl.findViewById(R.id.recyclerView).getBackground()).getColor();
+        assertTrue(android.graphics.Color.luminance(shown.getCurrentTextColor()) - android.graphics.Color.luminance(ground) > 0.5f);
+        int[] at = new int[2], next = new int[2];
+        shown.getLocationOnScreen(at);
+        Doctor.withText(Doctor.lay(stl), "血管").getLocationOnScreen(next);
+        assertTrue(next[0] - at[0] - shown.getWidth() >= 16 && !stl.findViewById(R.id.switchBtn).isShown());
 
         Doctor.clickText(Doctor.lay(stl), "血管", R.id.item_title);
         assertEquals(View.VISIBLE, stl.findViewById(R.id.lin_color).getVisibility());
+        assertTrue(Doctor.shown(stl).contains("|显示|"));
         RecyclerView colours = stl.findViewById(R.id.recycler);
         Doctor.tap(Doctor.row(colours, 1).findViewById(R.id.item_color));
         assertTrue(Doctor.sent("saveColor").contains("{\"attachFileId\":42,\"color\":\"#00FF00\",\"transparency\":0.5,\"index\":1}"));
