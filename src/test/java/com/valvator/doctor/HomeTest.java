@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvator.doctor.home.InformationActivity;
@@ -38,6 +40,10 @@ public class HomeTest {
         assertTrue(shown.contains("课程：2节"));
         assertTrue(shown.contains("春季过敏"));
         assertTrue(shown.contains("火热预约中"));
+        // the doctor card and messages, side by side, are not the same picture
+        ImageView card = main.findViewById(R.id.home_ewm);
+        ImageView messages = main.findViewById(R.id.home_msg);
+        assertFalse(((BitmapDrawable) card.getDrawable()).getBitmap().sameAs(((BitmapDrawable) messages.getDrawable()).getBitmap()));
     }
 
     @Test
