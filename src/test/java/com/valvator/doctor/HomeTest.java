@@ -95,6 +95,7 @@ public class HomeTest {
         Doctor.ok("cloud/backend/app/doctor/live/list", "[{'liveId':9,'name':'春季过敏','price':'0','liveStatus':1},{'liveId':10,'name':'咳嗽','price':'9.9','liveStatus':3}]");
         Doctor.click(main, R.id.lin_more_live);
         Activity lives = Doctor.next(main);
+        assertEquals("[搜索直播]", Doctor.texts(lives.findViewById(R.id.video_title)).toString());
         assertTrue(Doctor.texts(lives).containsAll(java.util.Arrays.asList("呼吸", "春季过敏", "火热预约中")));
         assertEquals(java.util.Arrays.asList("咳嗽", "￥9.9", "回放"), Doctor.texts(Doctor.row(lives, R.id.pre_recycler_view, 1)));
         assertTrue(Doctor.sent("cloud/backend/app/doctor/live/list").contains("\"firstCategoryId\":\"1\""));
