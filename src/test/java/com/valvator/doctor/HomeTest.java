@@ -208,7 +208,9 @@ public class HomeTest {
 
         Doctor.ok("cloud/order/api/v1/order/creatOrder", "{'orderId':'o-1','serviceCode':'video'}");
         Doctor.click(order, R.id.order_submit);
-        assertEquals("PurchaseSuccessActivity", Doctor.next(order).getClass().getSimpleName());
+        Activity success = Doctor.next(order);
+        assertEquals("PurchaseSuccessActivity", success.getClass().getSimpleName());
+        assertEquals("[支付结果, 兑换成功, 完成]", Doctor.texts(success).toString());
         assertTrue(Doctor.sent("cloud/order/api/v1/order/creatOrder").contains("vid=77"));
         assertTrue(Doctor.sent("cloud/order/api/v1/pay/pay").contains("orderId=o-1"));
         assertTrue(Doctor.sent("cloud/order/api/v1/pay/pay").contains("payType=mxb"));
