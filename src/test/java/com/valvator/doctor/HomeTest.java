@@ -78,7 +78,8 @@ public class HomeTest {
     @Test
     public void exploreAllianceAndItsCourse() throws Exception {
         Activity leagues = alliance();
-        assertTrue(Doctor.texts(leagues).containsAll(java.util.Arrays.asList("儿童哮喘联盟", "成员：12人  课程：2节", "哮喘入门", "雾化须知")));
+        assertEquals(java.util.Arrays.asList("返回", "儿童哮喘联盟", "成员：12人  课程：2节", "联盟课程"), Doctor.texts(leagues).subList(0, 4));
+        assertTrue(Doctor.texts(leagues).containsAll(java.util.Arrays.asList("哮喘入门", "雾化须知")));
 
         Doctor.ok("cloud/backend/app/course/info", "{'courseId':5,'name':'哮喘入门','join':false,'courseType':1,'contents':[{'contentId':51,'contentType':'image_text'}]}");
         Doctor.clickText(leagues, "哮喘入门");
