@@ -126,6 +126,8 @@ public class HomeTest {
         assertEquals("直播预约成功", Doctor.toast());
         assertTrue(Doctor.sent("cloud/neworder/app/order/placeOrder").contains("\"serviceCode\":\"buylive\",\"liveId\":9"));
         assertTrue(Doctor.texts(detail).contains("03-20 19:00开始直播"));
+        Doctor.waitFor(() -> Doctor.shown(detail).contains("|直播时间：|03-20 19:00|"));
+        assertTrue(Doctor.shown(detail).contains("|直播时间：|03-20 19:00|"));
     }
 
     /** Job 43: a paid live opens the order page, whose pay dialog shows the price; pay finds no WeChat. */
