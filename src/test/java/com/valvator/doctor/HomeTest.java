@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvator.doctor.home.InformationActivity;
@@ -38,6 +40,10 @@ public class HomeTest {
         assertTrue(shown.contains("课程：2节"));
         assertTrue(shown.contains("春季过敏"));
         assertTrue(shown.contains("火热预约中"));
+        // the doctor card and messages, side by side, are not the same picture
+        ImageView card = main.findViewById(R.id.home_ewm);
+        ImageView messages = main.findViewById(R.id.home_msg);
+        assertFalse(((BitmapDrawable) card.getDrawable()).getBitmap().sameAs(((BitmapDrawable) messages.getDrawable()).getBitmap()));
     }
 
     @Test
@@ -72,7 +78,8 @@ public class HomeTest {
     @Test
     public void exploreAllianceAndItsCourse() throws Exception {
         Activity leagues = alliance();
-        assertTrue(Doctor.texts(leagues).containsAll(java.util.Arrays.asList("儿童哮喘联盟", "成员：12人  课程：2节", "哮喘入门", "雾化须知")));
+        assertEquals(java.util.Arrays.asList("返回", "儿童哮喘联盟", "成员：12人  课程：2节", "联盟课程"), Doctor.texts(leagues).subList(0, 4));
+        assertTrue(Doctor.texts(leagues).containsAll(java.util.Arrays.asList("哮喘入门", "雾化须知")));
 
         Doctor.ok("cloud/backend/app/course/info", "{'courseId':5,'name':'哮喘入门','join':false,'courseType':1,'contents':[{'contentId':51,'contentType':'image_text'}]}");
         Doctor.clickText(leagues, "哮喘入门");
@@ -89,6 +96,7 @@ public class HomeTest {
         Doctor.ok("cloud/backend/app/doctor/live/list", "[{'liveId':9,'name':'春季过敏','price':'0','liveStatus':1},{'liveId':10,'name':'咳嗽','price':'9.9','liveStatus':3}]");
         Doctor.click(main, R.id.lin_more_live);
         Activity lives = Doctor.next(main);
+        assertEquals("[搜索直播]", Doctor.texts(lives.findViewById(R.id.video_title)).toString());
         assertTrue(Doctor.texts(lives).containsAll(java.util.Arrays.asList("呼吸", "春季过敏", "火热预约中")));
         assertEquals(java.util.Arrays.asList("咳嗽", "￥9.9", "回放"), Doctor.texts(Doctor.row(lives, R.id.pre_recycler_view, 1)));
         assertTrue(Doctor.sent("cloud/backend/app/doctor/live/list").contains("\"firstCategoryId\":\"1\""));
@@ -118,6 +126,8 @@ public class HomeTest {
         assertEquals("直播预约成功", Doctor.toast());
         assertTrue(Doctor.sent("cloud/neworder/app/order/placeOrder").contains("\"serviceCode\":\"buylive\",\"liveId\":9"));
         assertTrue(Doctor.texts(detail).contains("03-20 19:00开始直播"));
+        Doctor.waitFor(() -> Doctor.shown(detail).contains("|直播时间：|03-20 19:00|"));
+        assertTrue(Doctor.shown(detail).contains("|直播时间：|03-20 19:00|"));
     }
 
     /** Job 43: a paid live opens the order page, whose pay dialog shows the price; pay finds no WeChat. */
@@ -201,7 +211,9 @@ public class HomeTest {
 
         Doctor.ok("cloud/order/api/v1/order/creatOrder", "{'orderId':'o-1','serviceCode':'video'}");
         Doctor.click(order, R.id.order_submit);
-        assertEquals("PurchaseSuccessActivity", Doctor.next(order).getClass().getSimpleName());
+        Activity success = Doctor.next(order);
+        assertEquals("PurchaseSuccessActivity", success.getClass().getSimpleName());
+        assertEquals("[支付结果, 兑换成功, 完成]", Doctor.texts(success).toString());
         assertTrue(Doctor.sent("cloud/order/api/v1/order/creatOrder").contains("vid=77"));
         assertTrue(Doctor.sent("cloud/order/api/v1/pay/pay").contains("orderId=o-1"));
         assertTrue(Doctor.sent("cloud/order/api/v1/pay/pay").contains("payType=mxb"));
