@@ -1,6 +1,7 @@
 package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -78,6 +80,18 @@ public class StudyTest {
         Doctor.click(lesson, R.id.lin_collect);
         assertEquals("收藏成功", Doctor.toast());
         assertTrue(Doctor.sent("cloud/backend/app/course/collection").contains("{\"courseId\":5}"));
+    }
+
+    /** Job 6: a joined course shared to WeChat friends from its share dialog counts the share. */
+    @Test
+    public void shareCourse() throws Exception {
+        Activity detail = courseDetail(COURSE.replace("'join':false,'courseType':1", "'join':true,'courseType':2,'shareUrl':'http://s/5'"));
+        Doctor.click(detail, R.id.lin_share);
+        Doctor.clickText(Doctor.dialog(), "微信好友");
+
+        assertEquals("分享成功", Doctor.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Doctor.sent("cloud/backend/app/course/addShareNum").contains("{\"id\":5}"));
     }
 
     /** Job 5: a priced course goes to its WeChat Pay order page; pay finds no WeChat. */
