@@ -193,16 +193,19 @@ public class StudyTest {
         assertTrue(Doctor.texts(exam).containsAll(Arrays.asList("哮喘考核", "1/1", "提交")));
     }
 
-    /** Jobs 17, 20, 22: a finished exam shows its score; a plan's final test leads to the plan. */
+    /** Jobs 17, 20, 22: a finished exam shows its score and each option, one under another; a plan's final test leads to the plan. */
     @Test
     public void examRoutesToScoreOrStudyPlan() throws Exception {
         MainActivity main = study();
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'3'}");
-        Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','doctorScore':'90','examTopicList':[]}");
+        Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','doctorScore':'90','examTopicList':[{'topicType':1,'topicContent':'诱因?',"
+                + "'topicSelect':[{'no':'A','value':'年龄','tag':1},{'no':'B','value':'手臂无力','tag':2},{'no':'C','value':'过敏'},{'no':'D','value':'感冒'}]}]}");
         Doctor.clickText(main, "哮喘考核");
         Activity result = Doctor.next(main);
         assertEquals("ExamResultActivity", result.getClass().getSimpleName());
-        assertTrue(Doctor.texts(result).contains("90"));
+        assertTrue(Doctor.shown(result).contains("|分数：|90|1、诱因?|A|年龄|B|手臂无力|C|过敏|D|感冒|"));
+        Doctor.reach(Doctor.withText(Doctor.lay(result), "感冒"));
+        assertFalse(result.findViewById(R.id.item_result_img).isShown());
 
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'5','scheduleId':'71'}");
         Doctor.ok("cloud/community/api/schedule/scheduleInfo", "{'scheduleInfo':{'scheduleId':71,'scheduleTitle':'哮喘计划','totalCount':2,'finishCount':1},"

@@ -53,7 +53,7 @@ public class ExamResultAdpter extends BaseAdapter<AskResp.ExamTopicListBean> {
             String[] urls = item.getTopicImg().split(",");
             imageView.setUrlList(urls);
         } else {
-            imageView.setUrlList((String) null);
+            imageView.setUrlList((String[]) null);
         }
         LinearLayout layout = (LinearLayout) holder.getView(R.id.item_result_layout);
         TextView ansyTv = (TextView) holder.getView(R.id.item_result_ans);
