@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
@@ -193,7 +196,7 @@ public class StudyTest {
         assertTrue(Doctor.texts(exam).containsAll(Arrays.asList("哮喘考核", "1/1", "提交")));
     }
 
-    /** Jobs 17, 20, 22: a finished exam shows its score and each option, one under another; a plan's final test leads to the plan. */
+    /** Jobs 17, 20, 22, 10: a finished exam shows its score and each option, one under another; a plan's final test leads to the plan, whose video shows its messages. */
     @Test
     public void examRoutesToScoreOrStudyPlan() throws Exception {
         MainActivity main = study();
@@ -215,6 +218,18 @@ public class StudyTest {
         Activity plan = Doctor.next(main);
         assertTrue(Doctor.texts(plan).containsAll(Arrays.asList("哮喘计划", "1/2", "第一课")));
         assertTrue(Doctor.sent("cloud/community/api/schedule/scheduleInfo").contains("scheduleId=71"));
+
+        Doctor.ok("cloud/community/api/video/getVideoDetail", "{'videoTitle':'第一课','replyNum':1,'masterInfo':{'realname':'李教授'}}");
+        Doctor.ok("cloud/community/api/essayReply/getAllReplyList", "{'replyList':[{'realname':'王医生','replyContent':{'contentBody':[{'content':[{'data':'讲得好','type':'txt'}]}]}}]}");
+        Doctor.clickText(plan, "第一课");
+        Activity video = Doctor.next(plan);
+        Doctor.clickText(video, "留言(1)");
+        View message = Doctor.withText(video.findViewById(R.id.polyv_vp), "讲得好");
+        while (!(message.getParent() instanceof RecyclerView)) {
+            message = (View) message.getParent();
+        }
+        Rect seen = new Rect();
+        assertTrue(Doctor.reach(message).getGlobalVisibleRect(seen) && seen.height() == message.getHeight());
     }
 
     /** Job 23: my bought lives; one on air enters its Polyv room. */
