@@ -183,10 +183,11 @@ public class StudyTest {
     public void examRulesThenTakeIt() throws Exception {
         MainActivity main = study();
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'1','typeName':'考试'}");
-        Doctor.ok("cloud/community/api/exam/detail", "{'examName':'哮喘考核','topicNum':'2','examTime':'30','tips':['独立完成']}");
+        Doctor.ok("cloud/community/api/exam/detail", "{'examName':'哮喘考核','topicNum':'2','examTime':'30','tips':['独立完成','闭卷']}");
         Doctor.clickText(main, "哮喘考核");
         Activity pre = Doctor.next(main);
-        assertTrue(Doctor.texts(pre).containsAll(Arrays.asList("哮喘考核", "独立完成")));
+        assertTrue(Doctor.shown(pre).contains("|哮喘考核|考试共|2|题|考试时间：|30|1、|独立完成|2、|闭卷|"));
+        Doctor.reach(Doctor.withText(Doctor.lay(pre), "闭卷"));
 
         Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','topicNum':1,'examTime':30,'remainTime':1800,"
                 + "'examTopicList':[{'topicId':1,'topicNo':1,'topicType':1,'topicContent':'哮喘是?'}]}");
