@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -190,11 +191,13 @@ public class StudyTest {
         Doctor.reach(Doctor.withText(Doctor.lay(pre), "闭卷"));
 
         Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','topicNum':1,'examTime':30,'remainTime':1800,"
-                + "'examTopicList':[{'topicId':1,'topicNo':1,'topicType':1,'topicContent':'哮喘是?'}]}");
+                + "'examTopicList':[{'topicId':1,'topicNo':1,'topicType':1,'topicContent':'哮喘是?'},{'topicId':2,'topicNo':2,'topicType':3,'topicContent':'发病日期'}]}");
         Doctor.click(pre, R.id.pre_btn);
         Activity exam = Doctor.next(pre);
         assertTrue(Doctor.sent("cloud/community/api/exam/joinExam").contains("examId=31"));
         assertTrue(Doctor.texts(exam).containsAll(Arrays.asList("哮喘考核", "1/1", "提交")));
+        Doctor.click(exam, R.id.select_common_layout);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     /** Jobs 17, 20, 22, 10: a finished exam shows its score and each option, one under another; a plan's final test leads to the plan, whose video shows its messages. */
