@@ -1,12 +1,17 @@
 package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
@@ -17,6 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -78,6 +84,18 @@ public class StudyTest {
         Doctor.click(lesson, R.id.lin_collect);
         assertEquals("收藏成功", Doctor.toast());
         assertTrue(Doctor.sent("cloud/backend/app/course/collection").contains("{\"courseId\":5}"));
+    }
+
+    /** Job 6: a joined course shared to WeChat friends from its share dialog counts the share. */
+    @Test
+    public void shareCourse() throws Exception {
+        Activity detail = courseDetail(COURSE.replace("'join':false,'courseType':1", "'join':true,'courseType':2,'shareUrl':'http://s/5'"));
+        Doctor.click(detail, R.id.lin_share);
+        Doctor.clickText(Doctor.dialog(), "微信好友");
+
+        assertEquals("分享成功", Doctor.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Doctor.sent("cloud/backend/app/course/addShareNum").contains("{\"id\":5}"));
     }
 
     /** Job 5: a priced course goes to its WeChat Pay order page; pay finds no WeChat. */
@@ -166,29 +184,35 @@ public class StudyTest {
     public void examRulesThenTakeIt() throws Exception {
         MainActivity main = study();
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'1','typeName':'考试'}");
-        Doctor.ok("cloud/community/api/exam/detail", "{'examName':'哮喘考核','topicNum':'2','examTime':'30','tips':['独立完成']}");
+        Doctor.ok("cloud/community/api/exam/detail", "{'examName':'哮喘考核','topicNum':'2','examTime':'30','tips':['独立完成','闭卷']}");
         Doctor.clickText(main, "哮喘考核");
         Activity pre = Doctor.next(main);
-        assertTrue(Doctor.texts(pre).containsAll(Arrays.asList("哮喘考核", "独立完成")));
+        assertTrue(Doctor.shown(pre).contains("|哮喘考核|考试共|2|题|考试时间：|30|1、|独立完成|2、|闭卷|"));
+        Doctor.reach(Doctor.withText(Doctor.lay(pre), "闭卷"));
 
         Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','topicNum':1,'examTime':30,'remainTime':1800,"
-                + "'examTopicList':[{'topicId':1,'topicNo':1,'topicType':1,'topicContent':'哮喘是?'}]}");
+                + "'examTopicList':[{'topicId':1,'topicNo':1,'topicType':1,'topicContent':'哮喘是?'},{'topicId':2,'topicNo':2,'topicType':3,'topicContent':'发病日期'}]}");
         Doctor.click(pre, R.id.pre_btn);
         Activity exam = Doctor.next(pre);
         assertTrue(Doctor.sent("cloud/community/api/exam/joinExam").contains("examId=31"));
         assertTrue(Doctor.texts(exam).containsAll(Arrays.asList("哮喘考核", "1/1", "提交")));
+        Doctor.click(exam, R.id.select_common_layout);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
-    /** Jobs 17, 20, 22: a finished exam shows its score; a plan's final test leads to the plan. */
+    /** Jobs 17, 20, 22, 10: a finished exam shows its score and each option, one under another; a plan's final test leads to the plan, whose video shows its messages. */
     @Test
     public void examRoutesToScoreOrStudyPlan() throws Exception {
         MainActivity main = study();
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'3'}");
-        Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','doctorScore':'90','examTopicList':[]}");
+        Doctor.ok("cloud/community/api/exam/getExamTopic", "{'examName':'哮喘考核','doctorScore':'90','examTopicList':[{'topicType':1,'topicContent':'诱因?',"
+                + "'topicSelect':[{'no':'A','value':'年龄','tag':1},{'no':'B','value':'手臂无力','tag':2},{'no':'C','value':'过敏'},{'no':'D','value':'感冒'}]}]}");
         Doctor.clickText(main, "哮喘考核");
         Activity result = Doctor.next(main);
         assertEquals("ExamResultActivity", result.getClass().getSimpleName());
-        assertTrue(Doctor.texts(result).contains("90"));
+        assertTrue(Doctor.shown(result).contains("|分数：|90|1、诱因?|A|年龄|B|手臂无力|C|过敏|D|感冒|"));
+        Doctor.reach(Doctor.withText(Doctor.lay(result), "感冒"));
+        assertFalse(result.findViewById(R.id.item_result_img).isShown());
 
         Doctor.ok("cloud/community/api/exam/getExamStatus", "{'examStatus':'5','scheduleId':'71'}");
         Doctor.ok("cloud/community/api/schedule/scheduleInfo", "{'scheduleInfo':{'scheduleId':71,'scheduleTitle':'哮喘计划','totalCount':2,'finishCount':1},"
@@ -198,6 +222,18 @@ public class StudyTest {
         Activity plan = Doctor.next(main);
         assertTrue(Doctor.texts(plan).containsAll(Arrays.asList("哮喘计划", "1/2", "第一课")));
         assertTrue(Doctor.sent("cloud/community/api/schedule/scheduleInfo").contains("scheduleId=71"));
+
+        Doctor.ok("cloud/community/api/video/getVideoDetail", "{'videoTitle':'第一课','replyNum':1,'masterInfo':{'realname':'李教授'}}");
+        Doctor.ok("cloud/community/api/essayReply/getAllReplyList", "{'replyList':[{'realname':'王医生','replyContent':{'contentBody':[{'content':[{'data':'讲得好','type':'txt'}]}]}}]}");
+        Doctor.clickText(plan, "第一课");
+        Activity video = Doctor.next(plan);
+        Doctor.clickText(video, "留言(1)");
+        View message = Doctor.withText(video.findViewById(R.id.polyv_vp), "讲得好");
+        while (!(message.getParent() instanceof RecyclerView)) {
+            message = (View) message.getParent();
+        }
+        Rect seen = new Rect();
+        assertTrue(Doctor.reach(message).getGlobalVisibleRect(seen) && seen.height() == message.getHeight());
     }
 
     /** Job 23: my bought lives; one on air enters its Polyv room. */
