@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,9 +49,12 @@ public class PrescribingTest {
     public void writeAndSignAPrescription() throws Exception {
         Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-77\"}}"));
         String shown = Doctor.line(presc);
-        assertTrue(shown.contains("小明|男|5岁|18kg|无|无|"));
-        assertTrue(shown.contains("布洛芬混悬液|2瓶|"));
-        assertEquals("￥25.0", Doctor.text(presc, R.id.prescription_price));
+        assertTrue(shown.contains("姓名|小明|性别|男|年龄|5岁|体重|18kg|既往史|无|过敏史|无|"));
+        assertTrue(shown.contains("布洛芬混悬液|数量|2瓶|"));
+        assertTrue(shown.contains("处方费用|￥25.0|"));
+        View drug = Doctor.row(presc, R.id.prescription_medical, 0);
+        Rect seen = new Rect();
+        assertTrue(drug.getGlobalVisibleRect(seen) && seen.height() == drug.getHeight());
 
         diagnose(presc, "急性上呼吸道感染");
         Doctor.click(presc, R.id.prescription_submit);
@@ -119,7 +124,7 @@ public class PrescribingTest {
         diagnose(presc, "急性上呼吸道感染");
         Doctor.click(presc, R.id.prescription_submit);
         assertFalse(ShadowDialog.getLatestDialog() instanceof PrescriptionDialog);
-        assertTrue(Doctor.line(presc).contains("布洛芬混悬液（库存不足）|2瓶（仅剩1瓶）|"));
+        assertTrue(Doctor.line(presc).contains("布洛芬混悬液（库存不足）|数量|2瓶（仅剩1瓶）|"));
     }
 
     @Test
@@ -159,7 +164,7 @@ public class PrescribingTest {
         Doctor.click(add, R.id.prescription_medical_add);
 
         assertTrue(add.isFinishing());
-        assertTrue(Doctor.line(presc).contains("口服，每日三次，一次5ml|布洛芬混悬液|1瓶|￥12.5|"));
+        assertTrue(Doctor.line(presc).contains("用法|口服，每日三次，一次5ml|备注|布洛芬混悬液|数量|1瓶|￥12.5|"));
     }
 
     @Test
@@ -370,7 +375,8 @@ public class PrescribingTest {
                 + "\"orderId\":301,\"childName\":\"小明\",\"childId\":501,\"status\":2}]}}",
                 "cloud/neworder/app/dorder/doctorConsultingOrderInfo", "{\"data\":{\"status\":2,\"userName\":\"小明\",\"childId\":501,\"isPrescribe\":1}}",
                 "cloud/neworder/prescription/creatPrescription", "{\"data\":{\"orderId\":\"301\",\"childId\":\"501\",\"drugs\":" + drugs + "}}",
-                "cloud/user/api/pinfo/info", "{\"data\":{\"patientName\":\"小明\",\"sex\":1,\"age\":\"5岁\",\"weight\":18}}"};
+                "cloud/user/api/pinfo/info", "{\"data\":{\"patientName\":\"小明\",\"sex\":1,\"age\":\"5岁\",\"weight\":18}}",
+                "cloud/order/api/prescription/diseaseList", "{\"data\":{\"records\":[]}}"};
         String[] all = Arrays.copyOf(answers, answers.length + more.length);
         System.arraycopy(more, 0, all, answers.length, more.length);
         MainActivity main = Doctor.login(all);
