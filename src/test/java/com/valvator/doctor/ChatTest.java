@@ -1,6 +1,7 @@
 package com.valvator.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class ChatTest {
         assertEquals("后退单", Doctor.text(waiting, R.id.chart_order_status));
         assertTrue(Doctor.text(waiting, R.id.chart_wait).matches("00小时01分[23]\\d秒"));
         assertEquals(View.GONE, waiting.findViewById(R.id.chart_prescribing).getVisibility());
+        assertFalse(Doctor.texts(waiting).contains("请开具处方"));
 
         Backend.answer("cloud/neworder/orderim/overplus", "{\"data\":{\"status\":4,\"isResponse\":0,\"overplus\":0,\"childId\":31}}");
         ChatActivity ended = Robolectric.buildActivity(ChatActivity.class, waiting.getIntent()).setup().get();
@@ -248,6 +250,7 @@ public class ChatTest {
         assertEquals(1, conversation.msgs.size());
         assertTrue(payload(conversation.msgs.get(0)).contains("\"orderId\":\"c9\",\"serviceCode\":\"conversation\""));
         assertEquals("你好", texts(row(chat, 0).findViewById(R.id.right_message)));
+        assertFalse(Doctor.shown(chat).contains("处方"));
     }
 
     @Test
