@@ -55,7 +55,8 @@ public class ServicesTest {
 
         Doctor.clickText(Doctor.lay(list), "小明", R.id.item_follow_up_layout);
         Activity record = Doctor.next(list);
-        assertTrue(Doctor.shown(record).contains("|小明|男|5岁|咳嗽|初诊|电话随访|2024-01-02|编辑|"));
+        assertTrue(Doctor.shown(record).contains("|姓名|小明|性别|男|年龄|5岁|主诉|咳嗽|初诊/复诊|初诊|"));
+        assertTrue(Doctor.shown(record).contains("|随访记录|电话随访|2024-01-02|编辑|"));
         Doctor.click(record, R.id.medical_record_phone);
         assertTrue(Doctor.sent("phoneCall").contains("userId=9\n  query orderType=onlinePprescription\n  query shopOrderId=S1"));
         assertTrue(Doctor.text(record, R.id.medical_record_phone).startsWith("正在发起随访…"));
