@@ -71,7 +71,7 @@ public class ImageAdapter extends MultiItemTypeAdapter<String> {
         cell.addView(image, imageParams);
         ImageView delete = new ImageView(mContext);
         delete.setId(DELETE);
-        delete.setImageResource(R.mipmap.ic_desc_close);
+        delete.setImageResource(R.mipmap.ic_image_delete);
         cell.addView(delete, new FrameLayout.LayoutParams(DisplayUtil.dp2px(18), DisplayUtil.dp2px(18), Gravity.TOP | Gravity.END));
         return new CommonHolder(mContext, cell);
     }
