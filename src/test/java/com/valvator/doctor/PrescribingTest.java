@@ -228,7 +228,7 @@ public class PrescribingTest {
         Doctor.clickText(list, "小明", R.id.item_my_prescription_layout);
         Activity detail = Doctor.next(list);
         assertTrue(detail instanceof PrescriptionDetailsActivity);
-        assertTrue(Doctor.line(detail).contains("MZ001|急性上呼吸道感染|小明|"));
+        assertTrue(Doctor.line(detail).contains("门诊号|MZ001|诊断|急性上呼吸道感染|姓名|小明|"));
         Doctor.clickText(detail.getWindow().getDecorView(), "撤销处方");
         Doctor.clickText(Doctor.dialog(), "确定");
 
@@ -364,7 +364,7 @@ public class PrescribingTest {
         Activity detail = Doctor.next(history);
         assertTrue(detail instanceof PharmacistPrescriptionDetailsActivity);
         assertTrue(Doctor.sent("cloud/order/api/prescription/recipeInfo").contains("query recipeId=p2"));
-        assertTrue(Doctor.line(detail).contains("MZ001|急性上呼吸道感染|小明|"));
+        assertTrue(Doctor.line(detail).contains("门诊号|MZ001|诊断|急性上呼吸道感染|姓名|小明|"));
     }
 
     // --- helpers ---
