@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,8 +161,10 @@ public class PostsTest {
         assertEquals(View.GONE, details.findViewById(R.id.post_detail_focus).getVisibility());
     }
 
+    /** Under native graphics, as on the phone, the body's text wraps and each picture takes its height. */
     @Test
-    public void publishAPostWithTextAndAnImage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishAPostWithTextAndThreeImages() throws Exception {
         MainActivity main = Doctor.login();
         Doctor.tap(forum(main).getView().findViewById(R.id.fab));
         PostingActivity posting = Doctor.next(main);
@@ -169,22 +172,28 @@ public class PostsTest {
         Doctor.type(posting, R.id.first_edit, "正文");
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
         try (FileOutputStream file = new FileOutputStream(png)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+            Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
         }
 
-        Doctor.click(posting, R.id.posting_photo);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(png.getPath());
-        shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", paths));
-        settle();
+        // a picture at a time: the body scrolls, and the bar under it stays for the third
+        for (int i = 0; i < 3; i++) {
+            Doctor.click(posting, R.id.posting_photo);
+            shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", paths));
+            settle();
+        }
+        Doctor.click(posting, R.id.posting_change);
         Doctor.tap(Doctor.withText(posting.findViewById(R.id.posting_title), "提交"));
         Doctor.tap(Doctor.withText(Doctor.dialog(), "确认"));
         settle();
 
         assertTrue(Backend.sent().contains("POST /cloud/community/api/essay/publishEssay"));
         assertTrue(Backend.sent().contains("form title=新帖"));
-        assertTrue(Backend.sent().matches("(?s).*form contentBody=\\[\\{\"content\":\"app/2001/[-0-9a-f]+\\.jpg\",\"contentType\":\"img\"\\},"
+        String img = "\\{\"content\":\"app/2001/[-0-9a-f]+\\.jpg\",\"contentType\":\"img\"\\},";
+        String gap = "\\{\"content\":\\[\\{\"data\":\"\",\"index\":0,\"type\":\"txt\"\\}\\],\"contentType\":\"text\"\\},";
+        assertTrue(Backend.sent().matches("(?s).*form contentBody=\\[" + img + gap + img + gap + img
                 + "\\{\"content\":\\[\\{\"data\":\"正文\",\"index\":0,\"type\":\"txt\"\\}\\],\"contentType\":\"text\"\\}\\].*"));
         assertTrue(posting.isFinishing());
     }
