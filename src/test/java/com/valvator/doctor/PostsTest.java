@@ -13,6 +13,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import com.valvator.doctor.chart.DoctorChatActivity;
@@ -115,9 +116,8 @@ public class PostsTest {
                 + "\"replyContent\":{\"contentBody\":[{\"contentType\":\"text\",\"content\":[{\"type\":\"txt\",\"data\":\"新评论\"}]}]}}}");
         Doctor.click(details, R.id.post_detail_talk);
         PostReplyActivity reply = Doctor.next(details);
-        TextView input = reply.findViewById(R.id.reply_input);
-        input.setText("新评论");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Doctor.type(reply, R.id.reply_input, "新评论");
+        send(reply.findViewById(R.id.reply_input));
         Doctor.idle();
         assertTrue(Backend.sent().contains("form essayId=e1"));
         assertTrue(Backend.sent().contains("form contentBody=[{\"content\":[{\"data\":\"新评论\",\"index\":0,\"type\":\"txt\"}],\"contentType\":\"text\"}]"));
@@ -141,12 +141,12 @@ public class PostsTest {
 
         Doctor.click(details, R.id.post_detail_talk);
         PostReplyActivity reply = Doctor.next(details);
-        ((TextView) reply.findViewById(R.id.reply_input)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        send(reply.findViewById(R.id.reply_input));
         assertEquals("您还没有输入内容", Doctor.toast());
         Backend.answer("cloud/community/api/essayReply/publishReply", "{\"code\":201,\"msg\":\"评论失败\"}");
         TextView input = reply.findViewById(R.id.reply_input);
         input.setText("再评");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        send(input);
         Doctor.idle();
         assertEquals("评论失败", Doctor.toast());
         assertTrue(reply.isFinishing());
@@ -271,6 +271,14 @@ public class PostsTest {
 
         assertEquals("分享成功", Doctor.toast());
         assertTrue(share.isFinishing());
+    }
+
+    /** The keyboard's action key on the box, as the box asks the keyboard to show it. */
+    private static void send(TextView input) {
+        EditorInfo ime = new EditorInfo();
+        InputConnection keyboard = input.onCreateInputConnection(ime);
+        assertEquals("the keyboard's key sends", EditorInfo.IME_ACTION_SEND, ime.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION));
+        keyboard.performEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
     /** The image load and upload run on threads of their own. */
