@@ -109,6 +109,8 @@ public class PostsTest {
         assertEquals("哮喘随访", Doctor.text(details, R.id.post_title));
         assertEquals("王医生  主任", Doctor.text(details, R.id.post_detail_name));
         assertEquals("正文@李医生", ((TextView) ((ViewGroup) details.findViewById(R.id.post_detail_text)).getChildAt(0)).getText().toString());
+        assertEquals("|评论|2|", Doctor.shown(details.findViewById(R.id.post_detail_talk)));
+        assertEquals("|分享|1|", Doctor.shown(details.findViewById(R.id.post_detail_share)));
         RecyclerView replies = details.findViewById(R.id.recycler_view);
         assertEquals(1, replies.getAdapter().getItemCount());
 
@@ -249,7 +251,8 @@ public class PostsTest {
         PersonalPageActivity page = Doctor.next(details);
 
         assertEquals("王医生", Doctor.text(page, R.id.personal_name));
-        assertEquals("8", Doctor.text(page, R.id.personal_fans));
+        assertEquals("|关注|3|", Doctor.shown(page.findViewById(R.id.personal_focus_layout)));
+        assertEquals("|粉丝|8|", Doctor.shown(page.findViewById(R.id.personal_fans_layout)));
         Doctor.click(page, R.id.personal_status);
         assertTrue(Backend.sent().contains("query follow=1\n  query followUserId=31"));
         Doctor.click(page, R.id.personal_chart);
