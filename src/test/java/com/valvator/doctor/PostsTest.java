@@ -13,6 +13,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import com.valvator.doctor.chart.DoctorChatActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,6 +109,8 @@ public class PostsTest {
         assertEquals("哮喘随访", Doctor.text(details, R.id.post_title));
         assertEquals("王医生  主任", Doctor.text(details, R.id.post_detail_name));
         assertEquals("正文@李医生", ((TextView) ((ViewGroup) details.findViewById(R.id.post_detail_text)).getChildAt(0)).getText().toString());
+        assertEquals("|评论|2|", Doctor.shown(details.findViewById(R.id.post_detail_talk)));
+        assertEquals("|分享|1|", Doctor.shown(details.findViewById(R.id.post_detail_share)));
         RecyclerView replies = details.findViewById(R.id.recycler_view);
         assertEquals(1, replies.getAdapter().getItemCount());
 
@@ -114,9 +118,8 @@ public class PostsTest {
                 + "\"replyContent\":{\"contentBody\":[{\"contentType\":\"text\",\"content\":[{\"type\":\"txt\",\"data\":\"新评论\"}]}]}}}");
         Doctor.click(details, R.id.post_detail_talk);
         PostReplyActivity reply = Doctor.next(details);
-        TextView input = reply.findViewById(R.id.reply_input);
-        input.setText("新评论");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Doctor.type(reply, R.id.reply_input, "新评论");
+        send(reply.findViewById(R.id.reply_input));
         Doctor.idle();
         assertTrue(Backend.sent().contains("form essayId=e1"));
         assertTrue(Backend.sent().contains("form contentBody=[{\"content\":[{\"data\":\"新评论\",\"index\":0,\"type\":\"txt\"}],\"contentType\":\"text\"}]"));
@@ -140,12 +143,12 @@ public class PostsTest {
 
         Doctor.click(details, R.id.post_detail_talk);
         PostReplyActivity reply = Doctor.next(details);
-        ((TextView) reply.findViewById(R.id.reply_input)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        send(reply.findViewById(R.id.reply_input));
         assertEquals("您还没有输入内容", Doctor.toast());
         Backend.answer("cloud/community/api/essayReply/publishReply", "{\"code\":201,\"msg\":\"评论失败\"}");
         TextView input = reply.findViewById(R.id.reply_input);
         input.setText("再评");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        send(input);
         Doctor.idle();
         assertEquals("评论失败", Doctor.toast());
         assertTrue(reply.isFinishing());
@@ -160,8 +163,10 @@ public class PostsTest {
         assertEquals(View.GONE, details.findViewById(R.id.post_detail_focus).getVisibility());
     }
 
+    /** Under native graphics, as on the phone, the body's text wraps and each picture takes its height. */
     @Test
-    public void publishAPostWithTextAndAnImage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void publishAPostWithTextAndThreeImages() throws Exception {
         MainActivity main = Doctor.login();
         Doctor.tap(forum(main).getView().findViewById(R.id.fab));
         PostingActivity posting = Doctor.next(main);
@@ -169,22 +174,28 @@ public class PostsTest {
         Doctor.type(posting, R.id.first_edit, "正文");
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
         try (FileOutputStream file = new FileOutputStream(png)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+            Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
         }
 
-        Doctor.click(posting, R.id.posting_photo);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(png.getPath());
-        shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", paths));
-        settle();
+        // a picture at a time: the body scrolls, and the bar under it stays for the third
+        for (int i = 0; i < 3; i++) {
+            Doctor.click(posting, R.id.posting_photo);
+            shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", paths));
+            settle();
+        }
+        Doctor.click(posting, R.id.posting_change);
         Doctor.tap(Doctor.withText(posting.findViewById(R.id.posting_title), "提交"));
         Doctor.tap(Doctor.withText(Doctor.dialog(), "确认"));
         settle();
 
         assertTrue(Backend.sent().contains("POST /cloud/community/api/essay/publishEssay"));
         assertTrue(Backend.sent().contains("form title=新帖"));
-        assertTrue(Backend.sent().matches("(?s).*form contentBody=\\[\\{\"content\":\"app/2001/[-0-9a-f]+\\.jpg\",\"contentType\":\"img\"\\},"
+        String img = "\\{\"content\":\"app/2001/[-0-9a-f]+\\.jpg\",\"contentType\":\"img\"\\},";
+        String gap = "\\{\"content\":\\[\\{\"data\":\"\",\"index\":0,\"type\":\"txt\"\\}\\],\"contentType\":\"text\"\\},";
+        assertTrue(Backend.sent().matches("(?s).*form contentBody=\\[" + img + gap + img + gap + img
                 + "\\{\"content\":\\[\\{\"data\":\"正文\",\"index\":0,\"type\":\"txt\"\\}\\],\"contentType\":\"text\"\\}\\].*"));
         assertTrue(posting.isFinishing());
     }
@@ -240,7 +251,8 @@ public class PostsTest {
         PersonalPageActivity page = Doctor.next(details);
 
         assertEquals("王医生", Doctor.text(page, R.id.personal_name));
-        assertEquals("8", Doctor.text(page, R.id.personal_fans));
+        assertEquals("|关注|3|", Doctor.shown(page.findViewById(R.id.personal_focus_layout)));
+        assertEquals("|粉丝|8|", Doctor.shown(page.findViewById(R.id.personal_fans_layout)));
         Doctor.click(page, R.id.personal_status);
         assertTrue(Backend.sent().contains("query follow=1\n  query followUserId=31"));
         Doctor.click(page, R.id.personal_chart);
@@ -262,6 +274,14 @@ public class PostsTest {
 
         assertEquals("分享成功", Doctor.toast());
         assertTrue(share.isFinishing());
+    }
+
+    /** The keyboard's action key on the box, as the box asks the keyboard to show it. */
+    private static void send(TextView input) {
+        EditorInfo ime = new EditorInfo();
+        InputConnection keyboard = input.onCreateInputConnection(ime);
+        assertEquals("the keyboard's key sends", EditorInfo.IME_ACTION_SEND, ime.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION));
+        keyboard.performEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
     /** The image load and upload run on threads of their own. */
