@@ -21,33 +21,36 @@ import rx.schedulers.Schedulers;
  */
 public final class Backend {
     private static File folder;
+    private static int port;
     private static final StringBuffer sent = new StringBuffer();
     private static PrintStream tee;
 
     private Backend() {
     }
 
-    /** Starts the server once per JVM, lays out its data anew and points the app at it. */
+    /**
+     * Starts the server once per sandbox (each graphics mode has its own), lays out its data anew and points
+     * the app at it: the setting and System.out are the JVM's, so each test takes them over again.
+     */
     public static void reset() throws IOException {
         if (folder == null) {
             folder = Files.createTempDirectory("backend").toFile();
-            int port = BackendServer.start(0, folder);
-            System.setProperty(BaseNets.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+            port = BackendServer.start(0, folder);
         }
+        System.setProperty(BaseNets.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
         delete(folder);
         copy(new File("stubs/data"), folder);
         sent.setLength(0);
-        if (System.out != tee) {
-            PrintStream out = System.out;
-            tee = new PrintStream(out, true) {
+        if (tee == null) {
+            tee = new PrintStream(System.out, true) {
                 @Override
                 public void println(Object line) {
                     sent.append(line).append('\n');
                     super.println(line);
                 }
             };
-            System.setOut(tee);
         }
+        System.setOut(tee);
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
