@@ -49,6 +49,8 @@ public class StartTest {
         Doctor.type(login, R.id.login_phone, "12345");
         Doctor.click(login, R.id.login_btn);
         assertEquals("请正确输入电话号码", Doctor.toast());
+        Doctor.click(login, R.id.login_clear);
+        assertEquals("", Doctor.text(login, R.id.login_phone));
 
         Doctor.type(login, R.id.login_phone, "13800000001");
         Doctor.click(login, R.id.login_btn);

@@ -227,6 +227,7 @@ public class StudyTest {
         Doctor.ok("cloud/community/api/essayReply/getAllReplyList", "{'replyList':[{'realname':'王医生','replyContent':{'contentBody':[{'content':[{'data':'讲得好','type':'txt'}]}]}}]}");
         Doctor.clickText(plan, "第一课");
         Activity video = Doctor.next(plan);
+        assertFalse(Doctor.shown(video).contains("关注"));
         Doctor.clickText(video, "留言(1)");
         View message = Doctor.withText(video.findViewById(R.id.polyv_vp), "讲得好");
         while (!(message.getParent() instanceof RecyclerView)) {
