@@ -50,9 +50,10 @@ public class PrescribingTest {
         Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-77\"}}"));
         String shown = Doctor.line(presc);
         assertTrue(shown.contains("姓名|小明|性别|男|年龄|5岁|体重|18kg|既往史|无|过敏史|无|"));
-        assertTrue(shown.contains("布洛芬混悬液|数量|2瓶|"));
         assertTrue(shown.contains("处方费用|￥25.0|"));
         View drug = Doctor.row(presc, R.id.prescription_medical, 0);
+        assertTrue(Doctor.line(drug).startsWith("布洛芬混悬液|规格|"));
+        assertEquals(R.id.view_dash_line, ((ViewGroup) drug).getChildAt(((ViewGroup) drug).getChildCount() - 1).getId());
         Rect seen = new Rect();
         assertTrue(drug.getGlobalVisibleRect(seen) && seen.height() == drug.getHeight());
 
@@ -124,7 +125,7 @@ public class PrescribingTest {
         diagnose(presc, "急性上呼吸道感染");
         Doctor.click(presc, R.id.prescription_submit);
         assertFalse(ShadowDialog.getLatestDialog() instanceof PrescriptionDialog);
-        assertTrue(Doctor.line(presc).contains("布洛芬混悬液（库存不足）|数量|2瓶（仅剩1瓶）|"));
+        assertTrue(Doctor.line(presc).contains("布洛芬混悬液（库存不足）|规格|100ml|用法|口服，每日三次，一次5.0ml|备注|数量|2瓶（仅剩1瓶）|"));
     }
 
     @Test
@@ -164,7 +165,7 @@ public class PrescribingTest {
         Doctor.click(add, R.id.prescription_medical_add);
 
         assertTrue(add.isFinishing());
-        assertTrue(Doctor.line(presc).contains("用法|口服，每日三次，一次5ml|备注|布洛芬混悬液|数量|1瓶|￥12.5|"));
+        assertTrue(Doctor.line(presc).contains("布洛芬混悬液|规格|100ml|用法|口服，每日三次，一次5ml|备注|数量|1瓶|￥12.5|"));
     }
 
     @Test
