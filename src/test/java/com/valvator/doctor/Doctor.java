@@ -312,13 +312,18 @@ public final class Doctor {
         clickText(activity.getWindow().getDecorView(), text, id);
     }
 
-    /** Taps the list row that shows this text. */
-    public static void clickRow(View root, String text) {
+    /** The list row that shows this text. */
+    public static View rowWith(View root, String text) {
         View view = withText(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        tap(view);
+        return view;
+    }
+
+    /** Taps the list row that shows this text. */
+    public static void clickRow(View root, String text) {
+        tap(rowWith(root, text));
     }
 
     /** Taps the work menu tile with this name. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -51,9 +50,9 @@ public class PrescribingTest {
         String shown = Doctor.line(presc);
         assertTrue(shown.contains("姓名|小明|性别|男|年龄|5岁|体重|18kg|既往史|无|过敏史|无|"));
         assertTrue(shown.contains("处方费用|￥25.0|"));
-        View drug = Doctor.row(presc, R.id.prescription_medical, 0);
+        ViewGroup drug = (ViewGroup) Doctor.row(presc, R.id.prescription_medical, 0);
         assertTrue(Doctor.line(drug).startsWith("布洛芬混悬液|规格|"));
-        assertEquals(R.id.view_dash_line, ((ViewGroup) drug).getChildAt(((ViewGroup) drug).getChildCount() - 1).getId());
+        assertEquals(R.id.view_dash_line, drug.getChildAt(drug.getChildCount() - 1).getId());
         Rect seen = new Rect();
         assertTrue(drug.getGlobalVisibleRect(seen) && seen.height() == drug.getHeight());
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -229,10 +228,7 @@ public class StudyTest {
         Activity video = Doctor.next(plan);
         assertFalse(Doctor.shown(video).contains("关注"));
         Doctor.clickText(video, "留言(1)");
-        View message = Doctor.withText(video.findViewById(R.id.polyv_vp), "讲得好");
-        while (!(message.getParent() instanceof RecyclerView)) {
-            message = (View) message.getParent();
-        }
+        View message = Doctor.rowWith(video.findViewById(R.id.polyv_vp), "讲得好");
         Rect seen = new Rect();
         assertTrue(Doctor.reach(message).getGlobalVisibleRect(seen) && seen.height() == message.getHeight());
     }
