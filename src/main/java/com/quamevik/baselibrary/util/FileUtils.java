@@ -23,8 +23,7 @@ public class FileUtils {
 		try {
 			File f = new File(path);
 			if (f.isDirectory()) {
-				// A non-empty directory only has its contents deleted. The directory itself stays
-				// until a later call finds it empty.
+				// A non-empty directory has its contents deleted first, then the directory itself.
 				if (f.listFiles().length == 0) {
 					f.delete();
 				} else {
@@ -32,6 +31,7 @@ public class FileUtils {
 					for (int i = 0; i < files.length; i++) {
 						deleteFile(files[i].getAbsolutePath());
 					}
+					f.delete();
 				}
 			} else {
 				f.delete();
