@@ -46,6 +46,8 @@ public final class HttpClientProvider {
             } catch (GeneralSecurityException e) {
                 // Any certificate or TLS setup failure makes construction itself fail.
                 throw new RuntimeException(e);
+            } finally {
+                verifi.close();
             }
             client = new OkHttpClient.Builder()
                 .sslSocketFactory(sslSocketFactory,trustManager).build();
