@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.provider.Settings;
+import android.util.Log;
 
 /**
  * Function:网络状态检测辅助类
@@ -99,14 +101,24 @@ public class NetworkHelper {
 	}
 
 	public void setAirplaneMode(boolean airPlaneMode) {
-		Settings.System.putInt(context.getContentResolver(),
-				Settings.System.AIRPLANE_MODE_ON, airPlaneMode ? 1 : 0);
+		try {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+				Settings.Global.putInt(context.getContentResolver(),
+						Settings.Global.AIRPLANE_MODE_ON, airPlaneMode ? 1 : 0);
+			} else {
+				Settings.System.putInt(context.getContentResolver(),
+						Settings.System.AIRPLANE_MODE_ON, airPlaneMode ? 1 : 0);
+			}
         /* 广播飞行模式信号的改变，让相应的程序可以处理。 */
-		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-		// The "state" extra carries the new mode so that receivers do not need to re-read the
-		// setting.
-		intent.putExtra("state", airPlaneMode);
-		context.sendBroadcast(intent);
+			Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+			// The "state" extra carries the new mode so that receivers do not need to re-read the
+			// setting.
+			intent.putExtra("state", airPlaneMode);
+			context.sendBroadcast(intent);
+		} catch (SecurityException e) {
+			// 普通应用没有修改飞行模式的权限，此时不做更改
+			Log.w("NetworkHelper", "Airplane mode cannot be changed by this app", e);
+		}
 	}
 
 }
