@@ -33,9 +33,13 @@ public class SslUtils {
 
         // generateCertificate reads just the first certificate, so any further certificates in the
         // stream are ignored.
-        Certificate ca = cf.generateCertificate(is);
-        // The caller's stream is closed here, so callers must not use or close it again.
-        is.close();
+        Certificate ca;
+        try {
+            ca = cf.generateCertificate(is);
+        } finally {
+            // The caller's stream is closed here, so callers must not use or close it again.
+            is.close();
+        }
 
         KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
         // Loading with a null stream creates an empty keystore for the one "ca" entry.
