@@ -286,6 +286,7 @@ class CompiledSubobject {
 				} catch (Exception e) {
 					Logger.logMessage("Unable to recover to use VBO...using normal vertex arrays instead!", 1);
 					e.printStackTrace();
+					useVbo = false;
 				}
 			}
 			this.glContextId = openGLContextId;
@@ -689,7 +690,7 @@ class CompiledSubobject {
 			ctx.inUse = false;
 		}
 
-		if (oOwner.isEnvmapped) {
+		if (!vboOff && (oOwner.isEnvmapped) && ((!Config.logEnabled) || (stageCount > 1))) {
 			gl.glMatrixMode(GL10.GL_TEXTURE);
 			gl.glPopMatrix();
 		}
@@ -1627,8 +1628,8 @@ class CompiledSubobject {
 				refs[p][0] = x[index];
 				refs[p][1] = y[index];
 				refs[p][2] = z[index];
-				refs[p][3] = nx[index];
-				refs[p][4] = ny[index];
+				refs[p][3] = nx[point];
+				refs[p][4] = ny[point];
 				temp[p][0] = 0;
 				temp[p][1] = 0;
 				temp[p][2] = 0;
@@ -1656,8 +1657,8 @@ class CompiledSubobject {
 					temp[x1][0] = x[index];
 					temp[x1][1] = y[index];
 					temp[x1][2] = z[index];
-					temp[x1][3] = nx[index];
-					temp[x1][4] = ny[index];
+					temp[x1][3] = nx[point];
+					temp[x1][4] = ny[point];
 				}
 
 				if (parity) {
