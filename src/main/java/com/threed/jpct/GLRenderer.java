@@ -912,7 +912,7 @@ final class GLRenderer {
 
         if (texture.convertTo4444) {
             if (tex == null) {
-                type = GL10.GL_UNSIGNED_BYTE;
+                type = texture.alpha ? GL10.GL_UNSIGNED_SHORT_4_4_4_4 : GL10.GL_UNSIGNED_SHORT_5_5_5_1;
             }
             else {
                 texels = new int[(width * height) >> 1];
@@ -2030,7 +2030,7 @@ final class GLRenderer {
         gl.glReadPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, readBuffer);
         for (int i = 0; i < pixelCount; i++) {
             int rgb = readBuffer.get(i);
-            pixels2[i] = rgb;
+            pixels2[i] = (rgb & 0xff00ff00) | ((rgb & 0xff) << 16) | ((rgb >> 16) & 0xff);
         }
 
         // Flip the image vertically
