@@ -132,8 +132,11 @@ public class TextureInfo {
 	 * @param blendMode the blend mode used with this texture
 	 */
 	public void set(int id, int unit, int blendMode) {
-		// This leaves layerCount unchanged, so a later add may write to this same unit.
+		// Moves layerCount past this unit, so a later add writes to the next unit.
 		setLayer(id, unit, 0f, 0f, 0f, 0f, 0f, 0f, blendMode);
+		if (unit >= layerCount && unit < Config.mipmapLevels) {
+			layerCount = unit + 1;
+		}
 	}
 		
 	/**
