@@ -130,7 +130,7 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // If any character in the inserted text falls outside the class, the whole insertion
             // is dropped. Returning null keeps it as typed.
-            Pattern pattern = Pattern.compile("[a-zA-Z|\\u4e00-\\u9fa5]+");
+            Pattern pattern = Pattern.compile("[a-zA-Z\\u4e00-\\u9fa5]+");
             if (!pattern.matcher(source.toString()).matches()) {
                 return "";
             } else {
