@@ -321,8 +321,9 @@ public class LoginActivity extends BaseActivity implements LoginView, TIMCallBac
                 AppSharedPreferences.saveString("HOSSEL", "no");
             }
             SignUtils.setResp();
-            // Called directly to put the code button back to its enabled "重新发送" state. It does not
-            // call cancel().
+            // Cancels the countdown, then calls onFinish directly to put the code button back to its
+            // enabled "重新发送" state.
+            mCountDownTimer.cancel();
             mCountDownTimer.onFinish();
             AppSharedPreferences.saveString("AUDIENCE", resp.getAudience());
             AppSharedPreferences.saveString("IDENTIFY", resp.getIdentifier());
