@@ -288,6 +288,7 @@ public class MainActivity extends CommonActivity implements MessageHandler, Vers
 
     public static void start(Context context, int index) {
         Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra(POSITION, index < 0 ? 2 : index);
         context.startActivity(intent);
     }
 
@@ -336,7 +337,10 @@ public class MainActivity extends CommonActivity implements MessageHandler, Vers
             showFragment(savedInstanceState.getInt(POSITION));
             mainTab.setCurrentTab(savedInstanceState.getInt(SELECT_ITEM));
         }else {
-            showFragment(2);
+            int index = getIntent().getIntExtra(POSITION, 2);
+            position = -1;
+            showFragment(index);
+            mainTab.setCurrentTab(index);
         }
     }
 
@@ -576,6 +580,7 @@ public class MainActivity extends CommonActivity implements MessageHandler, Vers
                             .setOnClickBottomListener(new OnClickBottomListener() {
                                 @Override
                                 public void onPositiveClick() {
+                                    dialog.dismiss();
                                     navToHome();
                                 }
 
