@@ -246,6 +246,7 @@ public class SpnishActivity extends CommonActivity implements MessageHandler, TI
 
                         @Override
                         public void onNegtiveClick() {
+                            navToLogin();
                         }
                     }).show();
         } else {
