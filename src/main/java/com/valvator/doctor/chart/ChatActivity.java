@@ -712,8 +712,9 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
                 LocationMsg msg = new Gson().fromJson(list.getData().get(i).getMsgBody().get(0).getMsgContent().toString(), LocationMsg.class);
                 // Each history record is prepended, so the list ends up oldest-first only if the
                 // page arrives newest-first. The time check compares against messageList.get(0),
-                // which is whichever record was prepended last; for example seqtime 1000 against a
-                // head of 600 gives 400, which is over 300, so the time is shown.
+                // which is whichever record was prepended last; for example a head of 1000 against
+                // seqtime 600 gives 400, which is over 300, so the head shows its time. The record
+                // prepended shows its time too, as the new top.
                 addElem.setDesc(msg.getDesc());
                 addElem.setLatitude(msg.getLatitude());
                 addElem.setLongitude(msg.getLongitude());
@@ -774,7 +775,8 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
                 }
                 mess.setSeqtime(list.getData().get(i).getMsgTime());
                 if (messageList != null && messageList.size() != 0) {
-                    mess.setShowTime(mess.getSeqtime() - messageList.get(0).getSeqtime() > 300);
+                    messageList.get(0).setShowTime(messageList.get(0).getSeqtime() - mess.getSeqtime() > 300);
+                    mess.setShowTime(true);
                     messageList.add(0, mess);
                 } else {
                     mess.setShowTime(true);
