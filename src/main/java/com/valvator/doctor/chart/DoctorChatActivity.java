@@ -472,9 +472,13 @@ public class DoctorChatActivity extends FragmentActivity implements ISoundCallBa
                     for (int j = 0; j < messageList.size(); j++) {
                         if (messageList.get(j).getMessage().getMsgId().equals(messages.get(i).getMsgId())) {
                             isHasMessage = true;
+                            break;
                         } else
                             isHasMessage = false;
                     }
+                }
+                if (isHasMessage) {
+                    continue;
                 }
                 mMessage.setMe(mMessage.getMessage().isSelf());
                 mMessage.setSeqtime(mMessage.getMessage().timestamp());
@@ -773,12 +777,13 @@ public class DoctorChatActivity extends FragmentActivity implements ISoundCallBa
                             } else {
                                 long lastmsgtime = messageList.get(0).getSeqtime();
                                 boolean isShowtime = false;
-                                // The time label shows only when this record is more than 300 (5 *
-                                // 60) seqtime units later than the current head. For example, 1000
-                                // against 1250 gives 250 and no label, while 1400 gives 400 and a
-                                // label.
-                                isShowtime = (mMessage.getSeqtime() - lastmsgtime) > (5 * 60) ? true : false;
-                                mMessage.setShowTime(isShowtime);
+                                // The current head shows its time label only when it is more than
+                                // 300 (5 * 60) seqtime units later than this record. For example, a
+                                // head of 1250 against 1000 gives 250 and no label, while 1400 gives
+                                // 400 and a label. This record, the new top, shows its time.
+                                isShowtime = (lastmsgtime - mMessage.getSeqtime()) > (5 * 60) ? true : false;
+                                messageList.get(0).setShowTime(isShowtime);
+                                mMessage.setShowTime(true);
                                 messageList.add(0, mMessage);
                             }
                             count++;
