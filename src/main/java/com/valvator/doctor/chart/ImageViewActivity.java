@@ -83,8 +83,8 @@ public class ImageViewActivity extends Activity {
             } else {
                 ExifInterface exif = new ExifInterface(filename);
                 int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                // Only 90 and 180 are rotated. Any other orientation value leaves the bitmap as
-                // decoded.
+                // Only 90, 180 and 270 are rotated. Any other orientation value leaves the bitmap
+                // as decoded.
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_NORMAL:
                         break;
@@ -93,6 +93,9 @@ public class ImageViewActivity extends Activity {
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         m.postRotate(180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        m.postRotate(270);
                         break;
                 }
                 decodeFile = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), m, true);
