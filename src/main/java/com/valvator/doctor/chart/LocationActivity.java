@@ -204,6 +204,10 @@ public class LocationActivity extends CommonActivity implements OnGetGeoCoderRes
      * re-entered from the listener and showLocation when they lack data.
      */
     private void setlocation() {
+        if (mSearch != null)
+            mSearch.destroy();
+        if (mLocClient != null)
+            mLocClient.stop();
         mBaiduMap = locationMap.getMap();
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(this);
@@ -247,8 +251,11 @@ public class LocationActivity extends CommonActivity implements OnGetGeoCoderRes
         @Override
         public void onReceiveLocation(BDLocation location) {
             // Without a fix, setup is run again instead of updating the map. onDestroy nulls
-            // locationMap so that late callbacks end up here.
-            if (location == null || locationMap == null) {
+            // locationMap so that late callbacks are dropped here.
+            if (locationMap == null) {
+                return;
+            }
+            if (location == null) {
                 setlocation();
                 return;
             }
