@@ -71,14 +71,12 @@ public class ModelAddActivity extends CommonActivity implements ModelAddView {
                     return;
                 }
                 // A confirm dialog is shown only when editing an existing template. Content that
-                // was non-empty and now differs sets the flag, but an empty original title always
-                // clears it. A changed non-empty title sets it regardless of content. Example:
+                // was non-empty and now differs sets the flag, whatever the original title.
+                // A changed non-empty title sets it regardless of content. Example:
                 // title "A", content "B" edited to "C" asks first; a new template (null title)
                 // saves at once.
                 boolean flag=!TextUtils.isEmpty(content)&&!content.equals(editContent.getText().toString());
-                if (TextUtils.isEmpty(title)){
-                    flag=false;
-                }else if (!title.equals(editTitle.getText().toString())){
+                if (!TextUtils.isEmpty(title)&&!title.equals(editTitle.getText().toString())){
                     flag=true;
                 }
                 if (flag){
