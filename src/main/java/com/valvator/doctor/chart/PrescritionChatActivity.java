@@ -502,6 +502,7 @@ public class PrescritionChatActivity extends FragmentActivity implements ISoundC
     @Override
     public void showMessage(List<TIMMessage> messages) {
         int count = 0;
+        outer:
         for (int i = 0; i < messages.size(); i++) {
             Message mMessage = MessageFactory.getMessage(messages.get(i));
             if (mMessage == null) {
@@ -510,7 +511,7 @@ public class PrescritionChatActivity extends FragmentActivity implements ISoundC
             if (messageList.size() > 0) {
                 for (int j = 0; j < messageList.size(); j++) {
                     if (messageList.get(j).getMessage().getMsgId().equals(messages.get(i).getMsgId())) {
-                        continue;
+                        continue outer;
                     }
                 }
             }
