@@ -204,6 +204,12 @@ public class CustomTextMessage extends Message{
                         msg.append(new String(data, Charset.forName("UTF-8")));
                     }
                     break;
+                case Custom:
+                    IdentifyMsg custom = new Gson().fromJson(new String(((TIMCustomElem) message.getElement(i)).getData()), IdentifyMsg.class);
+                    if ("text".equals(custom.getType())) {
+                        msg.append(new Gson().fromJson(custom.getContent(), CustomTextElem.class).getText());
+                    }
+                    break;
             }
         }
         return msg.toString();
