@@ -32,11 +32,12 @@ public class GrayMessage extends Message {
         GrayMsg grayMsg;
         try {
             // The payload is parsed twice: the outer object, then its content serialized again and
-            // parsed as GrayMsg. Empty or malformed data lands in the catch and leaves the text
-            // unset.
+            // parsed as GrayMsg. Empty or malformed data lands in the catch and shows an empty
+            // gray notice.
             IdentifyMsg identifyMsg = new Gson().fromJson(data, IdentifyMsg.class);
             grayMsg = new Gson().fromJson(identifyMsg.getContent().toString(), GrayMsg.class);
         }catch (Exception e){
+            getGrayText(holder).setText("");
             return;
         }
         getGrayText(holder).setText(grayMsg.getText());
