@@ -1,6 +1,7 @@
 package com.valvator.doctor.chart.model;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.valvator.doctor.App;
@@ -33,11 +34,13 @@ public class GrayTitleMessage extends Message {
         String data = new String(elem.getData());
         GrayMsg grayMsg;
         try {
-            // Two-stage parse as in GrayMessage. Empty or malformed data is caught and the title
-            // is left unset.
+            // Two-stage parse as in GrayMessage. Empty or malformed data is caught and shows an
+            // empty tip line.
             IdentifyMsg identifyMsg = new Gson().fromJson(data, IdentifyMsg.class);
             grayMsg = new Gson().fromJson(identifyMsg.getContent().toString(), GrayMsg.class);
         }catch (Exception e){
+            Log.e("GrayTitleMessage", "gray title parse failed", e);
+            getGrayTitle(holder).setText("");
             return;
         }
         // getGrayTitle hides both chat panels and the time line, so only the tip line shows.
