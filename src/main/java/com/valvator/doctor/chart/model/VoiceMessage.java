@@ -2,6 +2,7 @@ package com.valvator.doctor.chart.model;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -144,7 +145,8 @@ public class VoiceMessage extends Message {
                             frameAnimation.selectDrawable(0);
                         }
                     });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e(TAG, "play audio failed", e);
                 }
             }
         });
