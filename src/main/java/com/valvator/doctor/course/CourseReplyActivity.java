@@ -119,6 +119,7 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
      * request yet.
      */
     private int thumbStatus = -1;
+    private boolean thumbPending = false;
 
 
     @Override
@@ -365,6 +366,9 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
      * reports success.
      */
     private void thumb() {
+        if (thumbPending)
+            return;
+        thumbPending = true;
         if (bean.getIsThumpUp() == 1) {
             thumbStatus = 0;
             presenter.collection(essayId, thumbStatus, bean.getReplyId(), "thumpUp");
@@ -428,6 +432,7 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
 
     @Override
     public void error(String err) {
+        thumbPending = false;
         hideLoadingMsg();
         SystemToast.makeTextShow(err);
     }
@@ -442,6 +447,7 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
     public void collection(Object result) {
         // Applies the state saved by thumb() and adjusts the count locally by one instead of
         // reloading the reply.
+        thumbPending = false;
         bean.setIsThumpUp(thumbStatus);
         if (thumbStatus == 1) {
             replyLikeImg.setBackgroundResource(R.mipmap.ic_liked);
