@@ -56,6 +56,8 @@ public class SearchListActivity extends BaseRefreshLoadingActivity<HomeResp.Popu
 
     private int leaguesId;
 
+    private boolean isCourseInfoPending = false;
+
     @Override
     protected MultiItemTypeAdapter getAdapter() {
         return new VideoAdpter(this, mItems);
@@ -156,6 +158,7 @@ public class SearchListActivity extends BaseRefreshLoadingActivity<HomeResp.Popu
         // The loading message stays up until courseInfo or error hides it.
         if (mItems != null && mItems.size() > 0) {
             showLoadingMsg("");
+            isCourseInfoPending = true;
             presenter.getCourseInfo(mItems.get(position).getCourseId());
         }
     }
@@ -256,6 +259,7 @@ public class SearchListActivity extends BaseRefreshLoadingActivity<HomeResp.Popu
 
     @Override
     public void courseInfo(CourseInfo info) {
+        isCourseInfoPending = false;
         hideLoadingMsg();
         if(info.isJoin()){
             //已经加入
@@ -288,8 +292,12 @@ public class SearchListActivity extends BaseRefreshLoadingActivity<HomeResp.Popu
 
     @Override
     public void error(String err) {
-        // Rolls back the page number so the next load retries the same page.
-        refreshComplete(false);
+        // A failed list load rolls back the page number so the next load retries the same page.
+        if (isCourseInfoPending) {
+            isCourseInfoPending = false;
+        } else {
+            refreshComplete(false);
+        }
         hideLoadingMsg();
         SystemToast.makeTextShow(err);
     }
