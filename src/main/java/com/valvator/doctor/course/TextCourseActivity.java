@@ -133,6 +133,8 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
     int mCurrPage = 1;//当前页面
 
     private boolean isOver = true;
+    private boolean isLoading = false;
+    private String noteTitle;
     private EasyPopup mCirclePop;
     TextView tv_collect;
     ImageView ic_collect;
@@ -202,9 +204,10 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
             // Bottom means scrollY exactly equals content height minus viewport height, e.g. 2400
             // - 1800 = 600.
             if (scrollY == h) {
-                if (isOver && !StringUtil.isEmpty(json)) {
+                if (isOver && !isLoading && !replyResps.isEmpty() && !StringUtil.isEmpty(json)) {
                     // The page is raised before loading so loadData takes the cursor branch.
                     mCurrPage++;
+                    isLoading = true;
                     loadData();
                 }
 
@@ -361,6 +364,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
     //留言列表
     @Override
     public void getAllReplyList(BBDPageListEntity<ReplyResp> t) {
+        isLoading = false;
         // A full page of 15 means more may exist, so the next bottom scroll loads again; a short
         // or null page ends paging until a first-page reload.
         if (t.getData() != null && t.getData().size() >= 15) {
@@ -399,6 +403,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
 
     @Override
     public void error(String msg) {
+        isLoading = false;
         hideLoadingMsg();
         SystemToast.makeTextShow(msg);
 
@@ -436,6 +441,9 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
     public void share(View view) {
 
         if (view.getId() == R.id.iv_share) {
+            if (courseContentInfo == null) {
+                return;
+            }
             // The popup and its click handlers are built once; the collect icon and label below
             // are refreshed on every show from the latest content info.
             if (mCirclePop == null || tv_collect == null) {
@@ -492,6 +500,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
     }
 
     public void showNote(String title, String replyId) {
+        noteTitle = title;
         if (popuWindow == null) {
             popuWindow = new ReplyPopuWindow(this);
             // The callback is registered once, when the popup is first built. Its courseId and
@@ -529,7 +538,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
                             public void onNext(Object o) {
 
                                 hideLoadingMsg();
-                                if (title.equals("留言")) {
+                                if (noteTitle.equals("留言")) {
                                     SystemToast.makeTextShow("留言成功");
                                 } else {
                                     SystemToast.makeTextShow("回复成功");
