@@ -71,6 +71,7 @@ public class InformationActivity extends CommonActivity implements InformationVi
             // Cleared first, so a reload from onNewIntent replaces the tabs rather than adding to
             // them.
             mFragments.clear();
+            position = -1;
             // titles and mFragments share indices, so tab i shows fragment i.
             String[] titles = new String[entity.getData().size()];
 
