@@ -137,8 +137,8 @@ public class InformationDetailActivity extends CommonActivity implements Informa
 
         // The section shows with at least 1 recommendation. "More" shows only at 3 or more. With 2
         // items, the section shows without the link.
-        linRecommend.setVisibility(body.getRecommend().size() > 0 ? View.VISIBLE : View.GONE);
-        tvMore.setVisibility(body.getRecommend().size() >= 3 ? View.VISIBLE : View.GONE);
+        linRecommend.setVisibility(body.getRecommend() != null && body.getRecommend().size() > 0 ? View.VISIBLE : View.GONE);
+        tvMore.setVisibility(body.getRecommend() != null && body.getRecommend().size() >= 3 ? View.VISIBLE : View.GONE);
         medicalInformationResults.clear();
         informationType = body.getInformationType();
         if (body.getRecommend() != null && body.getRecommend().size() > 0) {
