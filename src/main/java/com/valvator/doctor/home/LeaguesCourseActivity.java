@@ -41,6 +41,7 @@ public class LeaguesCourseActivity extends BaseRefreshLoadingActivity<HomeResp.P
      * is null or shorter than 15.
      */
     private boolean isOver = true;
+    private boolean isLoadingInfo;
 
     @Override
     protected int getContentView() {
@@ -64,6 +65,7 @@ public class LeaguesCourseActivity extends BaseRefreshLoadingActivity<HomeResp.P
             if (mItems != null && mItems.size() > 0 && position < mItems.size()) {
                 // The dialog is closed in courseInfo.
                 showLoadingMsg("");
+                isLoadingInfo = true;
                 presenter.getCourseInfo(mItems.get(position).getCourseId());
             }
         });
@@ -109,6 +111,7 @@ public class LeaguesCourseActivity extends BaseRefreshLoadingActivity<HomeResp.P
 
     @Override
     public void courseInfo(CourseInfo body) {
+        isLoadingInfo = false;
         hideLoadingMsg();
         if (body.isJoin()) {
             // A joined course of type 1 opens its first content directly: "image_text" opens the
@@ -165,6 +168,11 @@ public class LeaguesCourseActivity extends BaseRefreshLoadingActivity<HomeResp.P
 
     @Override
     public void error(String msg) {
+        if (isLoadingInfo) {
+            isLoadingInfo = false;
+            hideLoadingMsg();
+            return;
+        }
         // Errors end the refresh through the same path, with failure.
         refreshComplete(false);
     }
