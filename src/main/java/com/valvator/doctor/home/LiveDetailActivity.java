@@ -891,6 +891,7 @@ public class LiveDetailActivity extends CommonActivity implements LiveDetailView
                         }
                     });
         }
+        errorTipsDialog.setMessage(error);
         errorTipsDialog.show();
     }
 
