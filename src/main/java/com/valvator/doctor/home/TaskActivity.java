@@ -184,7 +184,9 @@ int signPosation=-1;
         } else {
             taskSignDay.setVisibility(View.GONE);
         }
-        signList.addAll(signResps.getData());
+        if (signResps.getData() != null) {
+            signList.addAll(signResps.getData());
+        }
         signAdapter.notifyDataSetChanged();
         hideLoadingMsg();
     }
