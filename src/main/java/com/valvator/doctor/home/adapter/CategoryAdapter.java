@@ -24,9 +24,9 @@ public class CategoryAdapter extends BaseAdapter<CategoryBean> {
     @Override
     protected void convert(CommonHolder holder, CategoryBean item, int position) {
         holder.setTextOrHide(R.id.tv_name, item.getCategoryName());
-        // The icon is picked at random on every bind, so the same category can change icon when it
+        // The icon is picked from the category name, so the same category keeps its icon when it
         // is scrolled back into view.
-        Random random = new Random();
+        Random random = new Random(String.valueOf(item.getCategoryName()).hashCode());
         int ranNum = random.nextInt(2) + 1;
         int image = R.mipmap.ic_cate2;
         if (ranNum == 1) {
