@@ -189,7 +189,8 @@ public class LiveChildFragment extends BaseFragment implements LiveView {
                 // Load-more fires only when scrolling stops at the bottom and hasMore is true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (isScrollBottom(recyclerView)) { // 拖到最底部加载更多
-                        if (refreshLayout != null && hasMore) {
+                        if (refreshLayout != null && hasMore && !mIsRefreshing) {
+                            mIsRefreshing = true;
                             mCurrPage++;
                             loadData();
                         }
@@ -197,6 +198,7 @@ public class LiveChildFragment extends BaseFragment implements LiveView {
                 }
             }
         });
+        mIsRefreshing = true;
         loadData();
     }
 
