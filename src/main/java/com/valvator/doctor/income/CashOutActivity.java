@@ -163,6 +163,9 @@ public class CashOutActivity extends CommonActivity implements DrawView {
         // Each return to this screen drops the list and all selections, then reloads from the
         // presenter.
         list.clear();
+        all = 0;
+        num = 0;
+        sub.setText("申请提现（" + all + "元）");
         adpter.notifyDataSetChanged();
         presenter.withdrawList();
     }
