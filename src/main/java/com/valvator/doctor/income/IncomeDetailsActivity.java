@@ -35,6 +35,15 @@ public class IncomeDetailsActivity extends CommonActivity {
     protected void init(Bundle savedInstanceState) {
         asthmaTitle.setTitle("收支明细");
         asthmaTitle.setLeftImage(R.mipmap.ic_back_w, (view -> finish()));
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.asthma_frame) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commit();
+        }
         mFragments = new Fragment[]{new SettledFragment(), new InAuditFragment()};
         asthmaTable.setTabData(mTitles);
 
