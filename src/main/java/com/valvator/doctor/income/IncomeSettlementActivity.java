@@ -2,7 +2,9 @@ package com.valvator.doctor.income;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -55,6 +57,9 @@ public class IncomeSettlementActivity extends CommonActivity implements CountVie
      */
     String idCard;
     String path;
+    private CharSequence cashText;
+    private Drawable cashBackground;
+    private ColorStateList cashTextColors;
 
     @Override
     public void setPresenter(CountView presenter) {
@@ -85,6 +90,9 @@ public class IncomeSettlementActivity extends CommonActivity implements CountVie
             IncomeDetailsActivity.start(this);
         });
         idCard = getIntent().getStringExtra(IDCARD);
+        cashText = settlementCash.getText();
+        cashBackground = settlementCash.getBackground();
+        cashTextColors = settlementCash.getTextColors();
         presener = new CountPresener(this);
         getLifecycle().addObserver(presener);
         showLoading("");
@@ -235,6 +243,10 @@ public class IncomeSettlementActivity extends CommonActivity implements CountVie
             settlementCash.setText("账户异常");
             settlementCash.setBackgroundResource(R.drawable.bg_btn_round_50_h);
             settlementCash.setTextColor(Color.parseColor("#8a000000"));
+        } else {
+            settlementCash.setText(cashText);
+            settlementCash.setBackground(cashBackground);
+            settlementCash.setTextColor(cashTextColors);
         }
         hideLoadingMsg();
 
