@@ -77,7 +77,9 @@ public class SettledFragment extends BaseRefreshLoadingFragment<IncomeResp> impl
         if (mCurrPage == FIRST_PAGE) {
             mItems.clear();
         }
+        if (result != null) {
             mItems.addAll(result.getData());
+        }
             refreshComplete(true);
     }
 
