@@ -97,7 +97,7 @@ public class CashAdpter extends BaseExpandableListAdapter {
         DrawChildBean bean = list.get(groupPosition).getList().get(childPosition);
         // A child with getEmpty() == 2 uses the placeholder layout, and no data is bound to it.
         if (bean.getEmpty() == 2) {
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof EmptyViewHolder)) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty, parent,
                         false);
                 EmptyViewHolder emptyViewHolder = new EmptyViewHolder();
@@ -107,7 +107,7 @@ public class CashAdpter extends BaseExpandableListAdapter {
             }
         } else {
             ChildViewHolder childViewHolder;
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof ChildViewHolder)) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cash_child, parent,
                         false);
                 childViewHolder = new ChildViewHolder();
