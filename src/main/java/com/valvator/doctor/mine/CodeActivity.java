@@ -240,7 +240,7 @@ public class CodeActivity extends CommonActivity implements ShareView, IWXAPIEve
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
-                        Log.e("onError: ", t.getMessage());
+                        Log.e("onError: ", String.valueOf(t.getMessage()));
                         finish();
                     }
 
