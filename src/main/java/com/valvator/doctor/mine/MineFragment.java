@@ -82,8 +82,8 @@ public class MineFragment extends BaseFragment implements UserView {
         // events.
         presenter = new UserPresenter(this);
         getLifecycle().addObserver(presenter);
-        // The spinner started by the pull is stopped in getUserInfo(UserResp) when the result
-        // arrives, not here.
+        // The spinner started by the pull is stopped in getUserInfo(UserResp) or error(String) when
+        // the result arrives, not here.
         swipe.setOnRefreshListener(() -> {
             presenter.getUserInfo();
 
@@ -146,6 +146,9 @@ public class MineFragment extends BaseFragment implements UserView {
 
     @Override
     public void error(String msg) {
+        if(swipe.isRefreshing()){
+            swipe.setRefreshing(false);
+        }
         SystemToast.makeTextShow(msg);
     }
 
