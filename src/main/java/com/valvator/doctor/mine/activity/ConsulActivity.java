@@ -38,8 +38,8 @@ public class ConsulActivity extends BaseActivity {
    */
   private Calendar calender = null;
   /**
-   * These stay 0 until initDay runs, which happens only on a tab selection or the dialog's
-   * allSelect.
+   * Today from init (the day the picker first opens at), then the day picked or, from initDay, today
+   * again.
    */
   private int currentYear = 0;
   private int currentMonth = 0;
@@ -71,10 +71,13 @@ public class ConsulActivity extends BaseActivity {
     });
 
     calender = Calendar.getInstance();
+    currentYear = calender.get(Calendar.YEAR);
+    currentMonth = calender.get(Calendar.MONTH) + 1;
+    currentDay = calender.get(Calendar.DAY_OF_MONTH);
     consulTitle.setRightImage(R.mipmap.ic_day, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        showLoadingMsg("");
+        showTime();
       }
     });
 
