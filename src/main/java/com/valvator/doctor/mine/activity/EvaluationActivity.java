@@ -108,8 +108,8 @@ public class EvaluationActivity extends BaseRefreshLoadingActivity<EvelutionResp
 
     @Override
     protected void loadData(int page) {
-        // The page argument is not passed on; the request always uses 1 together with isAll.
-        presenter.getPhone(doctorId + "", time, 1, isAll);
+        // The page argument is passed on together with isAll.
+        presenter.getPhone(doctorId + "", time, page, isAll);
     }
 
     @Override
