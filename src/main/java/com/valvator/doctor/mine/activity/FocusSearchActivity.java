@@ -134,14 +134,14 @@ public class FocusSearchActivity extends BaseRefreshLoadingActivity<SearchResp.U
             mItems.clear();
             isOver = true;
         }
-        if (searchResp == null || searchResp.getUserList().size() < 15) {
+        if (searchResp == null || searchResp.getUserList() == null || searchResp.getUserList().size() < 15) {
 
             isOver = false;
         }
         if (mCurrPage == FIRST_PAGE && (searchResp == null || searchResp.getUserList() == null || searchResp.getUserList().size() == 0)) {
             SystemToast.makeTextShow("没有搜索记录");
         }
-        if (searchResp != null) {
+        if (searchResp != null && searchResp.getUserList() != null) {
             mItems.addAll(searchResp.getUserList());
         }
         refreshComplete(true);
