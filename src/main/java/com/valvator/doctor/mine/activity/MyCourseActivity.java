@@ -30,6 +30,7 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
     TitleBarLayout marksTitle;
     MyCoursePresenter presenter;
     private boolean isOver = true;
+    private boolean isInfoLoading = false;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyCourseActivity.class);
@@ -58,6 +59,7 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
             }
             // The loading dialog is hidden again in courseInfo or error.
             showLoadingMsg("");
+            isInfoLoading = true;
             presenter.getCourseInfo(mItems.get(position).getCourseId());
 
         });
@@ -108,6 +110,7 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
     @Override
     public void courseInfo(CourseInfo courseInfo) {
 
+        isInfoLoading = false;
         hideLoadingMsg();
         // A joined course of type 1 opens its first content directly: the text screen for
         // "image_text", the video screen otherwise. A joined type 2 course, or any course not
@@ -134,6 +137,10 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
     @Override
     public void error(String msg) {
         hideLoadingMsg();
+        if (isInfoLoading) {
+            isInfoLoading = false;
+            return;
+        }
         refreshComplete(false);
     }
 
