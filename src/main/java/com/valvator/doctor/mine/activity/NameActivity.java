@@ -81,7 +81,7 @@ public class NameActivity extends CommonActivity implements UpdataDocView {
             // Each inserted chunk must consist entirely of ASCII letters or CJK ideographs
             // (U+4E00–U+9FA5). Otherwise the whole chunk is dropped, so pasting "张3" inserts
             // nothing.
-            String speChat = "[a-zA-Z|\u4E00-\u9FA5]+";
+            String speChat = "[a-zA-Z\u4E00-\u9FA5]+";
             Pattern pattern = Pattern.compile(speChat);
             Matcher matcher = pattern.matcher(source.toString());
             if (matcher.matches()) {
