@@ -165,7 +165,10 @@ public class PersonalInfoActivity extends CommonActivity implements DoctorView {
         } else {
             arr.setVisibility(View.VISIBLE);
             personalInfoNameArr.setVisibility(View.VISIBLE);
-            departArr.setVisibility(View.VISIBLE);
+            // Shown for the categories whose tap opens the department picker (see onViewClicked).
+            if (App.getDoctorCategory() == 0 || App.getDoctorCategory() == 2 || App.getDoctorCategory() == 11) {
+                departArr.setVisibility(View.VISIBLE);
+            }
             jobArr.setVisibility(View.VISIBLE);
         }
     }
@@ -330,7 +333,7 @@ public class PersonalInfoActivity extends CommonActivity implements DoctorView {
         personalInfoHos.setText(event.getStationName());
         oldPos = event.getStationName();
         showLoadingMsg("");
-        presenter.updateDoc(event.getStationId(), event.getStationName(), event.getProvince(), event.getCity(), event.getDistrict(), null, null, null, 0, obj.getDoctorCategory());
+        presenter.updateDoc(event.getStationId(), event.getStationName(), event.getProvince(), event.getCity(), event.getDistrict(), null, null, null, 0, obj != null ? obj.getDoctorCategory() : App.getDoctorCategory());
     }
 
     @Override
