@@ -78,8 +78,8 @@ public class ShowDescActivity extends CommonActivity{
         // The content is rewritten by htmlImageWidth before loading. The MIME type names UTF-8 so
         // that non-ASCII text shows correctly.
         String bodyHTML = StringUtil.htmlImageWidth(getIntent().getStringExtra("content"));
-        webview.loadData(
-                bodyHTML, "text/html;charset=UTF-8", "utf-8");
+        webview.loadDataWithBaseURL(null,
+                bodyHTML, "text/html;charset=UTF-8", "utf-8", null);
 
     }
 
