@@ -27,7 +27,7 @@ public class EvalutionAdapter extends BaseAdapter<EvelutionResp> {
     protected void convert(CommonHolder helper, final EvelutionResp item, int position) {
 
         helper.setTextOrHide(R.id.item_eva_content,item.getMarkContent());
-        // Type codes "1" to "5" pick the label text. Code "3" sets no background, and any other
+        // Type codes "1" to "5" pick the label text. Code "3" clears the background, and any other
         // code leaves the label as it was.
         if (item.getType().equals("1")){
             helper.setTextOrHide(R.id.item_eva_type,"门诊")
@@ -37,6 +37,7 @@ public class EvalutionAdapter extends BaseAdapter<EvelutionResp> {
                     .setBackgroundResource2(R.id.item_eva_type,R.drawable.bg_16_green_dark);
         }else if (item.getType().equals("3")){
             helper.setTextOrHide(R.id.item_eva_type,"计免");
+            helper.getView(R.id.item_eva_type).setBackgroundResource(0);
         }else if (item.getType().equals("4")){
             helper.setTextOrHide(R.id.item_eva_type,"图文")
                     .setBackgroundResource2(R.id.item_eva_type,R.drawable.bg_16_blue);
