@@ -34,6 +34,8 @@ public class MyOrderAdapter extends BaseAdapter<OderResp> {
             // The audit time is written only once a grade exists.
             if (!StringUtil.isEmpty(loginEntity.getGrade())) {
                 commonHolder.setText(R.id.tv_grade_time, loginEntity.getAuditTime());
+            } else {
+                commonHolder.setText(R.id.tv_grade_time, "");
             }
         } else if (loginEntity.getServiceCode().equals("phone")) {
             commonHolder.setText(R.id.item_order_type, "电话").setBackgroundRes(R.id.item_order_type, R.drawable.bg_16_green_dark);
@@ -41,6 +43,8 @@ public class MyOrderAdapter extends BaseAdapter<OderResp> {
             commonHolder.setText(R.id.tv_grade, "质控评价：" + (StringUtil.isEmpty(loginEntity.getGrade()) ? "未评价" : "已评价"));
             if (!StringUtil.isEmpty(loginEntity.getGrade())) {
                 commonHolder.setText(R.id.tv_grade_time, loginEntity.getAuditTime());
+            } else {
+                commonHolder.setText(R.id.tv_grade_time, "");
             }
         } else {
             commonHolder.setText(R.id.item_order_type, "处方").setBackgroundRes(R.id.item_order_type, R.drawable.bg_16_green);
