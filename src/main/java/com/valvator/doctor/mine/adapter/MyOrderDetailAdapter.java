@@ -46,6 +46,8 @@ public class MyOrderDetailAdapter extends BaseAdapter<IncomeImResp> {
         if(type.equals("orderIm") || type.equals("phone")) {
             if (position == 2 && status.equals("已完成")) {
                 commonHolder.setVisible(R.id.line, true);
+            } else {
+                commonHolder.setVisible(R.id.line, false);
             }
         }else {
             commonHolder.setVisible(R.id.line,false);
