@@ -165,6 +165,7 @@ public class AddMedicalActivity extends CommonActivity implements DrugsView {
     @Override
     public void error(String s) {
         hideLoadingMsg();
+        SystemToast.makeTextShow(s);
     }
 
     /**
