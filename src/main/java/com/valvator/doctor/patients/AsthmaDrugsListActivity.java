@@ -238,8 +238,8 @@ public class AsthmaDrugsListActivity extends BaseRefreshLoadingActivity<Diagnost
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();                  // 关闭"刷新效果"
-        mSwipeRefreshHelper.setLoadMoreEnable(true);  // 启用再次"加载更多"
-        mSwipeRefreshHelper.loadMoreComplete(true); // 关闭"加载更多"效果
+        mSwipeRefreshHelper.setLoadMoreEnable(isOver);  // 仍有数据时启用再次"加载更多"
+        mSwipeRefreshHelper.loadMoreComplete(isOver); // 关闭"加载更多"效果
         setmIsRefreshing(false);
     }
 
