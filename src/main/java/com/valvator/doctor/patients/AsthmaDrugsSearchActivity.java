@@ -427,7 +427,7 @@ public class AsthmaDrugsSearchActivity extends BaseRefreshLoadingActivity<Diagno
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
-        mSwipeRefreshHelper.loadMoreComplete(true);
+        mSwipeRefreshHelper.loadMoreComplete(isOver);
         setmIsRefreshing(false);
     }
 }
