@@ -165,6 +165,7 @@ public class AsthmaPrescriptionMediacalEditActivity extends CommonActivity imple
             total = medicalReq.getQty();
             prescriptionMedicalTotal.setText(String.valueOf(medicalReq.getQty()));
             prescriptionMedicalTotalUnit.setText(medicalReq.getQtyUnit());
+            qtyUnit = medicalReq.getQtyUnit();
             note = medicalReq.getNote();
             prescriptionMedicalNote.setText(medicalReq.getNotes());
         }
@@ -264,11 +265,11 @@ public class AsthmaPrescriptionMediacalEditActivity extends CommonActivity imple
                     if (frequencySelector == null) {
                         frequencySelector = new BottomSelector(this, frequencyList, "给药频次");
                         frequencySelector.setCallBcak((mData, pos) -> {
-                            prescriptionMedicalFrequency.setText(frequencyList.get(pos));
                             frequencyPosition = pos;
                             // Frequency names were added in get_$145 order, so pos indexes the
                             // same item here.
                             note = typeListResp.get_$145().get(frequencyPosition).getNote();
+                            prescriptionMedicalFrequency.setText(frequencyList.get(pos));
                             totalComputation();
                         });
                     }
@@ -329,7 +330,7 @@ public class AsthmaPrescriptionMediacalEditActivity extends CommonActivity imple
         } else if (TextUtils.isEmpty(prescriptionMedicalDay.getText().toString())) {
             SystemToast.makeTextShow("你还没有输入使用天数");
             return;
-        } else if (Integer.parseInt(prescriptionMedicalDay.getText().toString()) > typeListResp.getMaxDay()) {
+        } else if (typeListResp != null && Integer.parseInt(prescriptionMedicalDay.getText().toString()) > typeListResp.getMaxDay()) {
             SystemToast.makeTextShow(String.format("使用天数最长%s天", typeListResp.getMaxDay()));
             return;
         } else if (TextUtils.isEmpty(prescriptionMedicalTotal.getText().toString())) {
