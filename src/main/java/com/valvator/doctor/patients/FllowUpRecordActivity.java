@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -137,7 +138,7 @@ public class FllowUpRecordActivity extends CommonActivity implements FollowUpDet
 
     @Override
     public void error(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.followup_details_evaluating_manage_none)
