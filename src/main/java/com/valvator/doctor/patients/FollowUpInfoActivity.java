@@ -258,12 +258,12 @@ public class FollowUpInfoActivity extends CommonActivity implements FollowUpInfo
         linConfirmedMoreInfo.setVisibility(View.GONE);
         linFollowMoreInfo.setVisibility(View.GONE);
 
-        // Unlike the label lines above, this calls equals on getLogCode() directly, so logCode
-        // must be non-null here.
-        if (data.getLogCode().equals("followIllness")){
+        // Like the label lines above, these comparisons allow a null logCode, which leaves both
+        // sections hidden.
+        if ("followIllness".equals(data.getLogCode())){
             linFollowMoreInfo.setVisibility(View.VISIBLE);
             showFollowIllnessInfo(data.getFollowIllness());
-        }else if (data.getLogCode().equals("confirmedIllness")){
+        }else if ("confirmedIllness".equals(data.getLogCode())){
             linConfirmedMoreInfo.setVisibility(View.VISIBLE);
             showConfirmedIllnessInfo(data.getConfirmedIllness());
         }
