@@ -371,10 +371,11 @@ public class HeathRecordCopyActivity extends BaseRefreshLoadingActivity<HeathRes
         }
         patient_follow.setVisibility(View.GONE);
         lin_record_tips.setVisibility(View.GONE);
-        // Labels are only overwritten when non-empty, so an empty value leaves the previous text
-        // in place.
+        // Labels are overwritten when non-empty; an empty value clears the previous text.
         if (!StringUtil.isEmpty(resp.getLabels()))
             tv_labels.setText(resp.getLabels());
+        else
+            tv_labels.setText("");
     }
 
     @Override
@@ -479,10 +480,12 @@ public class HeathRecordCopyActivity extends BaseRefreshLoadingActivity<HeathRes
                 NewPatientInfoActivity.start(this, id);
                 break;
             case R.id.patient_details_health:
-                HealthReportActivity.start(this,resp.getAnswerRecordId());
+                if (resp != null)
+                    HealthReportActivity.start(this,resp.getAnswerRecordId());
                 break;
             case R.id.tv_edit:
-                PatientEditActivity.start(this, id, resp.getDoctorRemark(), 0);
+                if (resp != null)
+                    PatientEditActivity.start(this, id, resp.getDoctorRemark(), 0);
                 break;
             case R.id.tv_edit_label:
                 EditPatientLabelsActivity.start(this, id);
