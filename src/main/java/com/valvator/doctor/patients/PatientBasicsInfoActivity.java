@@ -72,11 +72,12 @@ public class PatientBasicsInfoActivity extends CommonActivity {
                 tvName.setText(patientBasicsInfo.getChildName());
                 tvSex.setText(patientBasicsInfo.getChildGenderStr());
                 tvAge.setText(patientBasicsInfo.getChildBirth());
+                BasicsResp basicsResp = null;
                 try {
-                    // Any exception in this block sends all three lines to "无", even lines already
-                    // filled. Causes include Gson returning null for absent or empty JSON, or a
-                    // missing entry.
-                    BasicsResp basicsResp = new Gson().fromJson(patientBasicsInfo.getMedicalHistoryJson(), BasicsResp.class);
+                    // Any exception in one of the three blocks sends only its own line to "无".
+                    // Causes include Gson returning null for absent or empty JSON, or a missing
+                    // entry.
+                    basicsResp = new Gson().fromJson(patientBasicsInfo.getMedicalHistoryJson(), BasicsResp.class);
                     // Only an exact "是" lists the entries, and any other value shows "无". An empty
                     // list under "是" leaves the view blank.
                     if (basicsResp.getMedical().getValue().equals("是")) {
@@ -93,6 +94,10 @@ public class PatientBasicsInfoActivity extends CommonActivity {
                     } else {
                         tvMedicalHistory.setText("无");
                     }
+                } catch (Exception e) {
+                    tvMedicalHistory.setText("无");
+                }
+                try {
                     if (basicsResp.getAllergyFood().getValue().equals("是")) {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < basicsResp.getAllergyFoodHistory().size(); i++) {
@@ -105,6 +110,10 @@ public class PatientBasicsInfoActivity extends CommonActivity {
                     } else {
                         tvAllergyFood.setText("无");
                     }
+                } catch (Exception e) {
+                    tvAllergyFood.setText("无");
+                }
+                try {
                     if (basicsResp.getAllergyMedicine().getValue().equals("是")) {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < basicsResp.getAllergyMedicineHistory().size(); i++) {
@@ -119,8 +128,6 @@ public class PatientBasicsInfoActivity extends CommonActivity {
                         tvAllergyMedicine.setText("无");
                     }
                 } catch (Exception e) {
-                    tvMedicalHistory.setText("无");
-                    tvAllergyFood.setText("无");
                     tvAllergyMedicine.setText("无");
                 }
 
