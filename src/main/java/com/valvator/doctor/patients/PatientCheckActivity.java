@@ -92,6 +92,7 @@ public class PatientCheckActivity extends CommonActivity implements PatientView 
                     for(int i = 0;i < idList.size(); i++){
                         if (idList.get(i) == list.get(groupPosition).getPatientList().get(childPosition).getUserId()){
                             idList.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -131,11 +132,14 @@ public class PatientCheckActivity extends CommonActivity implements PatientView 
                     for (int i = 0; i < list.get(groupPosition).getPatientList().size(); i++) {
                         list.get(groupPosition).getPatientList().get(i).setChecked(list.get(groupPosition).isChecked());
                         if (list.get(groupPosition).getPatientList().get(i).isChecked()){
-                            idList.add(list.get(groupPosition).getPatientList().get(i).getUserId());
+                            if (!idList.contains(list.get(groupPosition).getPatientList().get(i).getUserId())) {
+                                idList.add(list.get(groupPosition).getPatientList().get(i).getUserId());
+                            }
                         }else {
                             for(int j = 0;j < idList.size(); j++){
                                 if (idList.get(j) == list.get(groupPosition).getPatientList().get(i).getUserId()){
                                     idList.remove(j);
+                                    j--;
                                 }
                             }
                         }
