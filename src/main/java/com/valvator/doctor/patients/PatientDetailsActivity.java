@@ -76,9 +76,9 @@ public class PatientDetailsActivity extends BaseRefreshLoadingActivity<PatientDe
         try {
             childId = resp.getChildId();
             patientDetailsName.setText(resp.getChildName());
-            patientDetailsPhone.setText(String.format("监护人联系电话：%s", resp.getPhone()));
+            patientDetailsPhone.setText(String.format("监护人联系电话：%s", resp.getPhone() == null ? "" : resp.getPhone()));
             ImageLoader2.loadImageDefault(this, resp.getAvatar(), patientDetailsHead);
-            patientDetailsNote.setText(String.format("备注：%s", resp.getDoctorRemark()));
+            patientDetailsNote.setText(String.format("备注：%s", resp.getDoctorRemark() == null ? "" : resp.getDoctorRemark()));
         } catch (Exception err) {
         }
         presenter = new SymptomPresenter(this);
