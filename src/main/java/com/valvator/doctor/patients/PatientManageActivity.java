@@ -158,8 +158,7 @@ public class PatientManageActivity extends CommonActivity implements PatientGrou
         if (typeRespBBDPageList != null && typeRespBBDPageList.getData() != null) {
             list.addAll(typeRespBBDPageList.getData());
         }
-        filterList.addAll(list);
-        adapter.notifyDataSetChanged();
+        filterList(etPatientName == null ? "" : etPatientName.getText().toString().trim());
     }
 
     @Override
