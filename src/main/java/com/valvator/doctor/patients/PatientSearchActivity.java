@@ -215,7 +215,9 @@ public class PatientSearchActivity extends BaseRefreshLoadingActivity<PatientSea
     public void searchPatientQuick(BBDPageListEntity<PatientSearchResp> data) {
         // The list is refilled in place so quickAdpter keeps its reference.
         list.clear();
-        list.addAll(data.getData());
+        if (data.getData() != null) {
+            list.addAll(data.getData());
+        }
         quickAdpter.notifyDataSetChanged();
         searchOldLayout.setVisibility(View.GONE);
         quickRecycle.setVisibility(View.VISIBLE);
