@@ -195,8 +195,7 @@ public class SelectPatientActivity extends CommonActivity implements CustomGroup
         if (data != null && data.getData() != null) {
             list.addAll(data.getData());
         }
-        filterList.addAll(list);
-        adapter.notifyDataSetChanged();
+        filterList(etPatientName.getText().toString().trim());
     }
 
     @Override
