@@ -117,10 +117,10 @@ public class TemperatureRecordActivity extends BaseRefreshLoadingActivity<Temper
         }
         // isOver true means more pages may follow. A null response or a page under 15 items ends
         // paging: 15 items keeps load-more on, 14 turns it off.
-        if (resp==null||resp.getData().size()<15){
+        if (resp==null||resp.getData()==null||resp.getData().size()<15){
             isOver=false;
         }
-        if (resp!=null){
+        if (resp!=null&&resp.getData()!=null){
             mItems.addAll(resp.getData());
         }
         refreshComplete(true);
