@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -144,6 +145,7 @@ public class TemperatureReportActivity extends CommonActivity implements TempDet
                     dataList1.add(data);
                 }
             }catch (Exception e){
+                Log.e("TemperatureReport", "Failed to read temperature series", e);
 
             }
             studyHomeChart.setData(dataList1);
