@@ -82,9 +82,12 @@ public class PatientAdpter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (GroupViewHolder) converView.getTag();
         }
-        // Only group 0 gets a white background; the other groups keep the layout's colour.
+        // Only group 0 gets a white background; the other groups get the layout's colour back, as
+        // a recycled row may have been white.
         if (groupPosition == 0) {
             viewHolder.view.setBackgroundColor(context.getResources().getColor(R.color.bg_white));
+        } else {
+            viewHolder.view.setBackgroundColor(context.getResources().getColor(R.color.bg_divider_gray));
         }
         // The arrow points right when collapsed and down when expanded.
         if (!isExpanded)
