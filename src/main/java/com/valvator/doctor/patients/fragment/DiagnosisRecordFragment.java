@@ -70,16 +70,19 @@ public class DiagnosisRecordFragment extends BaseRefreshLoadingFragment<HeathRes
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void healthEventBus(HealthImEvent params) {
+        // The chat opens without name and avatar when the child profile has not arrived.
+        String name = resp == null ? null : resp.getChildName();
+        String avatar = resp == null ? null : resp.getAvatar();
         if (TextUtils.isEmpty(params.getResp().getServiceCode())){
             ChatActivity.navToChat(getContext(), params.getResp().getChildIdentifier(), params.getResp().getObjectId(),
-                    "orderIm",resp.getChildName(), TIMConversationType.C2C, true,resp.getAvatar(),id);
+                    "orderIm",name, TIMConversationType.C2C, true,avatar,id);
         }else {
             if ("onlinePprescription".equals(params.getResp().getServiceCode())){
                 PrescritionChatActivity.navToChat(getContext(), params.getResp().getChildIdentifier(), params.getResp().getObjectId(),
-                        params.getResp().getServiceCode(),resp.getChildName(), TIMConversationType.C2C, true,resp.getAvatar(),id);
+                        params.getResp().getServiceCode(),name, TIMConversationType.C2C, true,avatar,id);
             }else {
                 ChatActivity.navToChat(getContext(), params.getResp().getChildIdentifier(), params.getResp().getObjectId(),
-                        params.getResp().getServiceCode(),resp.getChildName(), TIMConversationType.C2C, true,resp.getAvatar(),id);
+                        params.getResp().getServiceCode(),name, TIMConversationType.C2C, true,avatar,id);
             }
         }
     }
@@ -98,10 +101,10 @@ public class DiagnosisRecordFragment extends BaseRefreshLoadingFragment<HeathRes
             mItems.clear();
         }
         // A null response or fewer than 15 entries ends load-more.
-        if (resp == null || resp.getData().size() < 15) {
+        if (resp == null || resp.getData() == null || resp.getData().size() < 15) {
             isOver = false;
         }
-        if (resp != null) {
+        if (resp != null && resp.getData() != null) {
             mItems.addAll(resp.getData());
         }
         refreshComplete(true);
