@@ -163,6 +163,7 @@ public class PatientInfoFragment extends BaseFragment implements HealthView{
             }
         } else {
             patient_details_service_status.setVisibility(View.GONE);
+            patient_details_service.removeAllViews();
         }
     }
 
