@@ -70,6 +70,7 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 removeCallbacks(hideTask);
+                removeCallbacks(updateTask);
             }
 
             @Override
