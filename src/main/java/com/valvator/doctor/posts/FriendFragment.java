@@ -1,6 +1,7 @@
 package com.valvator.doctor.posts;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
 import com.quamevik.baselibrary.uis.adapters.MultiItemTypeAdapter;
@@ -51,7 +52,9 @@ public class FriendFragment extends BaseRefreshLoadingFragment<FriendResp> imple
 
     @Override
     public void errorStatus(String source) {
-
+        if (getContext() != null) {
+            Toast.makeText(getContext(), source, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
