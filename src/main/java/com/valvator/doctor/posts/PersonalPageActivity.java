@@ -198,9 +198,11 @@ public class PersonalPageActivity extends BaseActivity implements PersonalPageVi
                 presenter.createConv(userId,userType);
                 break;
             case R.id.personal_focus_layout:  //关注列表
+            if (infoResp!=null)
             FocusActivity.start(this,infoResp.getUserId()+"",infoResp.getUserType());
             break;
             case R.id.personal_fans_layout:  //粉丝列表
+                if (infoResp!=null)
                 FansActivity.start(this,infoResp.getUserId()+"",infoResp.getUserType());
                 break;
             case R.id.personal_status:   //关注、取消关注
