@@ -102,7 +102,9 @@ public class PersonalPostFragment extends BaseRefreshLoadingFragment<FocusResp> 
     if (data == null || data.getData().size() < 15) {
       isOver = false;
     }
-    mItems.addAll(data.getData());
+    if (data != null) {
+      mItems.addAll(data.getData());
+    }
     refreshComplete(true);
   }
 
