@@ -125,6 +125,7 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
     private String img = null;
 
     private int thumbNum = 0;   //点赞数量
+    private int thumbRequested = -1;   //请求的点赞状态
 
     private PostDetailsResp detailsResp;
 
@@ -466,8 +467,11 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
 
     @Override
     public void thumb(Object obj) {
-        // This flips the local like state after the server accepts. It relies on thumb still
-        // matching the state the click was based on.
+        // This flips the local like state after the server accepts, unless it already matches
+        // the requested state.
+        if (thumb == thumbRequested) {
+            return;
+        }
         if (thumb == 0) {
             thumbImg.setImageResource(R.mipmap.ic_liked);
             thumbNum = thumbNum + 1;
@@ -570,6 +574,7 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
             case R.id.post_detail_thumb:  //点赞
                 // The request asks for the opposite of the current state: 1 to like, 0 to unlike.
                 // Any value other than 0 counts as liked.
+                thumbRequested = thumb == 0 ? 1 : 0;
                 if (thumb == 0) {
                     presenter.postThumb(essayId, 1, null, "thumpUp");
                 } else {
@@ -584,9 +589,9 @@ public class PostDetailsActivity extends BaseRefreshLoadingActivity<ReplyResp> i
     }
 
     private void changCollect() {
-        showLoadingMsg("提交中。。。", false);
         colloctType = 0;
         if (null != detailsResp) {
+            showLoadingMsg("提交中。。。", false);
             // collectStatus records the requested state so collection() can set isHouse and the
             // icon. Nothing is sent before the details have loaded.
             if (detailsResp.getIsHouse() == 0) {
