@@ -98,7 +98,7 @@ public class PostReplyActivity extends BaseTransActivity implements PostReplyVie
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This only warns and does not cut the text. The length limit is enforced in sendReply.
-        if(input.getText().toString().length()>=1000){
+        if(input.getText().toString().length()>1000){
           SystemToast.makeTextShow("输入字符个数超出限制");
         }
       }
@@ -126,9 +126,10 @@ public class PostReplyActivity extends BaseTransActivity implements PostReplyVie
           showSoftKeyboard();
         });
 
-    // Restores an unsent draft saved by onDestroy and puts the cursor at its end.
+    // Restores an unsent draft saved by onDestroy for this post and puts the cursor at its end.
     String replyResord= AppSharedPreferences.getString("REPLY_RECORD",null);
-        if(!StringUtil.isEmpty(replyResord)){
+        if(!StringUtil.isEmpty(replyResord)
+            && TextUtils.equals(essayId, AppSharedPreferences.getString("REPLY_RECORD_ESSAYID",null))){
           input.setText(replyResord);
           input.setSelection(replyResord.length());
         }
@@ -355,6 +356,9 @@ public class PostReplyActivity extends BaseTransActivity implements PostReplyVie
     String msg=input.getText().toString().trim();
     if(!StringUtil.isEmpty(msg)){
       AppSharedPreferences.saveString("REPLY_RECORD",msg);
+      AppSharedPreferences.saveString("REPLY_RECORD_ESSAYID",essayId);
+    }else if(TextUtils.equals(essayId, AppSharedPreferences.getString("REPLY_RECORD_ESSAYID",null))){
+      AppSharedPreferences.saveString("REPLY_RECORD","");
     }
 
     super.onDestroy();
