@@ -231,6 +231,7 @@ public class PostingActivity extends CommonActivity implements PosttingView {
         // clean lists.
         list.clear();
         pathList.clear();
+        hasImg = false;
         posation = 0;
         showLoadingMsg("上传中。。。");
         friendRespList.clear();
