@@ -346,6 +346,10 @@ public class ReplyActivity extends BaseRefreshLoadingActivity<ReplyChildResp> im
      * server, which collection applies to bean.
      */
     private int thumbStatus = -1;
+    /**
+     * True while a like toggle waits for the server's answer.
+     */
+    private boolean thumbInFlight = false;
 
     private void submitReply() {
         // essayId and vid are added only when present, and replyId is always added. With the
@@ -433,6 +437,7 @@ public class ReplyActivity extends BaseRefreshLoadingActivity<ReplyChildResp> im
      */
     @Override
     public void collection(Object object) {
+        thumbInFlight = false;
         bean.setIsThumpUp(thumbStatus);
         if (thumbStatus == 1) {
             replyLikeImg.setBackgroundResource(R.mipmap.ic_liked);
@@ -446,6 +451,7 @@ public class ReplyActivity extends BaseRefreshLoadingActivity<ReplyChildResp> im
 
     @Override
     public void error(String msg) {
+        thumbInFlight = false;
         hideLoadingMsg();
         SystemToast.makeTextShow(msg);
     }
@@ -511,6 +517,8 @@ public class ReplyActivity extends BaseRefreshLoadingActivity<ReplyChildResp> im
      * collection once the server answers.
      */
     private void thumb() {
+        if (thumbInFlight) return;
+        thumbInFlight = true;
         if (bean.getIsThumpUp() == 1) {
             thumbStatus = 0;
             presenter.collection(essayId, thumbStatus, bean.getReplyId(), "thumpUp");
