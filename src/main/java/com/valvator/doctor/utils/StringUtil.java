@@ -1,5 +1,7 @@
 package com.valvator.doctor.utils;
 
+import android.text.TextUtils;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -65,6 +67,25 @@ public class StringUtil {
         } catch (Exception e) {
         }
         return content;
+    }
+
+    /**
+     * 转义为html，并将text中每处query标红
+     */
+    public static String highlight(String text, String query) {
+        if (TextUtils.isEmpty(query)) {
+            return TextUtils.htmlEncode(text);
+        }
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int idx;
+        while ((idx = text.indexOf(query, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(text.substring(start, idx)))
+                    .append("<font color='#f44336'>").append(TextUtils.htmlEncode(query)).append("</font>");
+            start = idx + query.length();
+        }
+        sb.append(TextUtils.htmlEncode(text.substring(start)));
+        return sb.toString();
     }
 
     /**

@@ -29,6 +29,7 @@ import com.valvator.doctor.posts.adapter.SearchAdapter;
 import com.valvator.doctor.presenter.SearchPostView;
 import com.valvator.doctor.presenter.SearchPresenter;
 import com.valvator.doctor.utils.AppSharedPreferences;
+import com.valvator.doctor.utils.StringUtil;
 import com.valvator.doctor.utils.Util;
 import com.valvator.doctor.widght.CircleImageView;
 
@@ -227,11 +228,10 @@ public class SearchActivity extends BaseActivity implements SearchPostView {
                 CircleImageView head = itemView.findViewById(R.id.item_friend_head);
                 TextView name = itemView.findViewById(R.id.item_friend_name);
                 ImageLoader2.loadImageDefault(this, resp.getUserList().get(i).getAvatar(), head);
-                // Every exact, case-sensitive occurrence of the query is wrapped in a red font tag
-                // before the text is parsed as HTML.
-                name.setText(Html.fromHtml(resp.getUserList().get(i).getRealname()
-                        .replace(searchSearch.getQuery().toString(),
-                                "<font color='#f44336'>" + searchSearch.getQuery().toString() + "</font>")));
+                // The text is escaped and every exact, case-sensitive occurrence of the query is
+                // wrapped in a red font tag before it is parsed as HTML.
+                name.setText(Html.fromHtml(StringUtil.highlight(resp.getUserList().get(i).getRealname(),
+                        searchSearch.getQuery().toString())));
                 // The user bean travels as JSON in the row tag and is parsed back when the row is
                 // clicked.
                 itemView.setTag(new Gson().toJson(resp.getUserList().get(i)));
@@ -258,15 +258,13 @@ public class SearchActivity extends BaseActivity implements SearchPostView {
                 View itemView = inflater.inflate(R.layout.item_search_post, null);
                 TextView title = itemView.findViewById(R.id.item_search_post_title);
                 TextView time = itemView.findViewById(R.id.item_search_post_content);
-                title.setText(Html.fromHtml(resp.getEssayList().get(i).getTitle()
-                        .replace(searchSearch.getQuery().toString(),
-                                "<font color='#f44336'>" + searchSearch.getQuery().toString() + "</font>")));
+                title.setText(Html.fromHtml(StringUtil.highlight(resp.getEssayList().get(i).getTitle(),
+                        searchSearch.getQuery().toString())));
                 // Content is set only when it is non-empty; otherwise the row keeps the text from
                 // its layout.
                 if (!TextUtils.isEmpty(resp.getEssayList().get(i).getContent())) {
-                    time.setText(Html.fromHtml(resp.getEssayList().get(i).getContent()
-                            .replace(searchSearch.getQuery().toString(),
-                                    "<font color='#f44336'>" + searchSearch.getQuery().toString() + "</font>")));
+                    time.setText(Html.fromHtml(StringUtil.highlight(resp.getEssayList().get(i).getContent(),
+                            searchSearch.getQuery().toString())));
                 }
                 // The post bean itself is the tag, and the click handler casts it back from this
                 // row.
