@@ -197,7 +197,7 @@ public class ShareDetailsActivity extends CommonActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        Log.e("onError: ",throwable.getMessage() );
+                        Log.e("onError: ", String.valueOf(throwable.getMessage()));
                         finish();
                     }
 
