@@ -194,7 +194,7 @@ public class ShareListActivity extends CommonActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                        Log.e("onError: ", throwable.getMessage());
+                        Log.e("onError: ", String.valueOf(throwable.getMessage()));
                         finish();
                     }
 
