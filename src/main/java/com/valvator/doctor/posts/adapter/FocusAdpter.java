@@ -105,7 +105,7 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
         holder.setOnClickListener2(R.id.item_focus_head, view -> {
             if (type != 3) {
                 // Your own avatar opens PostAndTalkActivity instead of the personal page.
-                if (item.getUserId().equals(App.getDoctorId())) {
+                if (!TextUtils.isEmpty(item.getUserId()) && item.getUserId().equals(App.getDoctorId())) {
                     PostAndTalkActivity.start(mContext);
                 } else {
                     PersonalPageActivity.start(mContext, item.getUserId() + "", item.getUserType());
