@@ -11,6 +11,7 @@ import com.quamevik.baselibrary.uis.adapters.CommonHolder;
 import com.valvator.doctor.R;
 import com.valvator.doctor.bean.SearchResp;
 import com.valvator.doctor.posts.activity.PostDetailsActivity;
+import com.valvator.doctor.utils.StringUtil;
 
 import java.util.List;
 
@@ -28,12 +29,13 @@ public class PostMoreAdapter extends BaseAdapter<SearchResp.EssayListBean> {
     @Override
     protected void convert(CommonHolder holder, SearchResp.EssayListBean item, final int position) {
         TextView postTitle = (TextView) holder.getView(R.id.item_search_post_title),postContent = (TextView) holder.getView(R.id.item_search_post_content);
-        // replace wraps every literal, case-sensitive match in a font tag, and fromHtml renders
-        // it. For example, title "abc" and query "b" give "a<font color='#f44336'>b</font>c".
-        postTitle.setText(Html.fromHtml((item.getTitle().replace(query, "<font color='#f44336'>" + query + "</font>"))));
+        // StringUtil.highlight escapes the text and wraps every literal, case-sensitive match in a
+        // font tag, and fromHtml renders it. For example, title "abc" and query "b" give
+        // "a<font color='#f44336'>b</font>c".
+        postTitle.setText(Html.fromHtml(StringUtil.highlight(item.getTitle(), query)));
         // Null or empty content leaves the content view as it is.
         if (!TextUtils.isEmpty(item.getContent())){
-            postContent.setText(Html.fromHtml((item.getContent().replace(query, "<font color='#f44336'>" + query + "</font>"))));
+            postContent.setText(Html.fromHtml(StringUtil.highlight(item.getContent(), query)));
         }
         holder.setOnClickListener2(R.id.item_search_post_layout, new View.OnClickListener() {
             @Override
