@@ -10,6 +10,7 @@ import com.quamevik.baselibrary.uis.adapters.CommonHolder;
 import com.valvator.doctor.R;
 import com.valvator.doctor.bean.SearchResp;
 import com.valvator.doctor.posts.PersonalPageActivity;
+import com.valvator.doctor.utils.StringUtil;
 
 import java.util.List;
 
@@ -26,9 +27,9 @@ public class UserMoreAdapter extends BaseAdapter<SearchResp.UserListBean> {
 
     @Override
     protected void convert(CommonHolder holder, final SearchResp.UserListBean item, int position) {
-        // Matches in realname get a font tag through replace, and fromHtml renders it.
+        // Matches in realname get a font tag through StringUtil.highlight, and fromHtml renders it.
         holder.loadImage(R.id.item_friend_head,item.getAvatar());
-        ((TextView)holder.getView(R.id.item_friend_name)).setText(Html.fromHtml((item.getRealname().replace(query,"<font color='#f44336'>"+query+"</font>"))));
+        ((TextView)holder.getView(R.id.item_friend_name)).setText(Html.fromHtml(StringUtil.highlight(item.getRealname(), query)));
 
         holder.setOnClickListener2(R.id.item_friend_layout, new View.OnClickListener() {
             @Override
