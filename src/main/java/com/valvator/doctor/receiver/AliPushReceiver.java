@@ -90,17 +90,17 @@ public class AliPushReceiver extends MessageReceiver {
     public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         Log.e("MyMessageReceiver", "onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
         // Here extraMap arrives as a JSON string, not a map, so it is parsed into PushMsgResp.
-        // msgCode must be non-null for the equals calls below.
+        // A missing payload or msgCode falls through to the SpnishActivity route below.
         PushMsgResp resp = new Gson().fromJson(extraMap, PushMsgResp.class);
         // Opening a "1100" or "1200" notification clears all notifications this app is showing and
         // resets the stored badge to 0 before routing.
-        if (resp.getMsgCode().equals("1100") || resp.getMsgCode().equals("1200")) {
+        if (resp != null && ("1100".equals(resp.getMsgCode()) || "1200".equals(resp.getMsgCode()))) {
             PushServiceFactory.getCloudPushService().clearNotifications();
             AppSharedPreferences.saveInt("badgeCount", 0);
         }
         // Direct navigation into a chat happens only when MainActivity is in the foreground. The
         // service code "onlinePprescription" selects the prescription chat screen.
-        if (resp.getMsgCode().equals("1100") && MainActivity.isForeground) {
+        if (resp != null && "1100".equals(resp.getMsgCode()) && MainActivity.isForeground) {
             Log.e("MyMessageReceiver", "MainActivity.isForeground skip");
             ImPushBean bean = new Gson().fromJson(resp.getMsgContent(), ImPushBean.class);
             if ("onlinePprescription".equals(resp.getServiceCode())) {
@@ -109,7 +109,7 @@ public class AliPushReceiver extends MessageReceiver {
                 ChatActivity.navToChat(context, bean.getChildIdentifier(), bean.getOrderId(), resp.getServiceCode(), bean.getUserName(), TIMConversationType.C2C, false, bean.getChildAvatar(), bean.getChildId());
 
             }
-        } else if (resp.getMsgCode().equals("1200") && MainActivity.isForeground) {
+        } else if (resp != null && "1200".equals(resp.getMsgCode()) && MainActivity.isForeground) {
             DoctorResp doctorResp = new Gson().fromJson(resp.getMsgContent(), DoctorResp.class);
             DoctorChatActivity.navToChat(context, doctorResp.getFromUserIdentifier(), doctorResp.getFromUserName(), TIMConversationType.C2C, false, doctorResp.getFromUserId(), doctorResp.getFromUserType(),doctorResp.getConvId(),doctorResp.getFromAvatar());
 
