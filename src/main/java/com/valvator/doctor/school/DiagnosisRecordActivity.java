@@ -78,8 +78,9 @@ public class DiagnosisRecordActivity extends CommonActivity {
 
             @Override
             public void onNext(DiagnosisRecordResp diagnosisRecordResp) {
-                // Any exception while filling the views, such as a null getDiagnose(), is only
-                // logged. The screen stays partly filled, and hideLoadingMsg below still runs.
+                // Any exception while filling the views, such as a null getDiagnose(), is logged
+                // and shown as a toast. The screen stays partly filled, and hideLoadingMsg below
+                // still runs.
                 try {
                     diagnosisRecordEast.setText(diagnosisRecordResp.getDiagnose().getTcmDiagnose());
                     diagnosisRecordWest.setText(diagnosisRecordResp.getDiagnose().getDiagnose());
@@ -114,6 +115,7 @@ public class DiagnosisRecordActivity extends CommonActivity {
                     }
                 }catch (Exception e){
                     Log.e("onNext: ", e.toString());
+                    SystemToast.makeTextShow("病历数据加载失败");
                 }
                 hideLoadingMsg();
             }
