@@ -59,7 +59,8 @@ public class ReferralActivity extends BaseRefreshLoadingActivity<ReferralResp.Li
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads on every resume, so coming back from another screen reloads the current page.
+        // Loads on every resume, so coming back from another screen reloads from the first page.
+        mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
     }
 
