@@ -65,7 +65,7 @@ public class ReferralCheckActivity extends CommonActivity implements MailListVie
         referralClassRecycle.setLayoutManager(new LinearLayoutManager(this));
         referralClassRecycle.setAdapter(classAdpter);
         labelsView.setOnLabelClickListener((v, data, position) -> {
-            if (studentList.size() > 0) {
+            if (studentList.size() > 0 && nowPosation != -1) {
                 // The student record has no class name of its own here, so the selected class's
                 // name is written onto the entry in studentList before it is serialized.
                 studentList.get(position).setClassName(classList.get(nowPosation).getClassName());
@@ -112,6 +112,8 @@ public class ReferralCheckActivity extends CommonActivity implements MailListVie
             for (int i = 0; i < studentList.size(); i++) {
                 labels[i] = studentList.get(i).getStudentName();
             }
+        } else {
+            labels = new String[0];
         }
         labelsView.setLabels(labels);
         hideLoadingMsg();
