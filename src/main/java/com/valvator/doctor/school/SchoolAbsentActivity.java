@@ -176,8 +176,12 @@ public class SchoolAbsentActivity extends CommonActivity implements AbsentView {
     public void statisticsDetail(SchoolWorkResp resp) {
         // A zero count leaves both the field and oldAbnormal unchanged, so zero shows as empty.
         if (resp.getAbsenceNumber() != 0) {
+            // A count typed by the user is kept when the detail is fetched again.
+            boolean edited = !TextUtils.isEmpty(absentNum.getText().toString()) && oldAbnormal != Integer.parseInt(absentNum.getText().toString());
             oldAbnormal = resp.getAbsenceNumber();
-            absentNum.setText(resp.getAbsenceNumber() + "");
+            if (!edited) {
+                absentNum.setText(resp.getAbsenceNumber() + "");
+            }
         }
         id = resp.getId();
         // The record list can only be requested after the detail supplies its id.
