@@ -288,6 +288,7 @@ groupResp = new Gson().fromJson(className,MailGroupResp.class);
     if (map == null) {
       map = new HashMap<>();
     }
+    map.clear();
     // The name must be 1 to 10 characters, counted as String length.
     if (TextUtils.isEmpty(studentAddName.getText().toString())||studentAddName.getText().toString().length()>10) {
       SystemToast.makeTextShow("输入学生姓名长度应在1-10个字之间");
@@ -371,7 +372,7 @@ groupResp = new Gson().fromJson(className,MailGroupResp.class);
       // Each inserted chunk is tested whole. Any character outside the class rejects the entire
       // chunk (""), and null keeps it. A deletion has an empty source, and returning "" still
       // deletes.
-      Pattern pattern = Pattern.compile("[a-zA-Z|\u4e00-\u9fa5]+");
+      Pattern pattern = Pattern.compile("[a-zA-Z\u4e00-\u9fa5]+");
       Matcher matcher = pattern.matcher(source.toString());
       if (!matcher.matches()) {
         return "";
