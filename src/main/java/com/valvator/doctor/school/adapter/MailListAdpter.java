@@ -1,6 +1,8 @@
 package com.valvator.doctor.school.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,13 +93,16 @@ public class MailListAdpter extends BaseExpandableListAdapter {
             holder = new GroupViewHolder();
             holder.tvTitle = (TextView) convertView.findViewById(R.id.item_patient_group_txt);
             holder.view = (View) convertView.findViewById(R.id.item_patient_group_view);
+            holder.bg = holder.view.getBackground();
             holder.arr = (ImageView) convertView.findViewById(R.id.item_patient_group_arr);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
         if(groupPosition == 0){
-            holder.view.setBackgroundColor(context.getResources().getColor(R.color.bg_white));
+            holder.view.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.bg_white)));
+        } else {
+            holder.view.setBackgroundDrawable(holder.bg);
         }
         // The arrow points right when the group is collapsed and down when it is expanded.
         if (!isExpanded) {
@@ -159,6 +164,7 @@ public class MailListAdpter extends BaseExpandableListAdapter {
         TextView tvTitle;
         View view;
         ImageView arr;
+        Drawable bg;
     }
 
     class ChildViewHolder {
