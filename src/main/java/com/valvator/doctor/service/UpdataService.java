@@ -43,6 +43,7 @@ public class UpdataService extends IntentService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(dir, "update.apk").delete();
         }
     }
 }
