@@ -201,9 +201,10 @@ public class CitySelectActivity extends AppCompatActivity implements CitySelectV
 
     @Override
     public void getProvinces(BBDPageListEntity<ProvinceResp> list) {
-        // Appends rather than replaces. Positions in proBeanList must match indexes in
+        // Replaces rather than appends. Positions in proBeanList must match indexes in
         // provinceList, because province() uses the popup position to index provinceList.
         provinceList = list.getData();
+        proBeanList.clear();
         for (int i = 0; i < provinceList.size(); i++) {
             proBeanList.add(new CityBean(provinceList.get(i).getProvince(), false));
         }
