@@ -120,7 +120,8 @@ public class ClassCourseActivity extends CommonActivity implements ClassInfoView
 
     @Override
     public void error(String msg) {
-
+        hideLoadingMsg();
+        SystemToast.makeTextShow(msg);
     }
 
     private String banLoc = null;
