@@ -153,7 +153,7 @@ public class ClassInfoActivity extends CommonActivity implements ClassInfoView {
         this.resp = resp;
         title_layout.setTitle(resp.getGradeName());
         String newHtmlMsg = StringUtil.htmlImageWidth(resp.getGradeInfo());
-        webview.loadData(newHtmlMsg, "text/html;charset=UTF-8", "utf-8");
+        webview.loadDataWithBaseURL(null, newHtmlMsg, "text/html", "utf-8", null);
         // Status 2 shows the training start date followed by 开课. Statuses 3 and 4 use the
         // disabled-looking background, matching the no-action cases in onViewClicked.
         switch (resp.getStatus()) {
