@@ -321,6 +321,7 @@ public class ExamActivity extends CommonActivity implements AskView {
                 if (mcurrent >= maxPage) {
 
                     isLast = true;
+                    add = 0;
                     loadData();
 
                 } else {
@@ -384,7 +385,8 @@ public class ExamActivity extends CommonActivity implements AskView {
 
         examContent.removeAllViews();
         list.clear();
-        list.addAll(resp.getExamTopicList());
+        if (resp.getExamTopicList() != null)
+            list.addAll(resp.getExamTopicList());
 
         // Topic types without a branch here add no view.
         if (resp.getExamTopicList() == null || resp.getExamTopicList().size() == 0) {
