@@ -45,7 +45,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     ExamPresener presener=null;
 
     /**
-     * Makes onResume skip its reload and analytics calls on the first resume only.
+     * Makes onResume skip its reload on the first resume only.
      */
     private boolean isfirst=true;
     private CommonDialog joinDialog=null;
@@ -145,6 +145,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
         // A first-page response replaces the list instead of appending to it. This covers both
         // pull-to-refresh and the reload in onResume.
         if (mCurrPage == FIRST_PAGE) {
+            isOver = true;
             mItems.clear();
             mAdapter.notifyDataSetChanged();
         }
@@ -236,6 +237,8 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     @Override
     public void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart("ExamListActivity");
+        MobclickAgent.onResume(this);
         if(isfirst){
                 isfirst=false;
         }else {
@@ -243,8 +246,6 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
             // happened on the exam screens.
             mCurrPage = FIRST_PAGE;
             loadData(mCurrPage);
-            MobclickAgent.onPageStart("ExamListActivity");
-            MobclickAgent.onResume(this);
         }
     }
 
