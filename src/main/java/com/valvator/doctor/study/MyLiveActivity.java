@@ -215,6 +215,7 @@ public class MyLiveActivity extends BaseRefreshLoadingActivity<LiveListResp> imp
                         }
                     });
         }
+        errorTipsDialog.setMessage(msg);
         errorTipsDialog.show();
     }
 
