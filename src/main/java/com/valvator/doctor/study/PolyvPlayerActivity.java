@@ -1274,15 +1274,17 @@ public class PolyvPlayerActivity extends CommonActivity implements PlayView {
     private int delayTime = 30 * 1000;
     private int upTime =0;
     /**
-     * Counts one more 30 s period in upTime, then reports the course id, upTime * 30 and the
-     * current position in seconds.
+     * While the video is playing, counts one more 30 s period in upTime, then reports the course
+     * id, upTime * 30 and the current position in seconds.
      */
     private Runnable task = new Runnable() {
         @Override
         public void run() {
-            upTime++;
-            // The position is sent in whole seconds. Example: 95500 ms is sent as 95.
-            presenter.updateVideoPlay(id, upTime*30,videoView.getCurrentPosition()/1000);
+            if (videoView.isPlaying()) {
+                upTime++;
+                // The position is sent in whole seconds. Example: 95500 ms is sent as 95.
+                presenter.updateVideoPlay(id, upTime*30,videoView.getCurrentPosition()/1000);
+            }
             updata();
         }
     };
