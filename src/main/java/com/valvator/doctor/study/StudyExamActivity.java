@@ -39,6 +39,7 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
     private CommonDialog planDialog;
     private String examId;
     private String scheduleId = null;
+    private boolean isStatusLoading = false;
 
     @Override
     protected MultiItemTypeAdapter getAdapter() {
@@ -79,7 +80,11 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
 
     @Override
     public void error(String msg) {
-        refreshComplete(false);
+        if (isStatusLoading) {
+            isStatusLoading = false;
+        } else {
+            refreshComplete(false);
+        }
         SystemToast.makeTextShow(msg);
         hideLoadingMsg();
     }
@@ -115,9 +120,7 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
         }
         // A null result or a page shorter than 15 items counts as the last page. With isOver
         // false, refreshComplete turns load-more off.
-        if (data == null || data.getData().size() < 15) {
-            isOver = false;
-        }
+        isOver = !(data == null || data.getData().size() < 15);
         if (data != null)
             mItems.addAll(data.getData());
         refreshComplete(true);
@@ -130,6 +133,7 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
         // including a later tap in the plan dialog. Status 5 means joining the study plan is
         // required. Any other status, 4 included, only shows statusMsg. Every branch hides the
         // loading message.
+        isStatusLoading = false;
         scheduleId = data.getScheduleId();
             /*考试状态 1. 未答过题，进入课前测试  2. 答过答案，未交卷的进入继续答题页面    3. 答过答案，后台标记为已交卷，进入考试成绩页面
                 4. 审核状态，则不准进入考试页面，只显示提示*/
@@ -181,6 +185,7 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
         // error.
         examId = event.getExamId();
         showLoadingMsg("加载中。。。");
+        isStatusLoading = true;
         presener.getExamStatus(examId, null);           //获取考试状态 1. 未答过题，进入课前测试  2. 答过答案，未交卷的进入继续答题页面     3. 答过答案，后台标记为已交卷，进入考试成绩页面
     }
 
@@ -188,6 +193,8 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
     @Override
     public void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart("StudyExamActivity");
+        MobclickAgent.onResume(this);
         // The first resume only clears the flag. Every later resume reloads the list from the
         // first page.
         if (isfirst) {
@@ -196,8 +203,6 @@ public class StudyExamActivity extends BaseRefreshLoadingActivity<ExamResp> impl
         }
         mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
-        MobclickAgent.onPageStart("StudyExamActivity");
-        MobclickAgent.onResume(this);
     }
 
     @Override
