@@ -499,7 +499,7 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
                         }
                     });
         }
-        errorTipsDialog.show();
+        errorTipsDialog.setMessage(msg).show();
     }
 
     /**
