@@ -78,6 +78,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
     protected int FIRST_PAGE = 1;
     protected int mCurrPage = FIRST_PAGE;
     private boolean mIsRefreshing = false;
+    private boolean mIsLoading = false;
     boolean hasMore = true;
     /**
      * secondCourseCategoryId stays null until a sub-category label is clicked.
@@ -158,6 +159,10 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
         presenter = new VideoListPresenter(this);
         getLifecycle().addObserver(presenter);
         refreshLayout.setOnRefreshListener(() -> {
+            if (mIsLoading) {
+                refreshLayout.setRefreshing(false);
+                return;
+            }
             mCurrPage = FIRST_PAGE;
             mIsRefreshing = true;
             loadData();
@@ -201,7 +206,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
                     // 判断是否滚动到底部
                     if (isScrollBottom(recyclerView)) {
                         // 说明已经滚动到最底部了
-                        if (refreshLayout != null && hasMore) {
+                        if (refreshLayout != null && hasMore && !mIsLoading) {
                             // Loads the next page only when the list has stopped at the bottom and
                             // the last response left hasMore set.
                             mCurrPage++;
@@ -278,6 +283,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
         if (mCurrPage != 1) {
             showLoadingMsg("");
         }
+        mIsLoading = true;
         presenter.getCourseList(params);
     }
 
@@ -317,6 +323,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
             refreshLayout.setRefreshing(false);
         }
         mIsRefreshing = false;
+        mIsLoading = false;
         videoAdpter.notifyDataSetChanged();
         // Example: page 1 returns 15 items, so hasMore stays true; page 2 returns 7, so isOver and
         // hasMore turn false and scrolling stops loading.
