@@ -43,7 +43,7 @@ public class MyLiveListAdapter extends BaseAdapter<LiveListResp> {
                 long start = DateUtils.parseDateTimeToMillis(item.getStartDatetime());
                 // The elapsed time is computed only when the row is bound, so it does not tick
                 // until the row is rebound.
-                int diff = (int)(System.currentTimeMillis() - start) / 1000;
+                int diff = (int)((System.currentTimeMillis() - start) / 1000);
                 // Example: diff 3725 seconds gives hour 1, minute 2, second 5, shown as
                 // "01:02:05".
                 int hour = diff / (60 * 60);
