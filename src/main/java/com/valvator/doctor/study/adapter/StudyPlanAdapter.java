@@ -57,7 +57,7 @@ public class StudyPlanAdapter extends BaseAdapter<StudyPlanResp.ScheduleListBean
         } else {
             holder.setBackgroundResource2(R.id.item_plan_over, R.drawable.bg_btn_gray_h);
         }
-        // Only finish statuses 1 and 3 set the status label. Other values leave it as it was.
+        // Only finish statuses 1 and 3 set the status label. Other values clear it.
         if (item.getFinishStatus() == 1) {
             //待测试
             holder.setTextOrHide(R.id.item_plan_status, "待测试");
@@ -66,6 +66,8 @@ public class StudyPlanAdapter extends BaseAdapter<StudyPlanResp.ScheduleListBean
             //完成
             holder.setTextOrHide(R.id.item_plan_status, "已完成");
             holder.setBackgroundResource2(R.id.item_plan_status, R.drawable.bg_btn_pri_g);
+        } else {
+            holder.setTextOrHide(R.id.item_plan_status, "");
         }
         holder.setOnClickListener2(R.id.item_plan_layout, new View.OnClickListener() {
             @Override
