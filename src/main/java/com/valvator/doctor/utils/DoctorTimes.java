@@ -16,13 +16,16 @@ public class DoctorTimes {
         Calendar msg = Calendar.getInstance();
         msg.setTime(date);
         Calendar now = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         String pattern;
-        if (msg.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
+        if (msg.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && msg.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
+        } else if (msg.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
             pattern = "yyyy-MM-dd HH:mm";
         } else if (msg.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
             pattern = "HH:mm";
-        } else if (msg.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) - 1) {
-            return "昨天 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
         } else {
             pattern = "MM-dd HH:mm";
         }
