@@ -267,6 +267,9 @@ public class ChartView extends View {
             setVisibility(GONE);
             return;
         }
+        if (getVisibility() == GONE) {
+            setVisibility(VISIBLE);
+        }
         this.dataList.clear();
         this.dataList.addAll(dataList);
         // Computed only while maxValue is 0, and the result is kept, so later setData calls reuse
