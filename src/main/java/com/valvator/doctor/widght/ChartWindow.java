@@ -112,6 +112,7 @@ public class ChartWindow extends PopupWindow {
         prescriptionLayout.setVisibility(View.GONE);
       }
     } else {
+      prescriptionLayout.setVisibility(View.GONE);
       if (status == 1 || status == 3) {
         setHeight(DensityUtil.dp2px(101));
       } else {
@@ -125,8 +126,7 @@ public class ChartWindow extends PopupWindow {
         overLayout.setVisibility(View.VISIBLE);
         txt.setText("咨询建议");
       } else {
-        // This branch never touches prescriptionLayout, so it keeps whatever visibility the layout
-        // or an earlier show left it with.
+        // The prescription row was already hidden above for this type.
         overLayout.setVisibility(View.GONE);
       }
     }
