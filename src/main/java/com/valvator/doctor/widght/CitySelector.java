@@ -141,7 +141,7 @@ public class CitySelector extends PopupWindow {
                     cityWheel.setItems(cityItems);
                     cityWheel.setCurrentPosition(0);
                     // The first city becomes the default, and its counties are then loaded.
-                    curCity = cityList.get(0);
+                    curCity = cityList.isEmpty() ? null : cityList.get(0);
                     getCountys();
                 }
             });
@@ -176,7 +176,7 @@ public class CitySelector extends PopupWindow {
                     countyWheel.setCurrentPosition(0);
                     // curCounty is first set here, so submit() rejects the selection until the
                     // whole chain has loaded.
-                    curCounty = countyList.get(0);
+                    curCounty = countyList.isEmpty() ? null : countyList.get(0);
                 }
             });
         }
@@ -223,6 +223,8 @@ public class CitySelector extends PopupWindow {
                 // Changing the province reloads its cities, which also resets the city and county
                 // to their first entries.
                 curProvince = provinceList.get(index);
+                curCity = null;
+                curCounty = null;
                 getCitys();
             }
         });
