@@ -90,7 +90,7 @@ public class CustomToast implements IToast {
     @Override
     @TargetApi(17)
     public IToast setGravity(int gravity, int offsetX, int offsetY) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Resolves START/END to LEFT/RIGHT using mView's layout direction. mView must already
             // be set by setText or setView before this is called.
             gravity = Gravity.getAbsoluteGravity(gravity, mView.getContext().getResources().getConfiguration().getLayoutDirection());
@@ -191,11 +191,11 @@ public class CustomToast implements IToast {
             // remove the view from the window manager.
             if (mView.getParent() != null) {
                 mWindowManager.removeView(mView);
-                mQueue.poll();
             }
             mView = null;
 
         }
+        mQueue.remove(this);
     }
 
     /**
