@@ -48,10 +48,10 @@ public class DashlineDecoration extends RecyclerView.ItemDecoration{
         // The line spans the list width inside its left and right padding.
         int right = childView.getMeasuredWidth() - childView.getPaddingRight();
 
-        // With n visible children the loop covers indices 0 to n-3. For example, 5 children get
-        // lines under the first 3.
-        final int childCount = childView.getChildCount() > 0 ? childView.getChildCount() - 1 : 0;
-        for (int i = 0; i < childCount-1; i++) {
+        // With n visible children the loop covers indices 0 to n-1. For example, 5 children get
+        // lines under all 5.
+        final int childCount = childView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
             // 通过索引获取每一个item的view
             final View child = childView.getChildAt(i);
             // 获取child的下边界y
