@@ -145,7 +145,7 @@ public class FourPictureLayout extends ViewGroup {
         }
         generateChildrenLayout(len);
         layoutParams();
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < len && i < mRows * mColumns; i++) {
             String url = mUrlList[i];
             TagImageView iv = createImageView(i, url);
             layoutImageView(iv, i, url, false);
