@@ -337,8 +337,9 @@ public class NinePictureLayout extends ViewGroup {
                     mRows++;
                 }
             } else {
-                // Without show-all, only one row of two cells is reserved.
-                mRows = 1;
+                // Without show-all, one row is reserved for three images and enough rows for
+                // MAX_COUNT cells for four or more.
+                mRows = length > 3 ? MAX_COUNT / mColumns : 1;
             }
 
         }
