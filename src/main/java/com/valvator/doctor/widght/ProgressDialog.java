@@ -31,7 +31,7 @@ public class ProgressDialog extends DialogFragment {
         // getDialog() is null when the fragment is shown as a plain fragment rather than as a
         // dialog.
         if (dialog != null) {
-            dialog.setCancelable(false);
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
