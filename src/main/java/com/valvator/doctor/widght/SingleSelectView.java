@@ -74,7 +74,7 @@ public class SingleSelectView extends LinearLayout {
                 // defaultValue is read here, so setdefault() must be called before this method.
                 if (!TextUtils.isEmpty(bean.getNo()) && bean.getNo().equals(defaultValue)) {
                     bean.setSelect(true);
-                    nowPos = i;
+                    nowPos = selectBeans.size();
                 }
                 selectBeans.add(bean);
             }
