@@ -49,7 +49,7 @@ public abstract class WrapLabelsLayout extends ViewGroup {
      * The width to take for rows whose widest is widest (without the padding).
      */
     protected int measureWidth(int widest, int widthMeasureSpec) {
-        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? widest : MeasureSpec.getSize(widthMeasureSpec);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? widest + getPaddingLeft() + getPaddingRight() : MeasureSpec.getSize(widthMeasureSpec);
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             width = Math.min(widest + getPaddingLeft() + getPaddingRight(), width);
         }
