@@ -2,6 +2,7 @@ package com.valvator.doctor.widght;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -22,6 +23,8 @@ public class ZoomRecyclerView extends RecyclerView {
     private float tranX;
     private float tranY;
     private float lastX;
+    private final Matrix touchMatrix = new Matrix();
+    private MotionEvent viewEvent;
 
     public ZoomRecyclerView(Context context) {
         this(context, null);
@@ -59,19 +62,41 @@ public class ZoomRecyclerView extends RecyclerView {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (!enableScale) {
+            return super.dispatchTouchEvent(ev);
+        }
+        MotionEvent content = MotionEvent.obtain(ev);
+        touchMatrix.setTranslate(-tranX, -tranY);
+        touchMatrix.postScale(1f / scale, 1f / scale);
+        content.transform(touchMatrix);
+        viewEvent = ev;
+        try {
+            return super.dispatchTouchEvent(content);
+        } finally {
+            viewEvent = null;
+            content.recycle();
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (!enableScale) {
             return super.onTouchEvent(e);
         }
-        scaleDetector.onTouchEvent(e);
+        MotionEvent v = viewEvent != null ? viewEvent : e;
+        scaleDetector.onTouchEvent(v);
         if (scaleDetector.isInProgress() || e.getPointerCount() > 1) {
+            if (e.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                lastX = v.getX(e.getActionIndex() == 0 ? 1 : 0);
+            }
             return true;
         }
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastX = e.getX();
+            lastX = v.getX();
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && scale > 1f) {
-            tranX += e.getX() - lastX;
-            lastX = e.getX();
+            tranX += v.getX() - lastX;
+            lastX = v.getX();
             clampTranslation();
             invalidate();
         }
