@@ -106,6 +106,7 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
     WorkTypeAdpter typeAdpter = null;
 
     int pos = -1;
+    private MyPrescriptionResp.RecordsBean checkItem = null;
 
 
     @Override
@@ -204,6 +205,7 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
                 // back. A negative position sends no check request.
                 PharmacistFragment.this.pos = pos;
                 if (PharmacistFragment.this.pos >= 0) {
+                    checkItem = mItems.get(PharmacistFragment.this.pos);
                     presenter.isCheckRecipe(mItems.get(PharmacistFragment.this.pos).getRecipeId());
                 }
             }
@@ -287,6 +289,7 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
                 });
             } catch (Exception e) {
                 Log.e("judgeCertStatus: ",e.toString());
+                SystemToast.makeTextShow("开通免密失败");
             }
 
             return;
@@ -294,8 +297,8 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
         // pos is kept in a field because this point is reached only after one or more asynchronous
         // SDK callbacks. It is reset to -1 so a later pass through this method does not open the
         // same prescription again.
-        if (pos!=-1){
-            PrescriptionCheckActivity.start(getActivity(),mItems.get(pos).getRecipeId(),mItems.get(pos).getId());
+        if (pos!=-1 && checkItem != null){
+            PrescriptionCheckActivity.start(getActivity(),checkItem.getRecipeId(),checkItem.getId());
             pos=-1;
         }
 
@@ -371,6 +374,7 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
     @Override
     public void getUserInfo(UserResp resp) {
         PharmacistFragment.this.resp = resp;
+        boolean wasAudit = App.getInstance().getIsAuditPrescription() == 1;
         App.getInstance().setStatus(resp.getBusinessStatus());
         App.getInstance().setCaStatus(resp.getCAStatus());
         App.getInstance().setFilingStatus(resp.getInternetHospitalFilingStatus());
@@ -420,9 +424,12 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
         }
         workTimeNum.setText(resp.getServiceDays() + "");
 
-        // onResume requests both user info and the list, so this call sends a second list request
-        // for the current page.
-        loadData(mCurrPage);
+        // When prescription review has just turned on, earlier list results were dropped, so the
+        // list reloads from the first page.
+        if (!wasAudit && resp.getIsAuditPrescription() == 1) {
+            mCurrPage = FIRST_PAGE;
+            loadData(mCurrPage);
+        }
 
 
     }
