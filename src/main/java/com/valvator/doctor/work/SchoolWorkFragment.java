@@ -296,7 +296,10 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
     @Override
     public void errorList(String error) {
         SystemToast.makeTextShow(error);
-        refreshComplete(true);
+        if (swipe.isRefreshing()) {
+            swipe.setRefreshing(false);
+        }
+        refreshComplete(false);
     }
 
     @Override
@@ -364,16 +367,17 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
     protected void refreshComplete(boolean state) {
         // On failure, a page past the first is stepped back so the next load-more asks for the
         // same page again.
-        if (!state && mCurrPage > FIRST_PAGE) {
+        boolean rolledBack = !state && mCurrPage > FIRST_PAGE;
+        if (rolledBack) {
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
 
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
-        // Load-more stays on only when this call succeeded and more pages are expected.
-        mSwipeRefreshHelper.setLoadMoreEnable(state && isOver);
-        mSwipeRefreshHelper.loadMoreComplete(state && isOver);
+        // Load-more stays on after a success or a rolled-back page while more pages are expected.
+        mSwipeRefreshHelper.setLoadMoreEnable((state || rolledBack) && isOver);
+        mSwipeRefreshHelper.loadMoreComplete((state || rolledBack) && isOver);
         setmIsRefreshing(false);
     }
 
