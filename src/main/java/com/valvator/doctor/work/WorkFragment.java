@@ -272,6 +272,9 @@ public class WorkFragment extends BaseRefreshLoadingFragment<NewBussinessResp.Or
     @Override
     public void errorList(String message) {
         SystemToast.makeTextShow(message);
+        if (swipe.isRefreshing()) {
+            swipe.setRefreshing(false);
+        }
         // Passing true here also means mCurrPage is not rolled back after an error.
         refreshComplete(true);
     }
