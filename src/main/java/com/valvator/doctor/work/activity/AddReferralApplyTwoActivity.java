@@ -309,6 +309,11 @@ public class AddReferralApplyTwoActivity extends CommonActivity implements AddRe
                     return;
                 }
 
+                if (hospitalItemResps.isEmpty()){
+                    SystemToast.makeTextShow("\u8bf7\u9009\u62e9\u8f6c\u5165\u533b\u9662");
+                    return;
+                }
+
                 showLoadingMsg("");
 
                 HashMap<String, Object> params = new HashMap<>();
