@@ -241,7 +241,7 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
     private void showTime() {
         // The picker is created once and reused. Unlike the pending list, it sets no minimum date.
         if (null == dialog) {
-            dialog = new PickerDialog(this, currentYear, currentMonth + 1, currentDay,true).setPickLisentner(new PickerDialog.DataPickLisentner() {
+            dialog = new PickerDialog(this, currentYear, currentMonth, currentDay,true).setPickLisentner(new PickerDialog.DataPickLisentner() {
 
                 @Override
                 public void dateSelect(int year, int month, int day) {
