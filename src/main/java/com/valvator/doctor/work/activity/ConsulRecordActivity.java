@@ -115,9 +115,9 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
         suggest = getIntent().getStringExtra(SUGGEST);
         service = getIntent().getIntExtra(SERVICE, 0);
         // With no suggestion passed in, home is checked. Any non-empty suggestion other than
-        // "在家观察" checks hospital.
+        // "在家治疗" or "在家观察" checks hospital.
         if(!TextUtils.isEmpty(suggest))  {
-            if(suggest.equals("在家观察")) {
+            if(suggest.equals("在家治疗") || suggest.equals("在家观察")) {
                 consulRecordHome.setChecked(true);
             } else {
                 consulRecordHosp.setChecked(true);
