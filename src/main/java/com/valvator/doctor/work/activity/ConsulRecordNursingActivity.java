@@ -107,7 +107,7 @@ public class ConsulRecordNursingActivity extends CommonActivity implements Recor
                 int len = content.length();
                 consulRecordIndicator.setText(String.valueOf(len) + "/" + "500");
                 // This only warns. submitRecord enforces the limit.
-                if(len >= 500) {
+                if(len > 500) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
