@@ -255,7 +255,7 @@ public class DrugsListActivity extends BaseRefreshLoadingActivity<DiagnosticMedi
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
-        mSwipeRefreshHelper.loadMoreComplete(true);
+        mSwipeRefreshHelper.loadMoreComplete(isOver);
 
         setmIsRefreshing(false);
     }
