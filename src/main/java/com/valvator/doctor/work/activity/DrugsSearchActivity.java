@@ -418,9 +418,9 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
         mAdapter.notifyDataSetChanged();//刷新列表
         // 停止刷新
         mSwipeRefreshHelper.refreshComplete();
-        mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.setLoadMoreEnable(isOver);
 
-        mSwipeRefreshHelper.loadMoreComplete(true);
+        mSwipeRefreshHelper.loadMoreComplete(isOver);
 
         setmIsRefreshing(false);
     }
