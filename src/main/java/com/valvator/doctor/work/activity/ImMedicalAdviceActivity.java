@@ -211,9 +211,10 @@ public class ImMedicalAdviceActivity extends CommonActivity implements RecordVie
             SystemToast.makeTextShow("咨询意见超过500字");
             return;
         }
-        // From here on, symptom holds the typed text instead of "其它".
+        // From here on, sentSymptom holds the typed text instead of "其它".
+        String sentSymptom = symptom;
         if (symptom.equals("其它")) {
-            symptom = imAdviceOther.getText().toString();
+            sentSymptom = imAdviceOther.getText().toString();
         }
         // If both are checked, the second value wins. If neither is checked, suggest keeps its
         // value from an earlier submit, or null the first time.
@@ -223,7 +224,7 @@ public class ImMedicalAdviceActivity extends CommonActivity implements RecordVie
         if (imAdviceHosp.isChecked()) {
             suggest = "到医院就诊";
         }
-        records.put("symptom", symptom);
+        records.put("symptom", sentSymptom);
         records.put("suggest", suggest);
         // Each "%" is sent as "%25", so "50%" becomes "50%25".
         records.put("detailRecord", imAdviceEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
