@@ -87,10 +87,10 @@ public class ImMedicalAdviceNursingActivity extends CommonActivity implements Re
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = imAdviceEdit.getText().toString();
-                // 120 characters shows "120/500". The warning already appears at exactly 500, a
-                // length submitRecord still accepts.
+                // 120 characters shows "120/500". The warning appears only above 500, a
+                // length submitRecord rejects.
                 imAdviceIndicator.setText(str.length() + "/500");
-                if (str.length() >= 500) {
+                if (str.length() > 500) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
