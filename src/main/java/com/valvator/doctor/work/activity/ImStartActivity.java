@@ -115,6 +115,7 @@ public class ImStartActivity extends CommonActivity implements WorkStartView {
     @Override
     public void applyService(Object baseBean) {
         hideLoadingMsg();
+        status = 0;
         // Same greyed pending look that onResume gives to status 0.
         imStartSub.setBackgroundColor(getResources().getColor(R.color.grgray));
         imStartSub.setText("已申请，等待开通");
