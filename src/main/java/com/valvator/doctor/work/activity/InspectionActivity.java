@@ -59,6 +59,7 @@ public class InspectionActivity extends CommonActivity implements InspectionView
     String str, id;
     private InputMethodManager mInputMethodManager;
     InspectionResp.RecordsBean bean;
+    private boolean submitting;
 
     @Override
     protected int getContentView() {
@@ -91,6 +92,7 @@ public class InspectionActivity extends CommonActivity implements InspectionView
                 // Every '%' in the JSON becomes "%25" before sending; for example, a count of
                 // "50%" is sent as "50%25".
                 map.put("recipeDetailList", new Gson().toJson(inspectReqList).replace("%", "%25").replace("+", "%2B"));
+                submitting = true;
                 presenter.addInspect(map);
             } else {
                 SystemToast.makeTextShow("请完整填写");
@@ -118,6 +120,7 @@ public class InspectionActivity extends CommonActivity implements InspectionView
                     hasMore = false;
 
                     if (!TextUtils.isEmpty(inspectionName.getText().toString())) {
+                        bean = null;
                         mCurrentPage = 1;
                         str = inspectionName.getText().toString();
                         adpter.setTag(str);
@@ -181,7 +184,9 @@ public class InspectionActivity extends CommonActivity implements InspectionView
         hideLoadingMsg();
         // Undoes the increment made by the scroll listener so the failed page is requested again
         // next time; page 1 is never lowered.
-        if (mCurrentPage > 1) {
+        if (submitting) {
+            submitting = false;
+        } else if (mCurrentPage > 1) {
             mCurrentPage--;
         }
     }
