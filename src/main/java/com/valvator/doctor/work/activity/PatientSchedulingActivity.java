@@ -153,6 +153,7 @@ public class PatientSchedulingActivity extends CommonActivity implements Schedul
     public void error(String message) {
         // Hides the dialog opened by the switch click, so failures don't leave it on screen.
         hideLoadingMsg();
+        setReservationStatus();
         SystemToast.makeTextShow(message);
     }
 
