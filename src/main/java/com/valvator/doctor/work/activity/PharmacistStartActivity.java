@@ -133,6 +133,7 @@ public class PharmacistStartActivity extends CommonActivity implements WorkStart
     @Override
     public void applyService(Object data) {
         hideLoadingMsg();
+        status = 0;
         imStartSub.setBackgroundColor(getResources().getColor(R.color.grgray));
         imStartSub.setText("已申请，等待开通");
     }
