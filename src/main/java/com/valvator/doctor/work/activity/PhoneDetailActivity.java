@@ -286,6 +286,10 @@ public class PhoneDetailActivity extends CommonActivity implements ConsulDetails
         // the click handler branches on the same status.
         if (resp.getStatus() == 10) {
             phoneDetailCallLayout.setVisibility(View.VISIBLE);
+            if (mDownTimer != null) {
+                mDownTimer.cancel();
+            }
+            setVailCodeButtonEnable(true);
             call.setText("填写咨询建议");
             call.setVisibility(View.VISIBLE);
         }
