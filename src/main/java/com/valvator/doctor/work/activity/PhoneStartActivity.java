@@ -150,6 +150,7 @@ public class PhoneStartActivity extends CommonActivity implements WorkStartView 
     @Override
     public void applyService(Object bean) {
         hideLoadingMsg();
+        status = 0;
         imPhoneSub.setBackgroundColor(getResources().getColor(R.color.grgray));
         imPhoneSub.setText("已申请，等待开通");
     }
