@@ -142,6 +142,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
         if (StringUtil.isEmpty(id)) {
             SystemToast.makeTextShow("数据错误");
             finish();
+            return;
         }
         // Drugs passed in the intent are loaded before loadDbData runs, so a stored draft with
         // drugs replaces them.
@@ -534,9 +535,10 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
 
     private void addDiagnosis(DiagnosisEvent event) {
         if (diagnosisPos >= 0) {
-            diagnosisEventList.remove(diagnosisPos);
+            diagnosisEventList.set(diagnosisPos, event);
+        } else {
+            diagnosisEventList.add(event);
         }
-        diagnosisEventList.add(event);
         diagnosisWrapper.notifyDataSetChanged();
         // The add button turns grey at two diagnoses, matching the cap in onViewClicked.
         if (diagnosisEventList.size() >= 2) {
