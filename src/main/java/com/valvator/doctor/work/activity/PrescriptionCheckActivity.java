@@ -366,8 +366,9 @@ public class PrescriptionCheckActivity extends CommonActivity implements Prescri
                         }
                     });
                 } catch (Exception e) {
-                    // This failure path only hides loading; no message is shown.
+                    // This failure path hides loading and shows a message.
                     hideLoadingMsg();
+                    SystemToast.makeTextShow("开通免密失败");
                 }
             } else {
                 //【免密】直接签名
