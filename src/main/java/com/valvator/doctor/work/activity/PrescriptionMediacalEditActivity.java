@@ -407,7 +407,7 @@ public class PrescriptionMediacalEditActivity extends CommonActivity implements 
             return;
         }
         // The day text is compared numerically against getMaxDay() from the type list.
-        if (Integer.parseInt(prescriptionMedicalDay.getText().toString()) > typeListResp.getMaxDay()) {
+        if (typeListResp != null && Integer.parseInt(prescriptionMedicalDay.getText().toString()) > typeListResp.getMaxDay()) {
             SystemToast.makeTextShow(String.format("使用天数最长%s天", typeListResp.getMaxDay()));
             return;
         }
