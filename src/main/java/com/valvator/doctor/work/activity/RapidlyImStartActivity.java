@@ -145,6 +145,7 @@ public class RapidlyImStartActivity extends CommonActivity implements WorkStartV
     @Override
     public void applyService(Object data) {
        hideLoadingMsg();
+        status = 0;
         imStartSub.setBackgroundColor(getResources().getColor(R.color.grgray));
         imStartSub.setText("已申请，等待开通");
     }
