@@ -98,8 +98,8 @@ public class ServiceQRcodeActivity extends CommonActivity implements DoctorServi
     }
 
     private void refreshQrcode(String name) {
-        // Looks the account up by its display name in list.
-        WechatGoodsResp data = Stream.of(list).filter(value -> value.getWechatName().equals(name)).findFirst().get();
+        // Looks the account up by the position picked in the selector, which matches list.
+        WechatGoodsResp data = list.get(usePosition);
         showLoadingMsg("");
         presenter.doctorGetQrCode(goodsId,data.getWxconfigId());
     }
