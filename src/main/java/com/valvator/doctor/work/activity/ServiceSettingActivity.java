@@ -309,6 +309,7 @@ public class ServiceSettingActivity extends CommonActivity implements ServiceSet
             if (App.getDoctorCategory() == 2) {
                 openingTxt.setVisibility(View.GONE);
             } else {
+                openingTxt.setVisibility(View.VISIBLE);
                 // isSetRight ensures the right-hand title button is added only once, even though
                 // this runs on every resume.
                 if (!isSetRight) {
