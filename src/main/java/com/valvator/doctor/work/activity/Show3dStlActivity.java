@@ -267,6 +267,8 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                             } else {
                                 ImageLoader.with(Show3dStlActivity.this).load(files.get(progress)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                             }
+                        } else {
+                            ImageLoader.with(Show3dStlActivity.this).load(files.get(progress)).dontAnimate().into(imageView);
                         }
                     }
                 }
@@ -473,8 +475,8 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
      */
     private void startDownloadStl(String fileName, String fileUrl) {
         try {
-            // The file is saved as fileName + ".stl" in the STL folder. On an exception only a
-            // toast is shown and the next download is not started.
+            // The file is saved as fileName + ".stl" in the STL folder. On an exception a toast is
+            // shown and the chain moves on to the next file.
             mDownloadStlTask = new DownloadTask.Builder(fileUrl, download_stl_dir, fileName + ".stl")
                     .setMinIntervalMillisCallbackProcess(300)
                     .setConnectionCount(1)
@@ -483,6 +485,26 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
+            downloadNextStl();
+        }
+    }
+
+    /**
+     * Moves on to the next STL file, or shows the models once the last one is done.
+     */
+    private void downloadNextStl() {
+        stlTag++;
+        if (stlTag < list.size()) {
+            startDownloadStl(list.get(stlTag).getFileName(), list.get(stlTag).getFileUrl());
+        } else {
+            isDownStl = false;
+            progress.setProgress(100);
+            // The bar shows 100% for 150 ms before it is hidden and the models are loaded.
+            linProgress.postDelayed(() -> {
+                linProgress.setVisibility(View.GONE);
+                setBtnVisible(true);
+                initModel();
+            }, 150);
         }
     }
 
@@ -634,6 +656,10 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             disposable.dispose();
         }
 
+        if (clickDisposable != null) {
+            clickDisposable.dispose();
+        }
+
         urls.clear();
         files.clear();
         filePaths.clear();
@@ -769,6 +795,9 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
+            if (toastDialog != null) {
+                toastDialog.dismiss();
+            }
         }
     }
 
@@ -778,7 +807,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
      * tap and long-press handling still run.
      */
     private final View.OnTouchListener onTouchListener = (v, event) -> {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (clickDisposable != null && !clickDisposable.isDisposed()) {
                 clickDisposable.dispose();
             }
@@ -809,24 +838,13 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         protected void completed(@NonNull DownloadTask task) {
             if (task.getFile() == null || !task.getFile().exists()) {
                 SystemToast.makeTextShow("文件下载错误");
+                downloadNextStl();
                 return;
             }
             // The path is stored before stlTag advances, because loadModel relies on it to find
             // the file.
             list.get(stlTag).setDownloadPath(task.getFile().getPath());
-            stlTag++;
-            if (stlTag < list.size()) {
-                startDownloadStl(list.get(stlTag).getFileName(), list.get(stlTag).getFileUrl());
-            } else {
-                isDownStl = false;
-                progress.setProgress(100);
-                // The bar shows 100% for 150 ms before it is hidden and the models are loaded.
-                linProgress.postDelayed(() -> {
-                    linProgress.setVisibility(View.GONE);
-                    setBtnVisible(true);
-                    initModel();
-                }, 150);
-            }
+            downloadNextStl();
         }
 
         @Override
@@ -837,6 +855,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         @Override
         protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
             SystemToast.makeTextShow("文件下载错误");
+            downloadNextStl();
         }
 
         @Override
@@ -873,6 +892,9 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         protected void completed(@NonNull DownloadTask task) {
             if (task.getFile() == null || !task.getFile().exists()) {
                 SystemToast.makeTextShow("文件下载错误");
+                if (toastDialog != null) {
+                    toastDialog.dismiss();
+                }
                 return;
             }
             // Downloads run one at a time, so files is filled in the same order as urls.
@@ -903,6 +925,9 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         @Override
         protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
             SystemToast.makeTextShow("文件下载错误");
+            if (toastDialog != null) {
+                toastDialog.dismiss();
+            }
         }
 
         @Override
@@ -1032,13 +1057,13 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         seekBar.setRange(1f, files.size());
 
         // Captured once, so playback resumes from the current seek value. For example, with the
-        // seek at 10, ticks 0, 1, 2 show files 10, 11, 12.
+        // seek at 10, ticks 0, 1, 2 show files 9, 10, 11.
         int progress = (int) seekBar.getLeftSeekBar().getProgress();
         disposable = Observable.interval(63L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) aLong -> {
                     int index = aLong.intValue();
                     if (progress > 0) {
-                        index += progress;
+                        index += progress - 1;
                     }
                     // Past the last frame, the last one is shown, the seek is set to its maximum
                     // and playback stops.
@@ -1051,9 +1076,11 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
                                 } else {
                                     ImageLoader.with(Show3dStlActivity.this).load(file).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                                 }
+                            } else {
+                                ImageLoader.with(Show3dStlActivity.this).load(file).dontAnimate().into(imageView);
                             }
-                            // Keeps the seek value within its range, whose lower end is 1.
-                            seekBar.setProgress(Math.max(index, 1));
+                            // The seek value is 1-based, one above the frame index.
+                            seekBar.setProgress(index + 1);
                         }
                     } else if (files.size() > 0) {
                         File file = files.get(files.size() - 1);
