@@ -116,8 +116,9 @@ public class ShowCTActivity extends CommonActivity {
         seekBar.setOnProgressChangedListener((seekBar, fromUser, isFinal) -> {
             if (fromUser) {
                 pause();
-                // This handler reads the progress as 1-based, so progress 3 shows files.get(2).
-                int pos = seekBar.getProgress() - 1;
+                // This handler reads the progress as 0-based, so progress 3 shows files.get(3). The
+                // end value files.size() shows the last frame, as playback does when it ends.
+                int pos = Math.min(seekBar.getProgress(), files.size() - 1);
                 if (pos >= 0 && pos < files.size()) {
                     // An image is loaded only when the view already holds a BitmapDrawable. A
                     // bitmap that has been recycled is never handed to the new load; only a live
@@ -245,7 +246,14 @@ public class ShowCTActivity extends CommonActivity {
             e.printStackTrace();
             // On failure the chain stops here and no further URLs are requested.
             Toast.makeText(getApplicationContext(), "下载失败，请重试", Toast.LENGTH_SHORT).show();
+            resetDownloadState();
         }
+    }
+
+    private void resetDownloadState() {
+        isDown = false;
+        items.get(downloadPosition).setDownload(false);
+        adapter.notifyDataSetChanged();
     }
 
     private final com.liulishuo.okdownload.DownloadListener listener = new DownloadListener3() {
@@ -291,6 +299,7 @@ public class ShowCTActivity extends CommonActivity {
                 }
             } else {
                 SystemToast.makeTextShow("文件下载错误");
+                resetDownloadState();
             }
         }
 
@@ -301,6 +310,7 @@ public class ShowCTActivity extends CommonActivity {
         @Override
         protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
             SystemToast.makeTextShow("文件下载错误");
+            resetDownloadState();
         }
 
         @Override
@@ -361,8 +371,8 @@ public class ShowCTActivity extends CommonActivity {
                 }
                 pause();
                 int pos1 = seekBar.getProgress() - 1;
-                // Previous frame: the target index must lie between 1 and files.size() - 1.
-                if (pos1 > 0 && pos1 < files.size()) {
+                // Previous frame: the target index must lie between 0 and files.size() - 1.
+                if (pos1 >= 0 && pos1 < files.size()) {
                     seekBar.setProgress(pos1);
                     if (imageView.getDrawable() instanceof BitmapDrawable) {
                         if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
