@@ -56,6 +56,7 @@ public class ShowPdfActivity extends CommonActivity {
     private List<Bitmap> bitmaps = new ArrayList<>();
     private String download_dir = "";
     private DownloadTask mDownloadTask;
+    private boolean destroyed;
 
     @Override
     protected int getContentView() {
@@ -75,7 +76,8 @@ public class ShowPdfActivity extends CommonActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setEnableScale(true);
         initAPKDir();
-        // An existing file with the same name is shown as is, with no new download.
+        // An existing file with the same name is shown as is, with no new download. A download
+        // that is cancelled or fails deletes its partial file, so only complete files remain.
         File file = new File(download_dir + "/" + fileName);
         if (file.exists()) {
             showPdfFile(file);
@@ -130,11 +132,17 @@ public class ShowPdfActivity extends CommonActivity {
         @Override
         protected void canceled(@NonNull DownloadTask task) {
             hideLoadingMsg();
+            if (task.getFile() != null) {
+                task.getFile().delete();
+            }
         }
 
         @Override
         protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
             hideLoadingMsg();
+            if (task.getFile() != null) {
+                task.getFile().delete();
+            }
             SystemToast.makeTextShow("文件下载错误");
         }
 
@@ -167,15 +175,27 @@ public class ShowPdfActivity extends CommonActivity {
                         .map(pdfFile -> {
                             List<Bitmap> list = new ArrayList<>();
                             try {
-                                parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-                                pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                                int pageCount;
+                                synchronized (ShowPdfActivity.this) {
+                                    if (destroyed) {
+                                        return list;
+                                    }
+                                    parcelFileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                                    pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                                    pageCount = pdfRenderer.getPageCount();
+                                }
                                 // Any exception stops rendering. The pages already rendered are
                                 // still returned and shown.
-                                for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
-                                    PdfRenderer.Page page = pdfRenderer.openPage(i);
-                                    list.add(renderPage(page));
+                                for (int i = 0; i < pageCount; i++) {
+                                    synchronized (ShowPdfActivity.this) {
+                                        if (destroyed) {
+                                            break;
+                                        }
+                                        PdfRenderer.Page page = pdfRenderer.openPage(i);
+                                        list.add(renderPage(page));
+                                    }
                                 }
-                            } catch (Exception e) {
+                            } catch (Throwable e) {
                                 e.printStackTrace();
                             }
                             return list;
@@ -233,17 +253,20 @@ public class ShowPdfActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         try {
-            // The renderer is closed before the descriptor it reads from.
-            if (pdfRenderer != null) {
-                pdfRenderer.close();
-            }
-            if (parcelFileDescriptor != null) {
-                parcelFileDescriptor.close();
+            synchronized (this) {
+                destroyed = true;
+                // The renderer is closed before the descriptor it reads from.
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                }
+                if (parcelFileDescriptor != null) {
+                    parcelFileDescriptor.close();
+                }
             }
             if (mDownloadTask != null) {
                 mDownloadTask.cancel();
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
         }
         super.onDestroy();
