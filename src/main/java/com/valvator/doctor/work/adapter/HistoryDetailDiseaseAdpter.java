@@ -20,11 +20,13 @@ public class HistoryDetailDiseaseAdpter extends BaseAdapter<DiagnosisEvent> {
 
     @Override
     protected void convert(CommonHolder holder, DiagnosisEvent item, int position) {
-        // Only positions 0 and 1 set a label; other rows leave the label view untouched.
+        // Only positions 0 and 1 set a label; other rows clear the label view.
         if( position == 0){
             holder.setTextOrHide(R.id.item_prescription_diagnosis_tips, "诊断一: ");
         } else if (position == 1){
             holder.setTextOrHide(R.id.item_prescription_diagnosis_tips, "诊断二: ");
+        } else {
+            holder.setTextOrHide(R.id.item_prescription_diagnosis_tips, "");
         }
         holder.setTextOrHide(R.id.item_prescription_diagnosis_name, item.getDiseaseName());
     }
