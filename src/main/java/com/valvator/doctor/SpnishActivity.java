@@ -399,11 +399,12 @@ public class SpnishActivity extends CommonActivity implements MessageHandler, TI
     }
 
     /**
-     * No parsed push goes to MainActivity with the raw string, which may be null. Otherwise
-     * msgCode picks the target screen, and unknown codes open HomeMessageActivity.
+     * No parsed push, or one without msgCode, goes to MainActivity with the raw string, which
+     * may be null. Otherwise msgCode picks the target screen, and unknown codes open
+     * HomeMessageActivity.
      */
     private void openIntent() {
-        if (pushMsgResp == null) {
+        if (pushMsgResp == null || pushMsgResp.getMsgCode() == null) {
             Intent intent = new Intent(SpnishActivity.this, MainActivity.class);
             intent.putExtra("PUSHMSG", pushMsgStr);
             startActivity(intent);
