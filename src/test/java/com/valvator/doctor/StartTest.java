@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
+import com.valvator.doctor.receiver.AliPushReceiver;
 import com.valvator.doctor.utils.AppSharedPreferences;
 
 import org.junit.Test;
@@ -26,6 +27,15 @@ public class StartTest {
         assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
         assertEquals(0, App.getDoctorCategory());
         assertEquals("张医生", Doctor.text(main, R.id.work_name));
+    }
+
+    @Test
+    public void aNotificationWithoutAMessageCodeOpensTheMainScreen() throws Exception {
+        MainActivity main = Doctor.login();
+        new AliPushReceiver().onNotificationOpened(main, "通知", "", "{}");
+        SpnishActivity spnish = Doctor.next(main);
+
+        assertTrue(Doctor.next(spnish) instanceof MainActivity);
     }
 
     @Test
