@@ -31,7 +31,7 @@ public class SecondaryDialog extends DialogFragment
         if (dialog != null)
         {
             //点击空白处与按返回键不可关闭
-            dialog.setCancelable(false);
+            setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
 
             //去除默认背景
