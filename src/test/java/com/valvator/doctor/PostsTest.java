@@ -262,6 +262,30 @@ public class PostsTest {
     }
 
     @Test
+    public void anAuthorPageThatFailedToLoadTakesTapsOnItsCounts() throws Exception {
+        MainActivity main = Doctor.login();
+        PostDetailsActivity details = firstPost(main, 1);
+        Backend.answer("cloud/community/api/user/getUserInfo", "{\"code\":201,\"msg\":\"加载失败\"}");
+
+        Doctor.click(details, R.id.post_detail_head);
+        PersonalPageActivity page = Doctor.next(details);
+        Doctor.click(page, R.id.personal_focus_layout);
+        Doctor.click(page, R.id.personal_fans_layout);
+
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void theAvatarOfAPostWithoutAuthorIdOpensAPage() throws Exception {
+        MainActivity main = Doctor.login();
+        Backend.answer("cloud/community/api/essay/essayList", "{\"data\":[{\"essayId\":\"e3\",\"realname\":\"李医生\",\"title\":\"咳嗽\",\"isThumpUp\":0,\"giveUpNum\":0,\"titleType\":1,\"time\":800}]}");
+
+        Doctor.tap(Doctor.row(feed(forum(main)), 0).findViewById(R.id.item_focus_head));
+
+        assertEquals(PersonalPageActivity.class.getName(), Doctor.started(main).getComponent().getClassName());
+    }
+
+    @Test
     public void shareAPostCard() throws Exception {
         MainActivity main = Doctor.login();
         PostDetailsActivity details = firstPost(main, 1);

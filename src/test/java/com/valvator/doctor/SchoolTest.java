@@ -134,6 +134,48 @@ public class SchoolTest {
     }
 
     @Test
+    public void anIdCardClearedAfterAFailedSaveIsNotSent() throws Exception {
+        MainActivity main = school("cloud/user/api/service/getSchoolClass", CLASSES,
+                "cloud/user/api/service/getStudentInfo", STUDENTS,
+                "cloud/user/api/student/save", "{\"code\":201,\"msg\":\"保存失败\"}");
+        Doctor.menu(main, "通讯录");
+        Activity book = Doctor.next(main);
+        ((android.widget.ExpandableListView) book.findViewById(R.id.mail_list_expand)).expandGroup(0);
+        Doctor.idle();
+        Doctor.clickText(Doctor.lay(book), "小明", R.id.item_mail_list_layout);
+        Activity info = Doctor.next(book);
+        Doctor.clickText(Doctor.lay(info), "编辑");
+        Activity edit = Doctor.next(info);
+
+        Doctor.type(edit, R.id.student_add_idCard, "110105201703010015");
+        Doctor.clickText(Doctor.lay(edit), "保存");
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(Doctor.sent("student/save").contains("form idcard=110105201703010015"));
+        assertEquals("保存失败", Doctor.toast());
+        Doctor.type(edit, R.id.student_add_idCard, "");
+        Doctor.clickText(Doctor.lay(edit), "保存");
+        Doctor.clickText(Doctor.dialog(), "确定");
+        assertTrue(!Doctor.sent("student/save").contains("idcard"));
+    }
+
+    @Test
+    public void aClassWithoutStudentsShowsNoneOfTheClassBefore() throws Exception {
+        MainActivity main = school(REFERRALS, "{\"data\":{\"size\":\"0\",\"list\":[]}}",
+                "cloud/user/api/service/getSchoolClass", "{\"data\":[{\"id\":3,\"className\":\"一年级1班\",\"stationId\":\"77\"},{\"id\":4,\"className\":\"一年级2班\",\"stationId\":\"77\"}]}",
+                "cloud/user/api/service/getStudentInfo", STUDENTS);
+        Doctor.menu(main, "转诊");
+        Activity referrals = Doctor.next(main);
+        Doctor.click(referrals, R.id.referral_list_btn);
+        Activity pick = Doctor.next(referrals);
+        assertTrue(Doctor.shown(pick).contains("|小明|"));
+
+        Backend.answer("cloud/user/api/service/getStudentInfo", "{\"data\":[]}");
+        Doctor.clickText(Doctor.lay(pick), "一年级2班");
+        assertTrue(Doctor.sent("getStudentInfo").contains("classId=4"));
+        assertTrue(!Doctor.shown(pick).contains("小明"));
+    }
+
+    @Test
     public void referAStudentToADoctor() throws Exception {
         MainActivity main = school(REFERRALS, "{\"data\":{\"size\":\"0\",\"list\":[]}}",
                 "cloud/user/api/service/getSchoolClass", CLASSES,
