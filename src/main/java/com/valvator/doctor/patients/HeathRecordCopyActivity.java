@@ -303,10 +303,10 @@ public class HeathRecordCopyActivity extends BaseRefreshLoadingActivity<HeathRes
         }
         // A page shorter than 15 rows, or no response at all, is taken as the last page. This 15
         // must match the page size requested in loadData.
-        if (resp == null || resp.getData().size() < 15) {
+        if (resp == null || resp.getData() == null || resp.getData().size() < 15) {
             isOver = false;
         }
-        if (resp != null) {
+        if (resp != null && resp.getData() != null) {
             mItems.addAll(resp.getData());
         }
         refreshComplete(true);
@@ -425,23 +425,25 @@ public class HeathRecordCopyActivity extends BaseRefreshLoadingActivity<HeathRes
     }
 
     /**
-     * Uses the resp field from getChildrenInfo for name and avatar. An empty service code opens
-     * ChatActivity as "orderIm", "onlinePprescription" opens PrescritionChatActivity, and any
-     * other code opens ChatActivity with that code.
+     * Uses the resp field from getChildrenInfo for name and avatar, or none before it arrives. An
+     * empty service code opens ChatActivity as "orderIm", "onlinePprescription" opens
+     * PrescritionChatActivity, and any other code opens ChatActivity with that code.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void healthEventBus(HealthImEvent event) {
+        String name = resp == null ? null : resp.getChildName();
+        String avatar = resp == null ? null : resp.getAvatar();
         if (TextUtils.isEmpty(event.getResp().getServiceCode())) {
             ChatActivity.navToChat(this, event.getResp().getChildIdentifier(), event.getResp().getObjectId(),
-                    "orderIm", resp.getChildName(), TIMConversationType.C2C, true, resp.getAvatar(), id);
+                    "orderIm", name, TIMConversationType.C2C, true, avatar, id);
         } else {
 
             if ("onlinePprescription".equals(event.getResp().getServiceCode())) {
                 PrescritionChatActivity.navToChat(this, event.getResp().getChildIdentifier(), event.getResp().getObjectId(),
-                        event.getResp().getServiceCode(), resp.getChildName(), TIMConversationType.C2C, true, resp.getAvatar(), id);
+                        event.getResp().getServiceCode(), name, TIMConversationType.C2C, true, avatar, id);
             } else {
                 ChatActivity.navToChat(this, event.getResp().getChildIdentifier(), event.getResp().getObjectId(),
-                        event.getResp().getServiceCode(), resp.getChildName(), TIMConversationType.C2C, true, resp.getAvatar(), id);
+                        event.getResp().getServiceCode(), name, TIMConversationType.C2C, true, avatar, id);
             }
         }
 
