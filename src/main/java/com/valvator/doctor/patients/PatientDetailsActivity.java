@@ -145,10 +145,10 @@ public class PatientDetailsActivity extends BaseRefreshLoadingActivity<PatientDe
         }
         // A null result or a page under 15 entries is taken as the last page. For example, 15
         // entries keep isOver true and 14 clear it.
-        if (entity == null || entity.getData().size() < 15) {
+        if (entity == null || entity.getData() == null || entity.getData().size() < 15) {
             isOver = false;
         }
-        if (entity != null) {
+        if (entity != null && entity.getData() != null) {
             mItems.addAll(entity.getData());
         }
         refreshComplete(true);
