@@ -73,10 +73,10 @@ public class ExpiredPatientActivity extends BaseRefreshLoadingActivity<ExpiredPa
             isOver = true;
         }
         // 15 rows per page. A full page of 15 allows another load; 9 rows ends paging.
-        if (pageList == null || pageList.getData().size() < 15) {
+        if (pageList == null || pageList.getData() == null || pageList.getData().size() < 15) {
             isOver = false;
         }
-        if (pageList != null) {
+        if (pageList != null && pageList.getData() != null) {
             mItems.addAll(pageList.getData());
         }
         refreshComplete(true);
