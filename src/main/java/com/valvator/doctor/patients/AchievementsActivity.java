@@ -63,11 +63,11 @@ public class AchievementsActivity extends BaseRefreshLoadingActivity<Achievement
         }
 
         // a page shorter than 15 items is the last one
-        if(data==null||data.getData().size()<15){
+        if(data==null||data.getData()==null||data.getData().size()<15){
             isOver=false;
         }
 
-        if (data != null){
+        if (data != null&&data.getData()!=null){
             mItems.addAll(data.getData());
         }
         refreshComplete(true);
