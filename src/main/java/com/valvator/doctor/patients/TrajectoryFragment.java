@@ -44,10 +44,10 @@ public class TrajectoryFragment extends BaseRefreshLoadingFragment<PatientDetail
             mItems.clear();
             isOver = true;
         }
-        if (entity == null || entity.getData().size() < 15) {
+        if (entity == null || entity.getData() == null || entity.getData().size() < 15) {
             isOver = false;
         }
-        if (entity != null) {
+        if (entity != null && entity.getData() != null) {
             mItems.addAll(entity.getData());
         }
         refreshComplete(true);
