@@ -238,11 +238,11 @@ public class AsthmaPrescriptionMediacalAddActivity extends CommonActivity implem
                     if (frequencySelector == null) {
                         frequencySelector = new BottomSelector(this, frequencyList, "给药频次");
                         frequencySelector.setCallBcak((i, position) -> {
-                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             frequencyPosition = position;
                             // This lookup relies on frequencyList sharing positions with
                             // get_$145(). typeList() builds the list in that order.
                             note = typeListResp.get_$145().get(frequencyPosition).getNote();
+                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             totalComputation();
                         });
                     }
