@@ -20,6 +20,7 @@ import android.support.v7.widget.SearchView;
 import com.valvator.doctor.patients.ExpiredPatientActivity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.valvator.doctor.home.HomeMessageActivity;
 import com.valvator.doctor.mine.activity.MessageActivity;
@@ -580,5 +581,52 @@ public class PatientsTest {
         Doctor.click(record, R.id.patient_details_call);
         assertEquals("患者未绑定手机号", Doctor.toast());
         assertTrue(((TextView) record.findViewById(R.id.patient_details_call)).isEnabled());
+    }
+
+    /** Taps the row of the patient list that shows text, as a finger does. */
+    private static void item(PatientCheckActivity check, String text) {
+        ExpandableListView list = check.findViewById(R.id.group_expand_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Doctor.withText(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(Doctor.reach(list.getChildAt(i)), position, list.getItemIdAtPosition(position));
+                Doctor.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void basicArchiveShowsHistoryAndMedicineAllergyWithoutAFoodEntry() throws Exception {
+        HeathRecordActivity record = record();
+        Backend.answer("cloud/newuser/user/child/patientInfo", "{\"data\":{\"childName\":\"王小明\",\"childBirth\":\"2019-05-01\","
+                + "\"medicalHistoryJson\":\"{\\\"medical\\\":{\\\"value\\\":\\\"是\\\"},\\\"medicalHistory\\\":[\\\"肺炎\\\"],"
+                + "\\\"allergyMedicine\\\":{\\\"value\\\":\\\"是\\\"},\\\"allergyMedicineHistory\\\":[\\\"青霉素\\\"]}\"}}");
+        Doctor.click(record, R.id.rl_basics_info);
+        PatientBasicsInfoActivity basics = Doctor.next(record);
+        assertTrue(shows(basics, "肺炎"));
+        assertTrue(shows(basics, "青霉素"));
+    }
+
+    @Test
+    public void aPatientUntickedAfterTheGroupTickStaysUntickedAfterASearch() throws Exception {
+        MainActivity main = Doctor.login();
+        Backend.answer("cloud/user/api/service/myPatient", "{\"data\":[{\"typeName\":\"家庭医生\",\"total\":3,\"patientType\":\"family\",\"patientList\":["
+                + "{\"userName\":\"王小明\",\"userId\":31,\"fatherId\":\"F1\"},"
+                + "{\"userName\":\"王小红\",\"userId\":33,\"fatherId\":\"F1\"},"
+                + "{\"userName\":\"李小红\",\"userId\":32,\"fatherId\":\"F2\"}]}]}");
+        menu(main, 10, "群发消息");
+        GroupMessageActivity history = Doctor.next(main);
+        Doctor.click(history, R.id.group_message_next);
+        PatientCheckActivity check = Doctor.next(history);
+        item(check, "王小明");
+        item(check, "家庭医生（3）");
+        item(check, "王小明");
+        assertTrue(shows(check, "下一步（2）"));
+        ((SearchView) check.findViewById(R.id.group_search)).setQuery("小", true);
+        Doctor.idle();
+        assertTrue(Doctor.sent("cloud/user/api/service/myPatient").contains("小"));
+        assertTrue(shows(check, "下一步（2）"));
     }
 }
