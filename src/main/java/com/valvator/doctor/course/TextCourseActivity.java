@@ -178,8 +178,8 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
             @Override
             public void showMore(ReplyResp resp) {
 
-                CourseReplyActivity.start(TextCourseActivity.this, null, courseId, new Gson().toJson(resp), courseContentInfo
-                        .isJoin());
+                CourseReplyActivity.start(TextCourseActivity.this, null, courseId, new Gson().toJson(resp), courseContentInfo != null
+                        && courseContentInfo.isJoin());
 
 
             }
@@ -486,6 +486,9 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
             showShareDialog();
 
         } else if (view.getId() == R.id.lin_collect) {//收藏
+            if (courseContentInfo == null) {
+                return;
+            }
             showLoadingMsg("");
             if (courseContentInfo.isCollection()){
                 presenter.cancelCollectCourse(courseId);
