@@ -79,6 +79,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
     protected int mCurrPage = FIRST_PAGE;
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
+    private boolean isCourseInfoPending = false;
     boolean hasMore = true;
     /**
      * secondCourseCategoryId stays null until a sub-category label is clicked.
@@ -174,6 +175,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
             if (list.size() > 0) {
                 if (position >= 0 && position <= list.size() - 1) {
                     showLoadingMsg("");
+                    isCourseInfoPending = true;
                     presenter.getCourseInfo(list.get(position).getCourseId());
                 }
             }
@@ -304,6 +306,11 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
 
     @Override
     public void error(String msg) {
+        if (isCourseInfoPending) {
+            isCourseInfoPending = false;
+            hideLoadingMsg();
+            return;
+        }
         refreshComplete(false);
     }
 
@@ -372,6 +379,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
 
     @Override
     public void courseInfo(CourseInfo courseInfo) {
+        isCourseInfoPending = false;
         hideLoadingMsg();
         // A joined course of type 1 opens its first content item directly, which requires a
         // non-empty contents list. Joined type 2 and all courses not joined open the detail
