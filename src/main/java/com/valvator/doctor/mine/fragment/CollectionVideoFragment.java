@@ -35,6 +35,7 @@ public class CollectionVideoFragment extends BaseRefreshLoadingFragment<HomeResp
     private VideoListPresenter presenter = null;
 
     private boolean isOver = true;
+    private boolean isCourseInfoPending = false;
 
     @Override
     protected MultiItemTypeAdapter getAdapter() {
@@ -57,8 +58,9 @@ public class CollectionVideoFragment extends BaseRefreshLoadingFragment<HomeResp
         // are ignored while the list is empty.
         mAdapter.setOnItemClickListener((parent, holder, position) -> {
             if (mItems.size() > 0) {
-                // The loading dialog opened here is closed in courseInfo().
+                // The loading dialog opened here is closed in courseInfo() or error().
                 showLoadingMsg("");
+                isCourseInfoPending = true;
                 presenter.getCourseInfo(mItems.get(position).getCourseId());
             }
         });
@@ -155,6 +157,11 @@ public class CollectionVideoFragment extends BaseRefreshLoadingFragment<HomeResp
 
     @Override
     public void error(String msg) {
+        if (isCourseInfoPending) {
+            isCourseInfoPending = false;
+            hideLoadingMsg();
+            return;
+        }
         refreshComplete(false);
     }
 
@@ -223,6 +230,7 @@ public class CollectionVideoFragment extends BaseRefreshLoadingFragment<HomeResp
      */
     @Override
     public void courseInfo(CourseInfo courseInfo) {
+        isCourseInfoPending = false;
         hideLoadingMsg();
         if (courseInfo.isJoin()){
             if(courseInfo.getCourseType()==1){
