@@ -51,6 +51,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     private CommonDialog joinDialog=null;
     private CommonDialog planDialog;
     private String scheduleId=null;
+    private boolean isStatusLoading=false;
 
 
     @Override
@@ -113,7 +114,11 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
 
     @Override
     public void error(String str) {
-        refreshComplete(false);
+        if (isStatusLoading) {
+            isStatusLoading = false;
+        } else {
+            refreshComplete(false);
+        }
         SystemToast.makeTextShow(str);
         hideLoadingMsg();
     }
@@ -167,6 +172,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     public void getExamStatus(ExamStatusResp resp) {
         // Kept for the join-plan dialog's positive button. examId here is the one from the last
         // ExamEvent.
+        isStatusLoading = false;
         scheduleId = resp.getScheduleId();
         //1:未开始、2：进行中、3：已结束、5、需要参与学习计划
         if (resp.getExamStatus().equals("1")){
@@ -230,6 +236,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     public void examEventBus(ExamEvent event) {
          examId=event.getExamId();
         showLoadingMsg("加载中。。。");
+         isStatusLoading = true;
          presener.getExamStatus(examId,null);
     }
 
