@@ -330,8 +330,8 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
         tvShareNum.setText(String.valueOf(info.getShareNum()));
         tvCollectNum.setText(String.valueOf(info.getCollectNum()));
         iv_collect.setImageResource(info.isCollection() ? R.mipmap.ic_bg_collected : R.mipmap.ic_bg_collect);
-        webview.loadData(StringUtil.htmlImageWidth(info.getSummary()), "text/html;charset=UTF-8",
-                "utf-8");
+        webview.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(info.getSummary()), "text/html",
+                "utf-8", null);
 
     }
 
