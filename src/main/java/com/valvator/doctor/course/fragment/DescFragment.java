@@ -47,7 +47,7 @@ public class DescFragment extends BaseFragment {
         if (bundle != null) {
             CourseInfo courseInfo = new Gson().fromJson(bundle.getString("courseInfo"), CourseInfo.class);
             String postData = StringUtil.htmlImageWidth(courseInfo.getIntroduce());
-            webview.loadData(postData, "text/html;charset=UTF-8", "utf-8");
+            webview.loadDataWithBaseURL(null, postData, "text/html", "utf-8", null);
         }
     }
 
@@ -56,7 +56,7 @@ public class DescFragment extends BaseFragment {
         if(contentData!=null && !TextUtils.isEmpty(contentData.getSummary())){
             if (webview != null) {
                 String postData = StringUtil.htmlImageWidth(contentData.getSummary());
-                webview.loadData(postData, "text/html;charset=UTF-8", "utf-8");
+                webview.loadDataWithBaseURL(null, postData, "text/html", "utf-8", null);
             }
         }
 
