@@ -85,6 +85,21 @@ public class StudyTest {
         assertTrue(Doctor.sent("cloud/backend/app/course/collection").contains("{\"courseId\":5}"));
     }
 
+    /** Job 7 (issue 45): the lesson's share icon, tapped when its content info failed to load, leaves the lesson open. */
+    @Test
+    public void lessonShareIconWithoutContentInfo() throws Exception {
+        Activity detail = courseDetail(COURSE);
+        Doctor.ok("cloud/neworder/app/order/placeOrder", "{'status':1,'isPay':0}");
+        Doctor.ok("cloud/backend/app/course/info", COURSE.replace("'join':false", "'join':true"));
+        Backend.answer("cloud/backend/app/course/contentInfo", "{\"code\":201,\"msg\":\"内容加载失败\"}");
+        Doctor.click(detail, R.id.tv_join);
+        Activity lesson = Doctor.next(detail);
+        assertEquals("内容加载失败", Doctor.toast());
+
+        Doctor.click(lesson, R.id.iv_share);
+        assertFalse(lesson.isFinishing());
+    }
+
     /** Job 6: a joined course shared to WeChat friends from its share dialog counts the share. */
     @Test
     public void shareCourse() throws Exception {
