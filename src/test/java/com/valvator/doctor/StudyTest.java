@@ -248,6 +248,18 @@ public class StudyTest {
         assertTrue(Doctor.reach(message).getGlobalVisibleRect(seen) && seen.height() == message.getHeight());
     }
 
+    /** Job 11 (issue 45): a video locked behind its coin price, left open, reports no study time. */
+    @Test
+    public void lockedVideoReportsNoStudyTime() throws Exception {
+        Activity player = HomeTest.boutiqueVideo();
+        assertTrue(Doctor.texts(player).contains("兑换课程（30金币)"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Thread.sleep(500);
+        Doctor.idle();
+        assertEquals("", Doctor.sent("cloud/community/api/video/updateVideoPlay"));
+    }
+
     /** Job 23: my bought lives; one on air enters its Polyv room. */
     @Test
     public void myLivesEnterRoom() throws Exception {
