@@ -98,7 +98,7 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
                                    int dend) {
 
             // 中文，字母
-            String speChat = "[a-zA-Z|\u4e00-\u9fa5]+";
+            String speChat = "[a-zA-Z\u4e00-\u9fa5]+";
 
             Pattern p = Pattern.compile(speChat);
             Matcher m = p.matcher(source.toString());
