@@ -156,8 +156,8 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     }
 
     /**
-     * Accepts an inserted chunk only if every char is an ASCII letter, an ideograph in U+4E00 to
-     * U+9FA5, or '|', which is literal inside brackets. One bad char drops the whole chunk, so
+     * Accepts an inserted chunk only if every char is an ASCII letter or an ideograph in U+4E00 to
+     * U+9FA5. One bad char drops the whole chunk, so
      * pasting "ab1" inserts nothing. A deletion arrives as an empty source and gets "", which
      * keeps the deletion.
      */
@@ -165,7 +165,7 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            String regex = "[a-zA-Z|\u4e00-\u9fa5]+";
+            String regex = "[a-zA-Z\u4e00-\u9fa5]+";
             Pattern p = Pattern.compile(regex);
             Matcher m = p.matcher(source.toString());
             if (!m.matches()) {
