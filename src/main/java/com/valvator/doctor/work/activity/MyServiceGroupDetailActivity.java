@@ -148,7 +148,7 @@ public class MyServiceGroupDetailActivity extends CommonActivity implements Doct
         // WebView, while the other fields are still filled.
         if (resp != null) {
             if (!StringUtil.isEmpty(resp.getDesc()))
-                webview.loadData(StringUtil.htmlImageWidth(resp.getDesc()), "text/html;charset=UTF-8", "utf-8");
+                webview.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(resp.getDesc()), "text/html;charset=UTF-8", "utf-8", null);
             tv_name.setText(resp.getName());
             // For example, a promotion price of 99 shows as "￥99" and an original price of 120 as
             // "（原价￥120）".
