@@ -83,7 +83,7 @@ public class ServiceGroupDetailActivity extends CommonActivity implements Servic
     public void getServiceGroupInfo(ChatServiceGroupInfoResp resp) {
         if (resp == null) return;
         if (!StringUtil.isEmpty(resp.getDesc())) {
-            webview.loadData(StringUtil.htmlImageWidth(resp.getDesc()), "text/html;charset=UTF-8", "utf-8");
+            webview.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(resp.getDesc()), "text/html;charset=UTF-8", "utf-8", null);
         }
         tvName.setText(resp.getName());
         tvPrice.setText(String.format("￥%s", resp.getPromotionPrice()));
