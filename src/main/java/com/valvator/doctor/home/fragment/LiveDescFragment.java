@@ -67,10 +67,10 @@ public class LiveDescFragment extends BaseFragment{
         }
         if(!StringUtil.isEmpty(data.getGuestDesc()) && webviewPerson != null){
             // Content passes through StringUtil.htmlImageWidth and is loaded as UTF-8 HTML.
-            webviewPerson.loadData(StringUtil.htmlImageWidth(data.getGuestDesc()), "text/html;charset=UTF-8", "utf-8");
+            webviewPerson.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(data.getGuestDesc()), "text/html;charset=UTF-8", "utf-8", null);
         }
         if(!StringUtil.isEmpty(data.getIntroduce()) && webviewLive != null){
-            webviewLive.loadData(StringUtil.htmlImageWidth(data.getIntroduce()), "text/html;charset=UTF-8", "utf-8");
+            webviewLive.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(data.getIntroduce()), "text/html;charset=UTF-8", "utf-8", null);
         }
 
     }
