@@ -112,7 +112,7 @@ public class LeaguesDetailActivity extends CommonActivity implements MycourseVie
         webview.getSettings().setJavaScriptEnabled(true);//开启js支持
         webview.getSettings().setDefaultTextEncodingName("utf-8"); //设置编码格式
         // The introduction HTML passes through StringUtil.htmlImageWidth and is decoded as UTF-8.
-        webview.loadData(StringUtil.htmlImageWidth(leaguessBean.getIntroduction()), "text/html;charset=UTF-8", "utf-8");
+        webview.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(leaguessBean.getIntroduction()), "text/html;charset=UTF-8", "utf-8", null);
 
         // The second WebView is configured and loaded only when course info has text. Otherwise
         // its section is hidden and the view keeps default settings.
@@ -131,7 +131,7 @@ public class LeaguesDetailActivity extends CommonActivity implements MycourseVie
 
             webViewCourse.getSettings().setJavaScriptEnabled(true);//开启js支持
             webViewCourse.getSettings().setDefaultTextEncodingName("utf-8"); //设置编码格式
-            webViewCourse.loadData(StringUtil.htmlImageWidth(leaguessBean.getCourseInfo()), "text/html;charset=UTF-8", "utf-8");
+            webViewCourse.loadDataWithBaseURL(null, StringUtil.htmlImageWidth(leaguessBean.getCourseInfo()), "text/html;charset=UTF-8", "utf-8", null);
 
         } else {
             linCourseInfo.setVisibility(View.GONE);
