@@ -84,6 +84,15 @@ public class MentoringDisplayActivity extends BaseFullScreenActivity {
         loadDta();
 
 
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.mentoring_frame) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commit();
+        }
         rankFragment = new MentoringRankFragment();
         displayFragment = new MentoringDisplayFragment();
 
