@@ -141,6 +141,21 @@ public class MineTest {
     }
 
     @Test
+    public void hospitalPickedBeforeTheProfileLoadsIsSaved() throws Exception {
+        MainActivity main = mine(1, 0, "");
+        Backend.answer("api/duser/userInfo", "{\"code\":500,\"msg\":\"网络繁忙\"}");
+        Backend.answer("cloud/user/api/station/getStations", "{\"data\":[{\"stationName\":\"示例医院\",\"stationId\":\"31\"}]}");
+        Doctor.click(main, R.id.mine_head);
+        PersonalInfoActivity info = Doctor.next(main);
+        Doctor.click(info, R.id.personal_info_hos);
+        HospitalSearchActivity search = Doctor.next(info);
+        ((android.support.v7.widget.SearchView) search.findViewById(R.id.hospital_search)).setQuery("示例", true);
+        Doctor.idle();
+        Doctor.tap(Doctor.row(search.findViewById(R.id.recycler_view), 0));
+        assertTrue(Doctor.sent("updateDoc").contains("query stationId=31"));
+    }
+
+    @Test
     public void changeNameSendsItAndCloses() throws Exception {
         MainActivity main = mine(1, 0, "");
         Doctor.click(main, R.id.mine_head);
@@ -234,6 +249,22 @@ public class MineTest {
     }
 
     @Test
+    public void evaluationsLoadTheNextPage() throws Exception {
+        MainActivity main = mine(0, 0, "");
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            page.append(i > 0 ? "," : "").append("{\"type\":\"4\",\"markContent\":\"评价").append(i).append("\",\"star\":5}");
+        }
+        Backend.answer("cloud/order/api/doctor/orderMarkDetail", "{\"data\":[" + page + "]}");
+        Doctor.click(main, R.id.mine_evalution);
+        EvaluationActivity evaluation = Doctor.next(main);
+
+        Backend.answer("cloud/order/api/doctor/orderMarkDetail", "{\"data\":[{\"type\":\"4\",\"markContent\":\"第二页\",\"star\":5}]}");
+        Doctor.tap(Doctor.row(evaluation.getWindow().getDecorView(), 15));
+        assertTrue(Doctor.sent("orderMarkDetail").contains("query pageNo=2"));
+    }
+
+    @Test
     public void collectedCoursesAndPosts() throws Exception {
         MainActivity main = mine(0, 0, "");
         Backend.answer("cloud/backend/app/course/collectionList", "{\"data\":[{\"courseId\":31,\"name\":\"儿科入门\",\"price\":\"0\",\"contentNum\":\"4\",\"studiesNumber\":\"120\"}]}");
@@ -296,6 +327,19 @@ public class MineTest {
         assertTrue(Doctor.shown(found).contains("赵医生"));
         Doctor.tap(found.findViewById(R.id.item_fans_status));
         assertEquals("已关注", ((TextView) Doctor.row(search.getWindow().getDecorView(), 0).findViewById(R.id.item_fans_status)).getText().toString());
+    }
+
+    @Test
+    public void aSearchThatFindsNobodySaysSo() throws Exception {
+        MainActivity main = mine(0, 0, "");
+        Backend.answer("cloud/community/api/user/search", "{\"data\":{}}");
+        Doctor.click(main, R.id.mine_focus_layout);
+        FocusActivity focus = Doctor.next(main);
+        Doctor.clickRight(focus.findViewById(R.id.message_title));
+        FocusSearchActivity search = Doctor.next(focus);
+        ((android.support.v7.widget.SearchView) search.findViewById(R.id.search_search)).setQuery("钱", true);
+        Doctor.idle();
+        assertEquals("没有搜索记录", Doctor.toast());
     }
 
     @Test
