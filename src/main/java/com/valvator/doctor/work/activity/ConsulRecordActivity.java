@@ -156,7 +156,7 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
                 consulRecordIndicator.setText(String.valueOf(len) + "/" + "500");
                 // This only warns. Text past 500 is still accepted here, and submitRecord rejects
                 // it.
-                if(len >= 500) {
+                if(len > 500) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
