@@ -220,10 +220,10 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
             return;
         }
 
-        // After this, symptom holds the typed text instead of "其它" until another option is
-        // selected.
+        // sentSymptom holds the typed text instead of "其它".
+        String sentSymptom = symptom;
         if(symptom.equals("其它")) {
-            symptom = consulRecordOther.getText().toString();
+            sentSymptom = consulRecordOther.getText().toString();
         }
         // The suggestion is taken from the radio state. If neither radio is checked, the value
         // passed in is sent.
@@ -234,7 +234,7 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
             suggest = "到医院就诊";
         }
 
-        records.put("symptom", symptom);
+        records.put("symptom", sentSymptom);
         records.put("suggest", suggest);
         // Every "%" becomes "%25", its percent-encoded form. For example, "50%" is sent as
         // "50%25".
