@@ -122,9 +122,9 @@ public class ImMedicalAdviceActivity extends CommonActivity implements RecordVie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = imAdviceEdit.getText().toString();
                 // The whole text is recounted on each change, so 37 characters shows "37/500". The
-                // warning already appears at exactly 500, a length submitRecord still accepts.
+                // warning appears only above 500, a length submitRecord rejects.
                 imAdviceIndicator.setText(str.length() + "/500");
-                if (str.length() >= 500) {
+                if (str.length() > 500) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
