@@ -275,8 +275,7 @@ public class WorkFragment extends BaseRefreshLoadingFragment<NewBussinessResp.Or
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
-        // Passing true here also means mCurrPage is not rolled back after an error.
-        refreshComplete(true);
+        refreshComplete(false);
     }
 
     /**
@@ -385,15 +384,16 @@ public class WorkFragment extends BaseRefreshLoadingFragment<NewBussinessResp.Or
     @Override
     protected void refreshComplete(boolean b) {
         // On failure past the first page, the page is stepped back so the next load retries it.
-        if (!b && mCurrPage > FIRST_PAGE) {
+        boolean rolledBack = !b && mCurrPage > FIRST_PAGE;
+        if (rolledBack) {
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
-        // Load-more stays on only after a success with pages remaining.
-        mSwipeRefreshHelper.setLoadMoreEnable(b && isOver);
-        mSwipeRefreshHelper.loadMoreComplete(b && isOver);
+        // Load-more stays on after a success or a rolled-back page with pages remaining.
+        mSwipeRefreshHelper.setLoadMoreEnable((b || rolledBack) && isOver);
+        mSwipeRefreshHelper.loadMoreComplete((b || rolledBack) && isOver);
         setmIsRefreshing(false);
     }
 
