@@ -467,7 +467,10 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
     @Override
     public void errorList(String error) {
         SystemToast.makeTextShow(error);
-        refreshComplete(true);
+        if (swipe.isRefreshing()) {
+            swipe.setRefreshing(false);
+        }
+        refreshComplete(false);
     }
 
     @Override
@@ -552,15 +555,16 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
     protected void refreshComplete(boolean isSuccess) {
         // On a failed load past the first page, the page counter steps back so the next load asks
         // for the same page again.
-        if (!isSuccess && mCurrPage > FIRST_PAGE) {
+        boolean rolledBack = !isSuccess && mCurrPage > FIRST_PAGE;
+        if (rolledBack) {
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
-        // Load-more stays enabled only after a successful load that did not hit the last page.
-        mSwipeRefreshHelper.setLoadMoreEnable(isSuccess && isOver);
-        mSwipeRefreshHelper.loadMoreComplete(isSuccess && isOver);
+        // Load-more stays enabled after a successful or rolled-back load short of the last page.
+        mSwipeRefreshHelper.setLoadMoreEnable((isSuccess || rolledBack) && isOver);
+        mSwipeRefreshHelper.loadMoreComplete((isSuccess || rolledBack) && isOver);
         setmIsRefreshing(false);
     }
 
