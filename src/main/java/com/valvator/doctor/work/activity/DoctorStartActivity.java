@@ -124,6 +124,7 @@ public class DoctorStartActivity extends CommonActivity implements WorkStartView
     @Override
     public void applyService(Object date) {
         hideLoadingMsg();
+        status = 0;
         imStartSub.setBackgroundColor(getResources().getColor(R.color.grgray));
         imStartSub.setText("已申请，等待开通");
     }
