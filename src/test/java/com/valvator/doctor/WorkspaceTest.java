@@ -202,6 +202,24 @@ public class WorkspaceTest {
     }
 
     @Test
+    public void otherSymptomTextIsCheckedAndSentAnewAfterAFailedSave() throws Exception {
+        MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}",
+                "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS, "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
+        Doctor.clickText(work(main), "咨询建议", R.id.item_work_status);
+        ImMedicalAdviceActivity advice = Doctor.next(main);
+        View title = advice.findViewById(R.id.im_advice_title);
+        pickSymptom(advice, R.id.im_advice_option, "其它");
+        Doctor.type(advice, R.id.im_advice_other, "皮疹");
+        Doctor.type(advice, R.id.im_advice_edit, "观察");
+        Doctor.clickRight(title);
+        assertEquals("保存失败", Doctor.toast());
+        Doctor.type(advice, R.id.im_advice_other, "红疹");
+        Doctor.clickRight(title);
+        String saved = Doctor.sent("cloud/order/api/consultRecord/save");
+        assertTrue(saved, saved.contains("symptom=红疹"));
+    }
+
+    @Test
     public void phoneConsultationCallsAndEnds() throws Exception {
         String detail = "cloud/neworder/app/dorder/doctorConsultingOrderInfo";
         MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"phone\",\"orderId\":12,\"childName\":\"小红\",\"status\":1}]}}",
@@ -482,6 +500,23 @@ public class WorkspaceTest {
                 && order.contains("\"level\":1") && order.contains("\"projectType\":2"));
         assertEquals(AddReferralApplyThreeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         assertTrue(two.isFinishing() && one.isFinishing());
+    }
+
+    @Test
+    public void referralWithoutAReferralHospitalAsksForOne() throws Exception {
+        AddReferralApplyOneActivity one = outpatient(Doctor.login(MENU, MENU_ALL, APPOINTS, OUTPATIENT, "cloud/neworder/transfer/getReferralHospital", "{\"data\":[]}"));
+        Doctor.type(one, R.id.et_number, "13900000000");
+        Doctor.type(one, R.id.et_address, "幸福路1号");
+        Doctor.click(one, R.id.tv_next);
+        AddReferralApplyTwoActivity two = Doctor.next(one);
+        Doctor.type(two, R.id.et_dept_name, "呼吸科");
+        Doctor.type(two, R.id.et_desc, "肺炎");
+        Doctor.type(two, R.id.et_medical_history, "咳嗽一周");
+        Doctor.type(two, R.id.et_patclinical_history, "无");
+        Doctor.type(two, R.id.et_pattreat_history, "口服药");
+        Doctor.click(two, R.id.tv_next);
+        assertEquals("请选择转入医院", Doctor.toast());
+        assertEquals("", Doctor.sent("cloud/neworder/transfer/orderTransfer"));
     }
 
     @Test
