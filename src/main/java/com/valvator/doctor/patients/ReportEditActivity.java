@@ -76,9 +76,8 @@ public class ReportEditActivity extends CommonActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This only warns and does not stop typing. It fires on every change while the
-                // length is 500 or more, including exactly 500. submit() accepts 500 and rejects
-                // anything longer.
-                if (fillCallEdit.getText().toString().length() >= 500) {
+                // length is over 500, which submit() rejects.
+                if (fillCallEdit.getText().toString().length() > 500) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
