@@ -70,9 +70,9 @@ public class PatientEditActivity extends CommonActivity implements RemarkView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This only warns at 200 or more characters and does not block input. submit does
+                // This only warns over 200 characters and does not block input. submit does
                 // the hard check.
-                if (fillCallEdit.getText().toString().length() >= 200) {
+                if (fillCallEdit.getText().toString().length() > 200) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
