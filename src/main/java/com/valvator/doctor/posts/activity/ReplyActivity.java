@@ -176,9 +176,9 @@ public class ReplyActivity extends BaseRefreshLoadingActivity<ReplyChildResp> im
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only warns at 1000 or more characters and does not trim the text. sendReply
+                // Only warns over 1000 characters and does not trim the text. sendReply
                 // refuses text longer than 1000.
-                if (input.getText().toString().length() >= 1000) {
+                if (input.getText().toString().length() > 1000) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
