@@ -102,11 +102,11 @@ public class DescActivity extends CommonActivity implements UpdataDocView {
       @Override
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         String str = descEdit.getText().toString();
-        // The counter reads e.g. "57/200". The toast fires on each change while length is 200 or
-        // more, including exactly 200, which submit still accepts.
+        // The counter reads e.g. "57/200". The toast fires on each change while length is over
+        // 200, which submit rejects.
         descIndicator.setText(str.length() + "/200");
 
-        if (str.length() >= 200) {
+        if (str.length() > 200) {
           SystemToast.makeTextShow("输入字符个数超出限制");
         }
       }
