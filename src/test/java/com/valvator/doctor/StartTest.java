@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
@@ -36,6 +38,18 @@ public class StartTest {
         SpnishActivity spnish = Doctor.next(main);
 
         assertTrue(Doctor.next(spnish) instanceof MainActivity);
+    }
+
+    @Test
+    public void backLeavesTheTermsOnTheScreen() throws Exception {
+        Backend.reset();
+        Doctor.providers();
+        SpnishActivity spnish = Robolectric.buildActivity(SpnishActivity.class).setup().get();
+        Dialog remind = ((DialogFragment) spnish.getSupportFragmentManager().findFragmentByTag("remind")).getDialog();
+        remind.onBackPressed();
+        Doctor.idle();
+
+        assertTrue(remind.isShowing());
     }
 
     @Test
