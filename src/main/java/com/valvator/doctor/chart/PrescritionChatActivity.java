@@ -879,10 +879,12 @@ public class PrescritionChatActivity extends FragmentActivity implements ISoundC
                         mMessage.setSeqtime(bean.getData().get(i).getMsgTime());
 
                         if (messageList != null && messageList.size() != 0) {
-                            // A time stamp shows only when this entry's time is more than 300 past
-                            // the current first entry. For example, 1000 against 600 gives 400, so
-                            // it shows. An empty list always shows it.
-                            mMessage.setShowTime(mMessage.getSeqtime() - messageList.get(0).getSeqtime() > 300 ? true : false);
+                            // The current first entry shows its time stamp only when its time is
+                            // more than 300 past this entry's. For example, 1000 against 600 gives
+                            // 400, so it shows. This entry, the new first, and an empty list always
+                            // show it.
+                            messageList.get(0).setShowTime(messageList.get(0).getSeqtime() - mMessage.getSeqtime() > 300 ? true : false);
+                            mMessage.setShowTime(true);
                             messageList.add(0, mMessage);
                         } else {
                             mMessage.setShowTime(true);
