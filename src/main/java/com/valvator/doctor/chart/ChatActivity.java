@@ -469,6 +469,7 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
     @Override
     public void showMessage(List<TIMMessage> messages) {
         int slection = 0;
+        outer:
         for (int i = 0; i < messages.size(); i++) {
             Message msg = MessageFactory.getMessage(messages.get(i));
 
@@ -476,7 +477,7 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
             if (messageList.size() > 0) {
                 for (int j = 0; j < messageList.size(); j++) {
                     if (messageList.get(j).getMessage().getMsgId().equals(messages.get(i).getMsgId()))
-                        continue;
+                        continue outer;
 
                 }
             }
