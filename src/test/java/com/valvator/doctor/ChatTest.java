@@ -87,6 +87,18 @@ public class ChatTest {
     }
 
     @Test
+    public void b1HistoryShowsATimeAboveTheFirstRowAndAfterEachGapOfOverFiveMinutes() throws Exception {
+        ChatActivity chat = openChat("orderIm", ACCEPTED, "api/msg/msgData", "{\"data\":["
+                + history("doc_1", 1700001000, "501", "好些了") + ","
+                + history("doc_1", 1700000900, "501", "还咳嗽") + ","
+                + history("doc_1", 1700000000, "501", "孩子发烧") + "]}");
+
+        assertEquals(View.VISIBLE, row(chat, 0).findViewById(R.id.system_message).getVisibility());
+        assertEquals(View.VISIBLE, row(chat, 1).findViewById(R.id.system_message).getVisibility());
+        assertEquals(View.GONE, row(chat, 2).findViewById(R.id.system_message).getVisibility());
+    }
+
+    @Test
     public void b1OrderStatusSetsTheStatusLineTheCountdownAndLocksTheInput() throws Exception {
         ChatActivity waiting = openChat("orderIm", "{\"data\":{\"status\":2,\"isResponse\":0,\"overplus\":90,\"childId\":31}}");
         assertEquals("待接诊", Doctor.text(waiting, R.id.chart_status));

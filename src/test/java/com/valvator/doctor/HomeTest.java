@@ -74,6 +74,19 @@ public class HomeTest {
         assertTrue(Doctor.sent("cloud/backend/medical/information/type/app/list").contains("{\"leagueId\":3}"));
     }
 
+    /** Job 39: an article the server sends without recommendations shows no "more" link. */
+    @Test
+    public void informationWithoutRecommendationsHasNoMoreLink() throws Exception {
+        Activity leagues = alliance();
+        Doctor.ok("cloud/backend/medical/information/app/info", "{'id':41,'informationTitle':'雾化须知','informationType':2,'timeIcon':'2024-03-01','hits':8,"
+                + "'informationDetails':'<p>x</p>'}");
+        Doctor.clickText(leagues, "雾化须知");
+        InformationDetailActivity detail = Doctor.next(leagues);
+
+        assertTrue(Doctor.texts(detail).containsAll(java.util.Arrays.asList("雾化须知", "时间：2024-03-01", "阅读次数：8")));
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.tv_more).getVisibility());
+    }
+
     /** Job 40: an alliance from the home pager and one of its courses. */
     @Test
     public void exploreAllianceAndItsCourse() throws Exception {

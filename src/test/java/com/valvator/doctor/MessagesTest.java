@@ -9,6 +9,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 import com.valvator.doctor.chart.ChatActivity;
 import com.valvator.doctor.chart.DoctorChatActivity;
 import com.valvator.doctor.home.HomeMessageActivity;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Jobs 10-14: push routing, referral alerts, conversations, system messages (the to-do screen is
@@ -133,6 +139,25 @@ public class MessagesTest {
         DoctorChatActivity chat = Doctor.next(home);
         assertEquals("d9", chat.getIntent().getStringExtra("IDENTIFY"));
         assertEquals("c1", chat.getIntent().getStringExtra("CONVID"));
+    }
+
+    @Test
+    public void aNewTextMessageShowsInItsConversationRow() throws Exception {
+        MainActivity main = Doctor.login();
+        Backend.answer("cloud/msg/api/conversation/newConvList", CONVERSATIONS);
+        HomeMessageActivity home = conversations(main);
+
+        TIMMessage msg = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("{\"type\":\"text\",\"display\":1,\"content\":{\"text\":\"在吗\"},\"orderId\":\"c1\",\"serviceCode\":\"conversation\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        msg.addElement(elem);
+        TIMManager.deliver(TIMConversationType.C2C, "d9", msg);
+        Doctor.idle();
+
+        // the chat moves below the one system row
+        assertEquals("李医生", Doctor.text(Doctor.row(home, R.id.recycler_view, 1), R.id.item_messages_name));
+        assertEquals("在吗", Doctor.text(Doctor.row(home, R.id.recycler_view, 1), R.id.item_messages_txt));
     }
 
     @Test
