@@ -120,8 +120,7 @@ public class ShowCTActivity extends CommonActivity {
                 // end value files.size() shows the last frame, as playback does when it ends.
                 int pos = Math.min(seekBar.getProgress(), files.size() - 1);
                 if (pos >= 0 && pos < files.size()) {
-                    // An image is loaded only when the view already holds a BitmapDrawable. A
-                    // bitmap that has been recycled is never handed to the new load; only a live
+                    // A bitmap that has been recycled is never handed to the new load; only a live
                     // drawable is.
                     if (imageView.getDrawable() instanceof BitmapDrawable) {
                         if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
@@ -129,6 +128,8 @@ public class ShowCTActivity extends CommonActivity {
                         } else {
                             ImageLoader.with(ShowCTActivity.this).load(files.get(pos)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                         }
+                    } else {
+                        ImageLoader.with(ShowCTActivity.this).load(files.get(pos)).dontAnimate().into(imageView);
                     }
                 }
             }
@@ -380,6 +381,8 @@ public class ShowCTActivity extends CommonActivity {
                         } else {
                             ImageLoader.with(this).load(files.get(pos1)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                         }
+                    } else {
+                        ImageLoader.with(this).load(files.get(pos1)).dontAnimate().into(imageView);
                     }
                 }
                 break;
@@ -399,6 +402,8 @@ public class ShowCTActivity extends CommonActivity {
                         } else {
                             ImageLoader.with(this).load(files.get(pos2)).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                         }
+                    } else {
+                        ImageLoader.with(this).load(files.get(pos2)).dontAnimate().into(imageView);
                     }
                 }
                 break;
@@ -447,6 +452,8 @@ public class ShowCTActivity extends CommonActivity {
                                 } else {
                                     ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().placeholder(imageView.getDrawable()).into(imageView);
                                 }
+                            } else {
+                                ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().into(imageView);
                             }
                             seekBar.setProgress(time2);
                         }
