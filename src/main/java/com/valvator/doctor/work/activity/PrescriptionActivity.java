@@ -857,6 +857,7 @@ public class PrescriptionActivity extends CommonActivity implements Prescription
                     });
                 } catch (Exception e) {
                     Log.e("exception", e.toString());
+                    SystemToast.makeTextShow("开通免密失败");
                 }
             } else {
                 showSubmitDialog();
