@@ -113,6 +113,26 @@ public class PrescribingTest {
         assertNull(shadowOf(presc).getNextStartedActivity());
     }
 
+    /** Issue 45: editing the main diagnosis keeps it first, on the screen and in the prescription sent. */
+    @Test
+    public void editingTheMainDiagnosisKeepsItFirst() throws Exception {
+        Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-79\"}}"));
+        diagnose(presc, "急性上呼吸道感染");
+        diagnose(presc, "湿疹", false);
+        Doctor.tap(Doctor.row(presc, R.id.prescription_secondary_diagnosis, 0).findViewById(R.id.item_prescription_diagnosis_edit));
+        Activity search = Doctor.next(presc);
+        Doctor.type(search, R.id.diagnostic_results_edit, "急性支气管炎");
+        Doctor.clickText(search.getWindow().getDecorView(), "提交");
+        assertTrue(Doctor.line(presc).contains("诊断一: |急性支气管炎|"));
+        assertTrue(Doctor.line(presc).contains("诊断二: |湿疹|"));
+
+        Doctor.click(presc, R.id.prescription_submit);
+        Doctor.click(Doctor.dialog(), R.id.positive);
+        String recipe = Doctor.sent("cloud/order/api/prescription/recipe");
+        int main = recipe.indexOf("\"diseaseName\":\"急性支气管炎\"");
+        assertTrue(main >= 0 && main < recipe.indexOf("\"diseaseName\":\"湿疹\""));
+    }
+
     @Test
     public void submitNeedsDiagnosisAndStockAndTakesFiveDrugsAtMost() throws Exception {
         String over = DRUG.replace("\"stock\":10", "\"stock\":1");
