@@ -133,6 +133,18 @@ public class PrescribingTest {
         assertTrue(main >= 0 && main < recipe.indexOf("\"diseaseName\":\"湿疹\""));
     }
 
+    /** Issue 45: a drug is edited and saved though its usage lists did not load. */
+    @Test
+    public void aDrugIsSavedWhenItsUsageListsFailToLoad() throws Exception {
+        Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/typeLost", "{\"code\":201,\"msg\":\"服务繁忙\"}"));
+        Doctor.tap(Doctor.row(presc, R.id.prescription_medical, 0).findViewById(R.id.item_prescription_edit));
+        Activity edit = Doctor.next(presc);
+        Doctor.idle();
+        Doctor.click(edit, R.id.prescription_medical_add);
+        assertTrue(edit.isFinishing());
+        assertTrue(Doctor.line(presc).contains("布洛芬混悬液|规格|100ml|"));
+    }
+
     @Test
     public void submitNeedsDiagnosisAndStockAndTakesFiveDrugsAtMost() throws Exception {
         String over = DRUG.replace("\"stock\":10", "\"stock\":1");
