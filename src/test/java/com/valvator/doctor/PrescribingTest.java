@@ -314,6 +314,29 @@ public class PrescribingTest {
         assertTrue(inspection.isFinishing());
     }
 
+    /** Issue 45: after a picked item the name is typed anew, so the picked item is no longer sent. */
+    @Test
+    public void aRetypedInspectionNameDropsThePickedItem() throws Exception {
+        MainActivity main = Doctor.login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
+                        + "\"orderId\":302,\"childName\":\"小红\",\"childId\":502,\"childIdentifier\":\"child502\",\"status\":2}]}}",
+                "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}",
+                "cloud/neworder/orderim/overplus", "{\"data\":{\"status\":1,\"isResponse\":1,\"overplus\":3600,\"childId\":502}}");
+        Doctor.click(main, R.id.item_work_layout);
+        Activity chat = Doctor.next(main);
+        Doctor.clickText(chat.getWindow().getDecorView(), "+");
+        Doctor.clickText(chat.getWindow().getDecorView(), "检查单");
+        Activity inspection = Doctor.next(chat);
+        Doctor.type(inspection, R.id.inspection_name, "常规");
+        Doctor.idle();
+        Doctor.clickRow(inspection.getWindow().getDecorView(), "血常规");
+        Doctor.type(inspection, R.id.inspection_name, "尿");
+        Doctor.idle();
+        Doctor.type(inspection, R.id.inspection_times, "1");
+        Doctor.clickText(inspection.getWindow().getDecorView(), "提交");
+        assertEquals("请完整填写", Doctor.toast());
+        assertEquals("", Doctor.sent("cloud/order/api/prescription/addInspect"));
+    }
+
     // --- jobs 31-33: the pharmacist ---
 
     @Test
