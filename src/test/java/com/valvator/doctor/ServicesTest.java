@@ -303,6 +303,30 @@ public class ServicesTest {
         assertEquals(1f, ((float[]) colors.get(0))[0], 0f);
     }
 
+    /** Issue 45: a part whose file fails to download is left out, and the other parts are shown. */
+    @Test
+    public void aPartThatFailsToDownloadLeavesTheOthersShown() throws Exception {
+        String files = serve();
+        MainActivity main = Doctor.login(MENU, menuOf(16, "3D服务"), LIST3D, ORDER3D,
+                INFO3D, "{\"data\":{\"status\":2,\"events\":[{\"eventType\":3,\"id\":34,\"eventName\":\"交付\"}]}}",
+                FILES3D, "{\"data\":{\"status\":1,\"attachs\":[{\"id\":42,\"fileExt\":\"stl\",\"fileName\":\"heart.stl\"}]}}",
+                "cloud/backend/accurateaptamer/contrast", "{\"data\":{\"stl\":{\"childs\":["
+                        + "{\"fileName\":\"心房\",\"fileUrl\":\"http://127.0.0.1:1/gone.stl\",\"fileSize\":1,\"color\":\"#00FF00\",\"transparency\":1.0,\"check\":true},"
+                        + "{\"fileName\":\"心室\",\"fileUrl\":\"" + files + "a.stl\",\"fileSize\":1,\"color\":\"#FF0000\",\"transparency\":1.0,\"check\":true}]}}}");
+        Doctor.menu(main, "3D服务");
+        Activity orders = Doctor.next(main);
+        Doctor.clickText(Doctor.lay(orders), "患者信息：小明");
+        Activity detail = Doctor.next(orders);
+        Doctor.clickText(Doctor.lay(detail), "查看规划", R.id.lin_event);
+        Activity plan = Doctor.next(detail);
+        tapCheck(plan, 0);
+        answersAfterBuild();
+        Activity stl = Doctor.next(plan);
+        Doctor.waitFor(() -> stl.findViewById(R.id.lin_up).isShown() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(stl.findViewById(R.id.lin_up).isShown());
+        assertEquals(1, ((java.util.List<?>) field(stl.findViewById(R.id.showModelView), "models")).size());
+    }
+
     /** What the model viewer holds (its angles, models and their colours). */
     static Object field(Object of, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field field = of.getClass().getDeclaredField(name);
