@@ -327,11 +327,11 @@ public class PrescriptionMediacalEditActivity extends CommonActivity implements 
                     if (frequencySelector == null) {
                         frequencySelector = new BottomSelector(this, frequencyList, "给药频次");
                         frequencySelector.setCallBcak((s, position) -> {
-                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             frequencyPosition = position;
                             // The chosen frequency's note replaces the one from the incoming item
                             // and feeds the next total calculation.
                             note = typeListResp.get_$145().get(frequencyPosition).getNote();
+                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             totalComputation();
                         });
                     }
