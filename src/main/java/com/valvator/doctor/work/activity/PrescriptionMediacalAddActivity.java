@@ -256,14 +256,12 @@ public class PrescriptionMediacalAddActivity extends CommonActivity implements A
                     if (frequencySelector == null) {
                         frequencySelector = new BottomSelector(PrescriptionMediacalAddActivity.this, frequencyList, "给药频次");
                         frequencySelector.setCallBcak((item, position) -> {
-                            // setText fires computationWatcher before note is updated on the next
-                            // line, so that run still sees the old note. The explicit
-                            // totalComputation() below recomputes with the new one.
-                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             frequencyPosition = position;
                             // get_$145() is indexed by the position in frequencyList. This only
                             // works because typeList builds frequencyList in the same order.
                             note = typeListResp.get_$145().get(frequencyPosition).getNote();
+                            // setText fires computationWatcher, which now sees the new note.
+                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             totalComputation();
                         });
                     }
