@@ -113,6 +113,38 @@ public class PrescribingTest {
         assertNull(shadowOf(presc).getNextStartedActivity());
     }
 
+    /** Issue 45: editing the main diagnosis keeps it first, on the screen and in the prescription sent. */
+    @Test
+    public void editingTheMainDiagnosisKeepsItFirst() throws Exception {
+        Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-79\"}}"));
+        diagnose(presc, "急性上呼吸道感染");
+        diagnose(presc, "湿疹", false);
+        Doctor.tap(Doctor.row(presc, R.id.prescription_secondary_diagnosis, 0).findViewById(R.id.item_prescription_diagnosis_edit));
+        Activity search = Doctor.next(presc);
+        Doctor.type(search, R.id.diagnostic_results_edit, "急性支气管炎");
+        Doctor.clickText(search.getWindow().getDecorView(), "提交");
+        assertTrue(Doctor.line(presc).contains("诊断一: |急性支气管炎|"));
+        assertTrue(Doctor.line(presc).contains("诊断二: |湿疹|"));
+
+        Doctor.click(presc, R.id.prescription_submit);
+        Doctor.click(Doctor.dialog(), R.id.positive);
+        String recipe = Doctor.sent("cloud/order/api/prescription/recipe");
+        int main = recipe.indexOf("\"diseaseName\":\"急性支气管炎\"");
+        assertTrue(main >= 0 && main < recipe.indexOf("\"diseaseName\":\"湿疹\""));
+    }
+
+    /** Issue 45: a drug is edited and saved though its usage lists did not load. */
+    @Test
+    public void aDrugIsSavedWhenItsUsageListsFailToLoad() throws Exception {
+        Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/typeLost", "{\"code\":201,\"msg\":\"服务繁忙\"}"));
+        Doctor.tap(Doctor.row(presc, R.id.prescription_medical, 0).findViewById(R.id.item_prescription_edit));
+        Activity edit = Doctor.next(presc);
+        Doctor.idle();
+        Doctor.click(edit, R.id.prescription_medical_add);
+        assertTrue(edit.isFinishing());
+        assertTrue(Doctor.line(presc).contains("布洛芬混悬液|规格|100ml|"));
+    }
+
     @Test
     public void submitNeedsDiagnosisAndStockAndTakesFiveDrugsAtMost() throws Exception {
         String over = DRUG.replace("\"stock\":10", "\"stock\":1");
@@ -280,6 +312,29 @@ public class PrescribingTest {
         assertTrue(sent.contains("form recipeDetailList=[{\"id\":\"i1\",\"times\":\"1\"}]"));
         assertEquals("提交成功", Doctor.toast());
         assertTrue(inspection.isFinishing());
+    }
+
+    /** Issue 45: after a picked item the name is typed anew, so the picked item is no longer sent. */
+    @Test
+    public void aRetypedInspectionNameDropsThePickedItem() throws Exception {
+        MainActivity main = Doctor.login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
+                        + "\"orderId\":302,\"childName\":\"小红\",\"childId\":502,\"childIdentifier\":\"child502\",\"status\":2}]}}",
+                "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}",
+                "cloud/neworder/orderim/overplus", "{\"data\":{\"status\":1,\"isResponse\":1,\"overplus\":3600,\"childId\":502}}");
+        Doctor.click(main, R.id.item_work_layout);
+        Activity chat = Doctor.next(main);
+        Doctor.clickText(chat.getWindow().getDecorView(), "+");
+        Doctor.clickText(chat.getWindow().getDecorView(), "检查单");
+        Activity inspection = Doctor.next(chat);
+        Doctor.type(inspection, R.id.inspection_name, "常规");
+        Doctor.idle();
+        Doctor.clickRow(inspection.getWindow().getDecorView(), "血常规");
+        Doctor.type(inspection, R.id.inspection_name, "尿");
+        Doctor.idle();
+        Doctor.type(inspection, R.id.inspection_times, "1");
+        Doctor.clickText(inspection.getWindow().getDecorView(), "提交");
+        assertEquals("请完整填写", Doctor.toast());
+        assertEquals("", Doctor.sent("cloud/order/api/prescription/addInspect"));
     }
 
     // --- jobs 31-33: the pharmacist ---

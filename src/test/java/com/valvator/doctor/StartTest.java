@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
+import com.valvator.doctor.receiver.AliPushReceiver;
 import com.valvator.doctor.utils.AppSharedPreferences;
 
 import org.junit.Test;
@@ -26,6 +29,27 @@ public class StartTest {
         assertEquals("yes", AppSharedPreferences.getString("HOSSEL", ""));
         assertEquals(0, App.getDoctorCategory());
         assertEquals("张医生", Doctor.text(main, R.id.work_name));
+    }
+
+    @Test
+    public void aNotificationWithoutAMessageCodeOpensTheMainScreen() throws Exception {
+        MainActivity main = Doctor.login();
+        new AliPushReceiver().onNotificationOpened(main, "通知", "", "{}");
+        SpnishActivity spnish = Doctor.next(main);
+
+        assertTrue(Doctor.next(spnish) instanceof MainActivity);
+    }
+
+    @Test
+    public void backLeavesTheTermsOnTheScreen() throws Exception {
+        Backend.reset();
+        Doctor.providers();
+        SpnishActivity spnish = Robolectric.buildActivity(SpnishActivity.class).setup().get();
+        Dialog remind = ((DialogFragment) spnish.getSupportFragmentManager().findFragmentByTag("remind")).getDialog();
+        remind.onBackPressed();
+        Doctor.idle();
+
+        assertTrue(remind.isShowing());
     }
 
     @Test

@@ -76,9 +76,9 @@ public class PatientDetailsActivity extends BaseRefreshLoadingActivity<PatientDe
         try {
             childId = resp.getChildId();
             patientDetailsName.setText(resp.getChildName());
-            patientDetailsPhone.setText(String.format("监护人联系电话：%s", resp.getPhone()));
+            patientDetailsPhone.setText(String.format("监护人联系电话：%s", resp.getPhone() == null ? "" : resp.getPhone()));
             ImageLoader2.loadImageDefault(this, resp.getAvatar(), patientDetailsHead);
-            patientDetailsNote.setText(String.format("备注：%s", resp.getDoctorRemark()));
+            patientDetailsNote.setText(String.format("备注：%s", resp.getDoctorRemark() == null ? "" : resp.getDoctorRemark()));
         } catch (Exception err) {
         }
         presenter = new SymptomPresenter(this);
@@ -145,10 +145,10 @@ public class PatientDetailsActivity extends BaseRefreshLoadingActivity<PatientDe
         }
         // A null result or a page under 15 entries is taken as the last page. For example, 15
         // entries keep isOver true and 14 clear it.
-        if (entity == null || entity.getData().size() < 15) {
+        if (entity == null || entity.getData() == null || entity.getData().size() < 15) {
             isOver = false;
         }
-        if (entity != null) {
+        if (entity != null && entity.getData() != null) {
             mItems.addAll(entity.getData());
         }
         refreshComplete(true);

@@ -45,12 +45,13 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     ExamPresener presener=null;
 
     /**
-     * Makes onResume skip its reload and analytics calls on the first resume only.
+     * Makes onResume skip its reload on the first resume only.
      */
     private boolean isfirst=true;
     private CommonDialog joinDialog=null;
     private CommonDialog planDialog;
     private String scheduleId=null;
+    private boolean isStatusLoading=false;
 
 
     @Override
@@ -113,7 +114,11 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
 
     @Override
     public void error(String str) {
-        refreshComplete(false);
+        if (isStatusLoading) {
+            isStatusLoading = false;
+        } else {
+            refreshComplete(false);
+        }
         SystemToast.makeTextShow(str);
         hideLoadingMsg();
     }
@@ -145,6 +150,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
         // A first-page response replaces the list instead of appending to it. This covers both
         // pull-to-refresh and the reload in onResume.
         if (mCurrPage == FIRST_PAGE) {
+            isOver = true;
             mItems.clear();
             mAdapter.notifyDataSetChanged();
         }
@@ -166,6 +172,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     public void getExamStatus(ExamStatusResp resp) {
         // Kept for the join-plan dialog's positive button. examId here is the one from the last
         // ExamEvent.
+        isStatusLoading = false;
         scheduleId = resp.getScheduleId();
         //1:未开始、2：进行中、3：已结束、5、需要参与学习计划
         if (resp.getExamStatus().equals("1")){
@@ -229,6 +236,7 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     public void examEventBus(ExamEvent event) {
          examId=event.getExamId();
         showLoadingMsg("加载中。。。");
+         isStatusLoading = true;
          presener.getExamStatus(examId,null);
     }
 
@@ -236,6 +244,8 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
     @Override
     public void onResume() {
         super.onResume();
+        MobclickAgent.onPageStart("ExamListActivity");
+        MobclickAgent.onResume(this);
         if(isfirst){
                 isfirst=false;
         }else {
@@ -243,8 +253,6 @@ public class ExamListActivity extends BaseRefreshLoadingActivity<ExamResp> imple
             // happened on the exam screens.
             mCurrPage = FIRST_PAGE;
             loadData(mCurrPage);
-            MobclickAgent.onPageStart("ExamListActivity");
-            MobclickAgent.onResume(this);
         }
     }
 

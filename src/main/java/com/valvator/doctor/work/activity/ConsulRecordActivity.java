@@ -115,9 +115,9 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
         suggest = getIntent().getStringExtra(SUGGEST);
         service = getIntent().getIntExtra(SERVICE, 0);
         // With no suggestion passed in, home is checked. Any non-empty suggestion other than
-        // "在家观察" checks hospital.
+        // "在家治疗" or "在家观察" checks hospital.
         if(!TextUtils.isEmpty(suggest))  {
-            if(suggest.equals("在家观察")) {
+            if(suggest.equals("在家治疗") || suggest.equals("在家观察")) {
                 consulRecordHome.setChecked(true);
             } else {
                 consulRecordHosp.setChecked(true);
@@ -156,7 +156,7 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
                 consulRecordIndicator.setText(String.valueOf(len) + "/" + "500");
                 // This only warns. Text past 500 is still accepted here, and submitRecord rejects
                 // it.
-                if(len >= 500) {
+                if(len > 500) {
                     SystemToast.makeTextShow("输入字符个数超出限制");
                 }
             }
@@ -220,10 +220,10 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
             return;
         }
 
-        // After this, symptom holds the typed text instead of "其它" until another option is
-        // selected.
+        // sentSymptom holds the typed text instead of "其它".
+        String sentSymptom = symptom;
         if(symptom.equals("其它")) {
-            symptom = consulRecordOther.getText().toString();
+            sentSymptom = consulRecordOther.getText().toString();
         }
         // The suggestion is taken from the radio state. If neither radio is checked, the value
         // passed in is sent.
@@ -234,7 +234,7 @@ public class ConsulRecordActivity extends CommonActivity implements RecordView {
             suggest = "到医院就诊";
         }
 
-        records.put("symptom", symptom);
+        records.put("symptom", sentSymptom);
         records.put("suggest", suggest);
         // Every "%" becomes "%25", its percent-encoded form. For example, "50%" is sent as
         // "50%25".

@@ -327,11 +327,11 @@ public class PrescriptionMediacalEditActivity extends CommonActivity implements 
                     if (frequencySelector == null) {
                         frequencySelector = new BottomSelector(this, frequencyList, "给药频次");
                         frequencySelector.setCallBcak((s, position) -> {
-                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             frequencyPosition = position;
                             // The chosen frequency's note replaces the one from the incoming item
                             // and feeds the next total calculation.
                             note = typeListResp.get_$145().get(frequencyPosition).getNote();
+                            prescriptionMedicalFrequency.setText(frequencyList.get(position));
                             totalComputation();
                         });
                     }
@@ -407,7 +407,7 @@ public class PrescriptionMediacalEditActivity extends CommonActivity implements 
             return;
         }
         // The day text is compared numerically against getMaxDay() from the type list.
-        if (Integer.parseInt(prescriptionMedicalDay.getText().toString()) > typeListResp.getMaxDay()) {
+        if (typeListResp != null && Integer.parseInt(prescriptionMedicalDay.getText().toString()) > typeListResp.getMaxDay()) {
             SystemToast.makeTextShow(String.format("使用天数最长%s天", typeListResp.getMaxDay()));
             return;
         }
