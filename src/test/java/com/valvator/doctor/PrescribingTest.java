@@ -286,8 +286,8 @@ public class PrescribingTest {
 
     // --- job 30: order an inspection or lab item for a consultation ---
 
-    @Test
-    public void orderAnInspection() throws Exception {
+    /** A running consultation's chat, +, 检查单, and the items found for 常规. */
+    private static Activity inspection() throws Exception {
         MainActivity main = Doctor.login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
                         + "\"orderId\":302,\"childName\":\"小红\",\"childId\":502,\"childIdentifier\":\"child502\",\"status\":2}]}}",
                 "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}",
@@ -300,6 +300,12 @@ public class PrescribingTest {
         Activity inspection = Doctor.next(chat);
         Doctor.type(inspection, R.id.inspection_name, "常规");
         Doctor.idle();
+        return inspection;
+    }
+
+    @Test
+    public void orderAnInspection() throws Exception {
+        Activity inspection = inspection();
         assertTrue(Doctor.line(inspection).contains("血常规|尿常规|"));
         Doctor.type(inspection, R.id.inspection_times, "1");
         Doctor.clickText(inspection.getWindow().getDecorView(), "提交");
@@ -317,17 +323,7 @@ public class PrescribingTest {
     /** Issue 45: after a picked item the name is typed anew, so the picked item is no longer sent. */
     @Test
     public void aRetypedInspectionNameDropsThePickedItem() throws Exception {
-        MainActivity main = Doctor.login("cloud/neworder/app/dorder/docBusinessOrder", "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\","
-                        + "\"orderId\":302,\"childName\":\"小红\",\"childId\":502,\"childIdentifier\":\"child502\",\"status\":2}]}}",
-                "cloud/order/api/prescription/accList", "{\"data\":{\"records\":[{\"id\":\"i1\",\"name\":\"血常规\"},{\"id\":\"i2\",\"name\":\"尿常规\"}]}}",
-                "cloud/neworder/orderim/overplus", "{\"data\":{\"status\":1,\"isResponse\":1,\"overplus\":3600,\"childId\":502}}");
-        Doctor.click(main, R.id.item_work_layout);
-        Activity chat = Doctor.next(main);
-        Doctor.clickText(chat.getWindow().getDecorView(), "+");
-        Doctor.clickText(chat.getWindow().getDecorView(), "检查单");
-        Activity inspection = Doctor.next(chat);
-        Doctor.type(inspection, R.id.inspection_name, "常规");
-        Doctor.idle();
+        Activity inspection = inspection();
         Doctor.clickRow(inspection.getWindow().getDecorView(), "血常规");
         Doctor.type(inspection, R.id.inspection_name, "尿");
         Doctor.idle();

@@ -256,16 +256,7 @@ public class ServicesTest {
                         + "{\"fileName\":\"血管\",\"fileUrl\":\"" + files + "b.stl\",\"fileSize\":1,\"color\":\"#0000FF\",\"transparency\":0.5,\"check\":true}]},"
                         + "\"ct\":{\"childs\":[{\"fileName\":\"序列1\",\"childs\":[{\"url\":\"" + files + "1.png\",\"fileSize\":1}]}]}}}",
                 "cloud/backend/app/daccurateaptamer/colorList", "{\"data\":[\"#FF0000\",\"#00FF00\"]}");
-        Doctor.menu(main, "3D服务");
-        Activity orders = Doctor.next(main);
-        Doctor.clickText(Doctor.lay(orders), "患者信息：小明");
-        Activity detail = Doctor.next(orders);
-        Doctor.clickText(Doctor.lay(detail), "查看规划", R.id.lin_event);
-        Activity plan = Doctor.next(detail);
-        tapCheck(plan, 0);
-        answersAfterBuild();
-        Activity stl = Doctor.next(plan);
-        Doctor.waitFor(() -> stl.findViewById(R.id.lin_up).isShown() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Activity stl = models(main);
         assertTrue(Doctor.sent("contrast").contains("{\"id\":21}"));
         String parts = Doctor.shown(stl);
         assertTrue(parts.contains("|全部|") && parts.contains("|心室|") && parts.contains("|血管|"));
@@ -313,6 +304,13 @@ public class ServicesTest {
                 "cloud/backend/accurateaptamer/contrast", "{\"data\":{\"stl\":{\"childs\":["
                         + "{\"fileName\":\"心房\",\"fileUrl\":\"http://127.0.0.1:1/gone.stl\",\"fileSize\":1,\"color\":\"#00FF00\",\"transparency\":1.0,\"check\":true},"
                         + "{\"fileName\":\"心室\",\"fileUrl\":\"" + files + "a.stl\",\"fileSize\":1,\"color\":\"#FF0000\",\"transparency\":1.0,\"check\":true}]}}}");
+        Activity stl = models(main);
+        assertTrue(stl.findViewById(R.id.lin_up).isShown());
+        assertEquals(1, ((java.util.List<?>) field(stl.findViewById(R.id.showModelView), "models")).size());
+    }
+
+    /** From the workspace: 3D服务, 小明's order, its plan, its first file; the model screen once its parts are loaded. */
+    private static Activity models(MainActivity main) throws Exception {
         Doctor.menu(main, "3D服务");
         Activity orders = Doctor.next(main);
         Doctor.clickText(Doctor.lay(orders), "患者信息：小明");
@@ -323,8 +321,7 @@ public class ServicesTest {
         answersAfterBuild();
         Activity stl = Doctor.next(plan);
         Doctor.waitFor(() -> stl.findViewById(R.id.lin_up).isShown() && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(stl.findViewById(R.id.lin_up).isShown());
-        assertEquals(1, ((java.util.List<?>) field(stl.findViewById(R.id.showModelView), "models")).size());
+        return stl;
     }
 
     /** What the model viewer holds (its angles, models and their colours). */

@@ -176,12 +176,18 @@ public class WorkspaceTest {
         assertTrue(advice.isFinishing());
     }
 
-    @Test
-    public void opinionAndRecordFormsCheckTheirFieldsInOrder() throws Exception {
+    /** 咨询建议 of a finished consultation whose save the server refuses (保存失败). */
+    private static ImMedicalAdviceActivity adviceThatFailsToSave() throws Exception {
         MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}",
                 "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS, "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
         Doctor.clickText(work(main), "咨询建议", R.id.item_work_status);
         ImMedicalAdviceActivity advice = Doctor.next(main);
+        return advice;
+    }
+
+    @Test
+    public void opinionAndRecordFormsCheckTheirFieldsInOrder() throws Exception {
+        ImMedicalAdviceActivity advice = adviceThatFailsToSave();
         View title = advice.findViewById(R.id.im_advice_title);
         Doctor.clickRight(title);
         assertEquals("请选择主要症状", Doctor.toast());
@@ -203,10 +209,7 @@ public class WorkspaceTest {
 
     @Test
     public void otherSymptomTextIsCheckedAndSentAnewAfterAFailedSave() throws Exception {
-        MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}",
-                "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS, "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
-        Doctor.clickText(work(main), "咨询建议", R.id.item_work_status);
-        ImMedicalAdviceActivity advice = Doctor.next(main);
+        ImMedicalAdviceActivity advice = adviceThatFailsToSave();
         View title = advice.findViewById(R.id.im_advice_title);
         pickSymptom(advice, R.id.im_advice_option, "其它");
         Doctor.type(advice, R.id.im_advice_other, "皮疹");
