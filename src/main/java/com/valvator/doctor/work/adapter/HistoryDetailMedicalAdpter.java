@@ -34,7 +34,7 @@ public class HistoryDetailMedicalAdpter extends BaseAdapter<MedicalReq> {
                     // A null or empty image array makes the tap do nothing.
                     if (item.getImgs() != null && item.getImgs().length > 0) {
                         List<String> url = Arrays.asList(item.getImgs());
-                        BigImageScanActivity.Start(mContext, new ArrayList<>(url), position);
+                        BigImageScanActivity.Start(mContext, new ArrayList<>(url), 0);
                     }
                 });
         // The dashed separator is hidden on the last row only.
