@@ -2,6 +2,7 @@ package com.valvator.doctor.work.adapter;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.quamevik.baselibrary.uis.adapters.BaseAdapter;
 import com.quamevik.baselibrary.uis.adapters.CommonHolder;
 import com.quamevik.baselibrary.util.ImageLoader2;
@@ -25,9 +26,12 @@ public class MedicalResultsAdapter extends BaseAdapter<DiagnosticMedicalBean> {
         // Only the first small image is loaded; with no urls the error drawable becomes the
         // background.
         if(item.getSmallImgUrls() != null && item.getSmallImgUrls().length > 0){
+            imageView.setBackgroundResource(0);
             ImageLoader2.loadMedicalImage(mContext,item.getSmallImgUrls()[0],imageView);
-        } else
+        } else {
+            Glide.with(mContext).clear(imageView);
             imageView.setBackgroundResource(R.drawable.ic_medical_error);
+        }
         holder.setTextOrHide(R.id.item_medical_style, "规格："+item.getSpec()+"/"+item.getSpecUnit())
         .setTextOrHide(R.id.item_medical_price,"价格：￥"+item.getPrice());
         // Stock of zero or below greys out name, spec and price and appends "（补货中）" to the name.
