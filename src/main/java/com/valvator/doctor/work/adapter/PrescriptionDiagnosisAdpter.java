@@ -28,12 +28,13 @@ public class PrescriptionDiagnosisAdpter extends BaseAdapter<DiagnosisEvent> {
 
     @Override
     protected void convert(CommonHolder holder, DiagnosisEvent model, int position) {
-        // Only the first two rows get a label. Rows from position 2 on keep whatever tip the view
-        // or layout already holds.
+        // Only the first two rows get a label. Rows from position 2 on have their tip cleared.
         if (position == 0) {
             holder.setTextOrHide(R.id.item_prescription_diagnosis_tips, "诊断一: ");
         } else if (position == 1) {
             holder.setTextOrHide(R.id.item_prescription_diagnosis_tips, "诊断二: ");
+        } else {
+            holder.setTextOrHide(R.id.item_prescription_diagnosis_tips, "");
         }
         holder.setTextOrHide(R.id.item_prescription_diagnosis_name, model.getDiseaseName());
 
