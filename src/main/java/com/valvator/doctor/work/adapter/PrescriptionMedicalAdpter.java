@@ -100,7 +100,7 @@ public class PrescriptionMedicalAdpter extends BaseAdapter<MedicalReq> {
                         // Arrays.asList gives a fixed-size view, so it is copied into a new
                         // ArrayList. Without instruction images, the tap does nothing.
                         List<String> strings = Arrays.asList(model.getImgs());
-                        BigImageScanActivity.Start(mContext, new ArrayList<>(strings), position);
+                        BigImageScanActivity.Start(mContext, new ArrayList<>(strings), 0);
                     }
 
 
