@@ -49,6 +49,8 @@ public class ReferralApplyAdapter extends BaseAdapter<ReferralApplyResp> {
         holder.setTextOrHide(R.id.tv_name, "患者信息：" + bean.getName());
         if (bean.getHospital() != null && bean.getHospital().size()>0){
             holder.setTextOrHide(R.id.tv_hospital, bean.getHospital().get(0));
+        } else {
+            ((TextView) holder.getView(R.id.tv_hospital)).setText("");
         }
         holder.setTextOrHide(R.id.tv_age, String.format("（%s-%s）", bean.getSex(), bean.getAge()));
         // The row position is stored as the view's tag, so the handler looks the item up in mItems
@@ -68,9 +70,9 @@ public class ReferralApplyAdapter extends BaseAdapter<ReferralApplyResp> {
         // The first hospital is already shown in tv_hospital. Only hospitals from index 1 onward
         // are inflated into lin_hospital, which is emptied first so repeated binds don't stack
         // entries.
+        LinearLayout childContainer = (LinearLayout) holder.getView(R.id.lin_hospital);
+        childContainer.removeAllViews();
         if (bean.getHospital() != null && bean.getHospital().size() > 1) {
-            LinearLayout childContainer = (LinearLayout) holder.getView(R.id.lin_hospital);
-            childContainer.removeAllViews();
             for (int i = 1; i < bean.getHospital().size(); i++) {
                 View childView = LayoutInflater.from(context).inflate(R.layout.item_lin_hospital, null);
                 TextView tv_name = (TextView) childView.findViewById(R.id.tv_name);
