@@ -47,9 +47,13 @@ public class ServiceSettingAdapter extends BaseAdapter<SchedulingSettingResp> {
         }
         holder.setTextOrHide(R.id.tv_p1, item.getDuration());
         final EditText etPrice = (EditText) holder.getView(R.id.ed_tw_price);
+        Object oldWatcher = etPrice.getTag(R.id.ed_tw_price);
+        if (oldWatcher instanceof TextWatcher) {
+            etPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etPrice.setText(item.getPrice());
         etPrice.setHint(String.format("建议价格区间%s-%s元", item.getMinPrice(), item.getMaxPrice()));
-        etPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //小数点后只能两位
@@ -102,7 +106,9 @@ public class ServiceSettingAdapter extends BaseAdapter<SchedulingSettingResp> {
                                           int after) {
 
             }
-        });
+        };
+        etPrice.addTextChangedListener(priceWatcher);
+        etPrice.setTag(R.id.ed_tw_price, priceWatcher);
 
         //判断是否要选中
         final boolean[] isCheckedAll = {true};
