@@ -81,7 +81,6 @@ public class WorkAdpter extends BaseAdapter<BussinessResp.OrderListBean> {
         } else if (data.getOrderType().equals("onlinePprescription")) {
             if (!TextUtils.isEmpty(data.getStatus())) {
                 holder.setBackgroundRes(R.id.item_work_status, R.drawable.bg_btn_pri_h);
-                holder.setText(R.id.item_work_status, data.getStatus());
                 holder.setVisible(R.id.item_work_status, true);
             } else {
                 holder.setVisible(R.id.item_work_status, false);
