@@ -92,7 +92,9 @@ public class MentoringDisplayFragment extends BaseFragment implements MentoringD
             EventBus.getDefault().post(new MentoringEvent());
             mItems.clear();
         }
-        mItems.addAll(bbdPageListEntity.getData());
+        if (bbdPageListEntity != null) {
+            mItems.addAll(bbdPageListEntity.getData());
+        }
         refreshComplete(true);
     }
 
@@ -137,7 +139,7 @@ public class MentoringDisplayFragment extends BaseFragment implements MentoringD
 
     public void setChange(int position) {
         // The position argument is not used. This always returns to the top.
-        fragmentCommonRecycle.scrollTo(0, 0);
+        fragmentCommonRecycle.scrollToPosition(0);
     }
 
     @Override
