@@ -89,7 +89,9 @@ public class ServiceFragment extends BaseRefreshLoadingFragment<Service3dResp> i
         if (list.getData() == null || list.getData().size() < 15) {
             isOver = false;
         }
-        mItems.addAll(list.getData());
+        if (list.getData() != null) {
+            mItems.addAll(list.getData());
+        }
         refreshComplete(true);
     }
 
