@@ -40,6 +40,8 @@ public class MedicalResultsAdapter extends BaseAdapter<DiagnosticMedicalBean> {
                     .setTextColorRes(R.id.item_medical_price, R.color.txt_gray);
             holder.setTextOrHide(R.id.item_diagnostic_results, item.getName() + "（补货中）");
         } else {
+            holder.setTextColorRes(R.id.item_diagnostic_results, R.color.txt_black).setTextColorRes(R.id.item_medical_style, R.color.txt_black)
+                    .setTextColorRes(R.id.item_medical_price, R.color.txt_black);
             holder.setTextOrHide(R.id.item_diagnostic_results, item.getName());
         }
     }
