@@ -175,6 +175,16 @@ public class ServicesTest {
     }
 
     @Test
+    public void service3dListWithoutDataReportsNoError() throws Exception {
+        MainActivity main = Doctor.login(MENU, menuOf(16, "3D服务"), LIST3D, "{\"data\":null}");
+        // screens left open by earlier tests may complain at the login; only the 3D list counts
+        org.robolectric.shadows.ShadowToast.reset();
+        Doctor.menu(main, "3D服务");
+        Doctor.next(main);
+        assertEquals(null, Doctor.toast());
+    }
+
+    @Test
     public void service3dFilesOpenTheirViewers() throws Exception {
         String files = serve();
         MainActivity main = Doctor.login(MENU, menuOf(16, "3D服务"), LIST3D, ORDER3D,
