@@ -381,6 +381,33 @@ public class WorkspaceTest {
         assertTrue(times.isFinishing());
     }
 
+    /** Scrolling down the services binds their rows to other rows' views; each service keeps its own price. */
+    @Test
+    public void eachServiceKeepsItsPriceAfterScrolling() throws Exception {
+        StringBuilder list = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < 12; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"name\":\"服务").append(i).append("\",\"price\":\"").append(20 + i).append("\",\"minPrice\":\"10\",\"maxPrice\":\"100\",")
+                    .append("\"timeList\":[{\"time\":\"08:00-12:00\",\"status\":1},{\"time\":\"14:00-18:00\",\"status\":1},{\"time\":\"19:00-21:00\",\"status\":1}]}");
+        }
+        SchedulingSettingActivity times = times(list + "]}");
+        for (int i = 0; i < 12; i++) {
+            Doctor.row(times, R.id.recyclerView, i);
+        }
+        Doctor.clickRight(times.findViewById(R.id.setting_title));
+        String saved = Doctor.sent("cloud/newuser/app/consultTime/saveConsultTime");
+        for (int i = 0; i < 12; i++) {
+            assertTrue(saved, saved.contains("\"price\":\"" + (20 + i) + "\",\"name\":\"服务" + i + "\""));
+        }
+    }
+
+    private static SchedulingSettingActivity times(String list) throws Exception {
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, list);
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
+        ServiceSettingActivity setting = Doctor.next(main);
+        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
+        return Doctor.next(setting);
+    }
+
     private static final String SCHEDULE = "cloud/user/api/fdSchedual/getScheduleList";
     private static final String SCHEDULE_LIST = "{\"data\":[{\"day\":\"05-01\",\"week\":\"周三\",\"sortDay\":\"2024-05-01\",\"morning\":1},"
             + "{\"day\":\"05-02\",\"week\":\"周四\",\"sortDay\":\"2024-05-02\",\"morning\":1,\"afternoon\":0}]}";
