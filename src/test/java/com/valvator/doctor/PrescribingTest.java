@@ -69,6 +69,15 @@ public class PrescribingTest {
         assertTrue(presc.isFinishing());
     }
 
+    /** 说明书 of the second drug opens that drug's pictures on its first. */
+    @Test
+    public void aDrugsInstructionsOpenOnTheirFirstPicture() throws Exception {
+        String second = DRUG.replace("\"stock\":10,", "\"stock\":10,\"bigImgUrls\":[\"http://127.0.0.1:1/s.png\"],");
+        Activity presc = open(phoneOrder("[" + DRUG + "," + second + "]"));
+        Doctor.click(Doctor.row(presc, R.id.prescription_medical, 1), R.id.item_prescription_book);
+        assertEquals(0, shadowOf(presc).getNextStartedActivity().getIntExtra("position", -1));
+    }
+
     /** Issue 5: the draft is kept in the greenDAO store under the order id, and signing drops it. */
     @Test
     public void draftIsKeptPerOrderAndDroppedOnceSigned() throws Exception {
