@@ -342,11 +342,7 @@ public class WorkspaceTest {
 
     @Test
     public void consultationTimesAndPriceAreSaved() throws Exception {
-        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
-        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
-        ServiceSettingActivity setting = Doctor.next(main);
-        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
-        SchedulingSettingActivity times = Doctor.next(setting);
+        SchedulingSettingActivity times = times(TIME_LIST);
         View root = times.getWindow().getDecorView();
         String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("图文咨询|") && shown.contains("30|") && shown.contains("08:00-12:00|"));
@@ -362,11 +358,7 @@ public class WorkspaceTest {
 
     @Test
     public void consultationPriceOutsideItsRangeIsRefusedAndChangesNeedConfirmingOnBack() throws Exception {
-        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
-        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
-        ServiceSettingActivity setting = Doctor.next(main);
-        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
-        SchedulingSettingActivity times = Doctor.next(setting);
+        SchedulingSettingActivity times = times(TIME_LIST);
         View root = times.getWindow().getDecorView();
         ((TextView) root.findViewById(R.id.ed_tw_price)).setText("500");
         Doctor.clickRight(times.findViewById(R.id.setting_title));
