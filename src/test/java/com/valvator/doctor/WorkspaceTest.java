@@ -342,11 +342,7 @@ public class WorkspaceTest {
 
     @Test
     public void consultationTimesAndPriceAreSaved() throws Exception {
-        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
-        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
-        ServiceSettingActivity setting = Doctor.next(main);
-        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
-        SchedulingSettingActivity times = Doctor.next(setting);
+        SchedulingSettingActivity times = times(TIME_LIST);
         View root = times.getWindow().getDecorView();
         String shown = Doctor.line(root);
         assertTrue(shown, shown.contains("图文咨询|") && shown.contains("30|") && shown.contains("08:00-12:00|"));
@@ -362,11 +358,7 @@ public class WorkspaceTest {
 
     @Test
     public void consultationPriceOutsideItsRangeIsRefusedAndChangesNeedConfirmingOnBack() throws Exception {
-        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, TIME_LIST);
-        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
-        ServiceSettingActivity setting = Doctor.next(main);
-        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
-        SchedulingSettingActivity times = Doctor.next(setting);
+        SchedulingSettingActivity times = times(TIME_LIST);
         View root = times.getWindow().getDecorView();
         ((TextView) root.findViewById(R.id.ed_tw_price)).setText("500");
         Doctor.clickRight(times.findViewById(R.id.setting_title));
@@ -379,6 +371,33 @@ public class WorkspaceTest {
         assertTrue(Doctor.line(Doctor.dialog()).contains("放弃保存？"));
         Doctor.clickText(Doctor.dialog(), "确定");
         assertTrue(times.isFinishing());
+    }
+
+    /** Scrolling down the services binds their rows to other rows' views; each service keeps its own price. */
+    @Test
+    public void eachServiceKeepsItsPriceAfterScrolling() throws Exception {
+        StringBuilder list = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < 12; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"name\":\"服务").append(i).append("\",\"price\":\"").append(20 + i).append("\",\"minPrice\":\"10\",\"maxPrice\":\"100\",")
+                    .append("\"timeList\":[{\"time\":\"08:00-12:00\",\"status\":1},{\"time\":\"14:00-18:00\",\"status\":1},{\"time\":\"19:00-21:00\",\"status\":1}]}");
+        }
+        SchedulingSettingActivity times = times(list + "]}");
+        for (int i = 0; i < 12; i++) {
+            Doctor.row(times, R.id.recyclerView, i);
+        }
+        Doctor.clickRight(times.findViewById(R.id.setting_title));
+        String saved = Doctor.sent("cloud/newuser/app/consultTime/saveConsultTime");
+        for (int i = 0; i < 12; i++) {
+            assertTrue(saved, saved.contains("\"price\":\"" + (20 + i) + "\",\"name\":\"服务" + i + "\""));
+        }
+    }
+
+    private static SchedulingSettingActivity times(String list) throws Exception {
+        MainActivity main = Doctor.login(MENU, MENU_ALL, SERVICES, SERVICE_LIST, TIMES, list);
+        Doctor.clickText(work(main), "服务设置", R.id.item_work_type_layout);
+        ServiceSettingActivity setting = Doctor.next(main);
+        Doctor.clickRight(setting.findViewById(R.id.service_setting_title));
+        return Doctor.next(setting);
     }
 
     private static final String SCHEDULE = "cloud/user/api/fdSchedual/getScheduleList";
