@@ -190,12 +190,9 @@ public class AppService {
      * @return
      */
     public Observable<Object> sendCode(String appId, long userId, String phoneNo) {
-        // getApi() is not declared as AppApi here, so this cast is checked each time the method
-        // runs. If AppNets returns anything else, a ClassCastException reaches the caller directly
-        // and does not arrive through onError. The AppApi method is called on the caller's thread;
-        // only the subscription moves to the io scheduler. Every method below follows the same
-        // pattern.
-        return ((AppApi) mNet.getApi()).sendCode(appId, userId, phoneNo)
+        // The AppApi method is called on the caller's thread; only the subscription moves to the
+        // io scheduler. Every method below follows the same pattern.
+        return mNet.getApi().sendCode(appId, userId, phoneNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -211,7 +208,7 @@ public class AppService {
      * @return
      */
     public Observable<LoginResp> login(String appId, long userId, String phoneNo, String code) {
-        return ((AppApi) mNet.getApi()).login(appId, userId, phoneNo, code)
+        return mNet.getApi().login(appId, userId, phoneNo, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -229,7 +226,7 @@ public class AppService {
         // further down takes an int userAccountId and returns UserInfoResp. Adding or dropping an
         // argument at a call site therefore silently switches both the endpoint and the result
         // type.
-        return ((AppApi) mNet.getApi()).getUserInfo(appId, userId)
+        return mNet.getApi().getUserInfo(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -243,7 +240,7 @@ public class AppService {
      * @return
      */
     public Observable<HomeResp> dindex(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).dindex(appId, userId)
+        return mNet.getApi().dindex(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -258,7 +255,7 @@ public class AppService {
      * @return
      */
     public Observable<LineResp> setOnline(String appId, long userId, String online) {
-        return ((AppApi) mNet.getApi()).setOnline(appId, userId, online)
+        return mNet.getApi().setOnline(appId, userId, online)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -273,7 +270,7 @@ public class AppService {
      * @return
      */
     public Observable<LineResp> setImOnline(String appId, long userId, int online) {
-        return ((AppApi) mNet.getApi()).setImOnline(appId, userId, online)
+        return mNet.getApi().setImOnline(appId, userId, online)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -294,7 +291,7 @@ public class AppService {
                                                                  Long deptId, String keyword, int pageIndex) {
         // deptId is a boxed Long, so null can be passed and reaches AppApi unchanged.
         // getConsulList takes deptId as a primitive long and cannot receive null.
-        return ((AppApi) mNet.getApi()).getOrderList(appId, userId, beginTime, endTime, deptId, keyword, pageIndex)
+        return mNet.getApi().getOrderList(appId, userId, beginTime, endTime, deptId, keyword, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -313,7 +310,7 @@ public class AppService {
     public Observable<BBDPageListEntity<ConsulResp>> getConsulList(String appId, long userId, String orderId, String conType, long deptId) {
         // deptId is a primitive long here, so "no department" cannot be expressed as null; callers
         // must pass a concrete value.
-        return ((AppApi) mNet.getApi()).getConsulList(appId, userId, orderId, conType, deptId)
+        return mNet.getApi().getConsulList(appId, userId, orderId, conType, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -331,7 +328,7 @@ public class AppService {
         // Overloaded by arity. This three-argument form ends a consultation order, and the
         // four-argument form with userAccountId ends a member service. Because both return
         // Observable<Object>, the compiler does not catch a mix-up.
-        return ((AppApi) mNet.getApi()).endOrder(appId, userId, orderId)
+        return mNet.getApi().endOrder(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -346,7 +343,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> sureDiagnose(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).sureDiagnose(appId, userId, orderId)
+        return mNet.getApi().sureDiagnose(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -364,7 +361,7 @@ public class AppService {
     public Observable<Object> addFeedback(String appId, long userId, String module, Map<String, String> bodyMap) {
         // The body map is handed to AppApi as given. This class adds no keys, validates none and
         // does not look at module.
-        return ((AppApi) mNet.getApi()).addFeedback(appId, userId, module, bodyMap)
+        return mNet.getApi().addFeedback(appId, userId, module, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -384,7 +381,7 @@ public class AppService {
     public Observable<IncomResp> getIncomeList(String appId, long userId, String consultType, String orderId, String searchType, int pageIndex) {
         // consultType, orderId and searchType are adjacent Strings forwarded in this order;
         // swapping any two still compiles.
-        return ((AppApi) mNet.getApi()).getIncomeList(appId, userId, consultType, orderId, searchType, pageIndex)
+        return mNet.getApi().getIncomeList(appId, userId, consultType, orderId, searchType, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -398,7 +395,7 @@ public class AppService {
      * @return
      */
     public Observable<IncomeTotalResp> getTotalIncome(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getTotalIncome(appId, userId)
+        return mNet.getApi().getTotalIncome(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -412,7 +409,7 @@ public class AppService {
      * @return
      */
     public Observable<UpdateResp> getNewVersion(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getNewVersion(appId, userId)
+        return mNet.getApi().getNewVersion(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -426,7 +423,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> call(String appId, long userId, String phoneNo) {
-        return ((AppApi) mNet.getApi()).call(appId, userId, phoneNo)
+        return mNet.getApi().call(appId, userId, phoneNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -440,7 +437,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<SchedulingDateResp>> queryPlan(String appId, long userId, String scheduleDate) {
-        return ((AppApi) mNet.getApi()).queryPlan(appId, userId, scheduleDate)
+        return mNet.getApi().queryPlan(appId, userId, scheduleDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -454,7 +451,7 @@ public class AppService {
      * @return
      */
     public Observable<ShareResp> shareappinfo(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).shareappinfo(appId, userId)
+        return mNet.getApi().shareappinfo(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -469,7 +466,7 @@ public class AppService {
      * @return
      */
     public Observable<ShareResp> crash(String appId, long userId, String content) {
-        return ((AppApi) mNet.getApi()).crash(appId, userId, content)
+        return mNet.getApi().crash(appId, userId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -490,7 +487,7 @@ public class AppService {
         // defaultPageSize is a boxed Integer and may be null. Paging follows the nextPageInfo
         // string rather than a page number, so a given page cannot be requested by index through
         // this method.
-        return ((AppApi) mNet.getApi()).getPatients(appId, userId, orderId, signStatus, defaultPageSize, nextPageInfo)
+        return mNet.getApi().getPatients(appId, userId, orderId, signStatus, defaultPageSize, nextPageInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -504,7 +501,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> saveRecord(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveRecord(appId, userId, bodyMap)
+        return mNet.getApi().saveRecord(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -517,7 +514,7 @@ public class AppService {
      * @return
      */
     public Observable<MyMessageResp> getMsgType(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getMsgType(appId, userId)
+        return mNet.getApi().getMsgType(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -535,7 +532,7 @@ public class AppService {
     public Observable<MsgResp> getMsgList(String appId, long userId, int msgType, int size, int currPag) {
         // msgType, size and currPag are three adjacent ints, so a transposition compiles and is
         // sent unchanged.
-        return ((AppApi) mNet.getApi()).getMsgList(appId, userId, msgType, size, currPag)
+        return mNet.getApi().getMsgList(appId, userId, msgType, size, currPag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -549,7 +546,7 @@ public class AppService {
      * @return
      */
     public Observable<OptionResp> getSuggestList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getSuggestList(appId, userId)
+        return mNet.getApi().getSuggestList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -567,7 +564,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<PatientDetailsResp>> getsymptomList(String appId, long userId, int mSex, int pageIndex, int maxPageSize) {
         // mSex, pageIndex and maxPageSize are adjacent ints forwarded in order.
-        return ((AppApi) mNet.getApi()).getsymptomList(appId, userId, mSex, pageIndex, maxPageSize)
+        return mNet.getApi().getsymptomList(appId, userId, mSex, pageIndex, maxPageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -582,7 +579,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> saveRemark(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveRemark(appId, userId, bodyMap)
+        return mNet.getApi().saveRemark(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -596,7 +593,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> updateMsg(String appId, long userId, int msgId) {
-        return ((AppApi) mNet.getApi()).updateMsg(appId, userId, msgId)
+        return mNet.getApi().updateMsg(appId, userId, msgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -613,7 +610,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<GraphicResp>> imList(String appId, long userId, int articleTag, long userAccountId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).imList(appId, userId, articleTag, userAccountId, pageIndex, pageSize)
+        return mNet.getApi().imList(appId, userId, articleTag, userAccountId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -640,7 +637,7 @@ public class AppService {
         // Eleven positional arguments, with runs of String parameters such as title, pageToken and
         // category, or startTime, endTime, msgContent and fromUserType. A transposition compiles
         // and is sent unchanged. Paging here uses the String pageToken, not an index.
-        return ((AppApi) mNet.getApi()).imDataList(appId, userId, title, pageToken, category, size, userAccountId, startTime, endTime, msgContent, fromUserType)
+        return mNet.getApi().imDataList(appId, userId, title, pageToken, category, size, userAccountId, startTime, endTime, msgContent, fromUserType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -657,7 +654,7 @@ public class AppService {
      */
     public Observable<OverPlusResp> overplus(String appId, long userId, String timeChartTag, String overViewTag) {
         // timeChartTag and overViewTag are adjacent Strings, forwarded in this order.
-        return ((AppApi) mNet.getApi()).overplus(appId, userId, timeChartTag, overViewTag)
+        return mNet.getApi().overplus(appId, userId, timeChartTag, overViewTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -671,7 +668,7 @@ public class AppService {
      * @return
      */
     public Observable<MyIncomResp> incomeData(String appId, long userId, String month) {
-        return ((AppApi) mNet.getApi()).incomeData(appId, userId, month)
+        return mNet.getApi().incomeData(appId, userId, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -691,7 +688,7 @@ public class AppService {
     public Observable<BBDPageListEntity<EvelutionResp>> orderMarkDetail(String appId, long userId, String startTime, String endTime, int mark, int evaluate, int size) {
         // mark, evaluate and size are adjacent ints, and startTime and endTime are adjacent
         // Strings; all of them are forwarded in this order.
-        return ((AppApi) mNet.getApi()).orderMarkDetail(appId, userId, startTime, endTime, mark, evaluate, size)
+        return mNet.getApi().orderMarkDetail(appId, userId, startTime, endTime, mark, evaluate, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -704,7 +701,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ServiceResp>> packageList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).packageList(appId, userId)
+        return mNet.getApi().packageList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -720,7 +717,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<HeathResp>> heathList(String appId, long userId, int childId, int questionTag, int maxPageSize) {
-        return ((AppApi) mNet.getApi()).heathList(appId, userId, childId, questionTag, maxPageSize)
+        return mNet.getApi().heathList(appId, userId, childId, questionTag, maxPageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -735,7 +732,7 @@ public class AppService {
      * @return
      */
     public Observable<ChildrenResp> getChildrenInfo(String appId, long userId, int childId) {
-        return ((AppApi) mNet.getApi()).getChildrenInfo(appId, userId, childId)
+        return mNet.getApi().getChildrenInfo(appId, userId, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -749,7 +746,7 @@ public class AppService {
      * @return
      */
     public Observable<ConsulDetailsResp> getconsultDetail(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).getconsultDetail(appId, userId, orderId)
+        return mNet.getApi().getconsultDetail(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -766,7 +763,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ExamResp>> getExamList(String appId, long userId, int type, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getExamList(appId, userId, type, pageIndex, pageSize)
+        return mNet.getApi().getExamList(appId, userId, type, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -782,7 +779,7 @@ public class AppService {
      * @return
      */
     public Observable<AskResp> getAskList(String appId, long userId, int pageIndex, int pageSize, String keyword) {
-        return ((AppApi) mNet.getApi()).getAskList(appId, userId, pageIndex, pageSize, keyword)
+        return mNet.getApi().getAskList(appId, userId, pageIndex, pageSize, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -798,7 +795,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> joinExam(String appId, long userId, String examId, String borrowId) {
-        return ((AppApi) mNet.getApi()).joinExam(appId, userId, examId, borrowId)
+        return mNet.getApi().joinExam(appId, userId, examId, borrowId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -812,7 +809,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ProvinceResp>> getProvinces(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getProvinces(appId, userId)
+        return mNet.getApi().getProvinces(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -826,7 +823,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<CityResp>> getCitys(String appId, long userId, String proviceId) {
-        return ((AppApi) mNet.getApi()).getCitys(appId, userId, proviceId)
+        return mNet.getApi().getCitys(appId, userId, proviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -840,7 +837,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> updateExamAnswer(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).updateExamAnswer(appId, userId, bodyMap)
+        return mNet.getApi().updateExamAnswer(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -855,7 +852,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> submitExam(String appId, long userId, String examId, String borrowId) {
-        return ((AppApi) mNet.getApi()).submitExam(appId, userId, examId, borrowId)
+        return mNet.getApi().submitExam(appId, userId, examId, borrowId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -871,7 +868,7 @@ public class AppService {
      * @return
      */
     public Observable<LoginResp> passwordLogin(String appId, long userId, String loginName, String pwd, int pageIndex) {
-        return ((AppApi) mNet.getApi()).passwordLogin(appId, userId, loginName, pwd, pageIndex)
+        return mNet.getApi().passwordLogin(appId, userId, loginName, pwd, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -888,7 +885,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> forgetPassword(String appId, long userId, String loginName, String code, String newPwd) {
-        return ((AppApi) mNet.getApi()).forgetPassword(appId, userId, loginName, code, newPwd)
+        return mNet.getApi().forgetPassword(appId, userId, loginName, code, newPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -902,7 +899,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<DepartmentResp>> getDepartmentList(String appId, long userId, int hospitalId) {
-        return ((AppApi) mNet.getApi()).getDepartmentList(appId, userId, hospitalId)
+        return mNet.getApi().getDepartmentList(appId, userId, hospitalId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -917,7 +914,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<JobTitleResp>> getDoctorTitles(String appId, long userId, int professionalTag) {
-        return ((AppApi) mNet.getApi()).getDoctorTitles(appId, userId, professionalTag)
+        return mNet.getApi().getDoctorTitles(appId, userId, professionalTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -934,7 +931,7 @@ public class AppService {
         // Thirteen arguments go through in declared order, and currentJumpIndex, startJumpIndex
         // and scrollTag are consecutive Strings the compiler cannot tell apart. Paging is driven
         // by jumpPage and the jump-index strings rather than a single page number.
-        return ((AppApi) mNet.getApi()).getStations(appId, userId, proviceCode, cityCode, areaCode, hospitalLevelTag, hotTag, defaultPageSize, jumpPage,currentJumpIndex,startJumpIndex,scrollTag, keyWord)
+        return mNet.getApi().getStations(appId, userId, proviceCode, cityCode, areaCode, hospitalLevelTag, hotTag, defaultPageSize, jumpPage,currentJumpIndex,startJumpIndex,scrollTag, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -948,7 +945,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> upIdentify(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).upIdentify(appId, userId, bodyMap)
+        return mNet.getApi().upIdentify(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -962,7 +959,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<HomeListResp>> mayKnowDoctors(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).mayKnowDoctors(appId, userId)
+        return mNet.getApi().mayKnowDoctors(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -979,7 +976,7 @@ public class AppService {
      * @return
      */
     public Observable<BussinessResp> bussinessList(String appId, long userId, int pageIndex, int pageSize, int checkTag) {
-        return ((AppApi) mNet.getApi()).bussinessList(appId, userId, pageIndex, pageSize, checkTag)
+        return mNet.getApi().bussinessList(appId, userId, pageIndex, pageSize, checkTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1006,7 +1003,7 @@ public class AppService {
         // only by their parameter lists. In this form imageInfo and areaCode are boxed Integers,
         // so null can be passed and is forwarded as is, while sex is a primitive int and always
         // carries a value.
-        return ((AppApi) mNet.getApi()).updateDoc(appId, userId, docName, docImage, deptId, hospitalId, professionalCode, imageInfo, skill, professionalDescription, sex, areaCode)
+        return mNet.getApi().updateDoc(appId, userId, docName, docImage, deptId, hospitalId, professionalCode, imageInfo, skill, professionalDescription, sex, areaCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1020,7 +1017,7 @@ public class AppService {
      * @return
      */
     public Observable<IdentifyResp> getVercifyDoc(String appId, long userId, int sourceTag) {
-        return ((AppApi) mNet.getApi()).getVercifyDoc(appId, userId, sourceTag)
+        return mNet.getApi().getVercifyDoc(appId, userId, sourceTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1038,7 +1035,7 @@ public class AppService {
     public Observable<ExamStatusResp> getExamStatus(String appId, long userId, String startTime, String endTime, Integer checkTag) {
         // checkTag is a boxed Integer, so null can be passed and is forwarded unchanged; this
         // class supplies no default.
-        return ((AppApi) mNet.getApi()).getExamStatus(appId, userId, startTime, endTime, checkTag)
+        return mNet.getApi().getExamStatus(appId, userId, startTime, endTime, checkTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1052,7 +1049,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<CountyResp>> getDistricts(String appId, long userId, String cityId) {
-        return ((AppApi) mNet.getApi()).getDistricts(appId, userId, cityId)
+        return mNet.getApi().getDistricts(appId, userId, cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1069,7 +1066,7 @@ public class AppService {
         // The third and fourth AppApi arguments are fixed at 1 and 2, so callers cannot vary them
         // through this method. Changing either one changes every video catalogue request in the
         // app.
-        return ((AppApi) mNet.getApi()).videoCatalog(appId, userId,1,2)
+        return mNet.getApi().videoCatalog(appId, userId,1,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1086,7 +1083,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<VideoResp>> videoAndLiveList(String appId, long userId, int pageIndex, int pageSize, String keyword, int sourceTag) {
-        return ((AppApi) mNet.getApi()).videoAndLiveList(appId, userId, pageIndex, pageSize, keyword, sourceTag)
+        return mNet.getApi().videoAndLiveList(appId, userId, pageIndex, pageSize, keyword, sourceTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1100,7 +1097,7 @@ public class AppService {
      * @return
      */
     public Observable<LiveResp> getLiveUrl(String appId, long userId, String liveId) {
-        return ((AppApi) mNet.getApi()).getLiveUrl(appId, userId, liveId)
+        return mNet.getApi().getLiveUrl(appId, userId, liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1115,7 +1112,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> publishEssay(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).publishEssay(appId, userId, bodyMap)
+        return mNet.getApi().publishEssay(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1136,7 +1133,7 @@ public class AppService {
     public Observable<BBDPageListEntity<FocusResp>> getEssayList(String appId, long userId, long memberId, int pageIndex, int pageSize, String sourceTag, int followTag, String keyword) {
         // memberId is a long, and sourceTag is a String while followTag is an int, so the two tags
         // cannot be swapped by mistake. keyword goes last.
-        return ((AppApi) mNet.getApi()).getEssayList(appId, userId, memberId, pageIndex, pageSize, sourceTag, followTag, keyword)
+        return mNet.getApi().getEssayList(appId, userId, memberId, pageIndex, pageSize, sourceTag, followTag, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1151,7 +1148,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<FriendResp>> getFollowList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getFollowList(appId, userId, pageIndex, pageSize)
+        return mNet.getApi().getFollowList(appId, userId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1167,7 +1164,7 @@ public class AppService {
      */
     public Observable<FocusStatusResp> follow(String appId, long userId, int docId, String status) {
         // docId is an int while status is a String, so the follow state is sent as text.
-        return ((AppApi) mNet.getApi()).follow(appId, userId, docId, status)
+        return mNet.getApi().follow(appId, userId, docId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1186,7 +1183,7 @@ public class AppService {
     public Observable<ThumpResp> collection(String appId, long userId, String objectId, int objectTag, String ymd, String interact) {
         // interact is a String, so the 0/1 switch documented above has to be passed as "0" or "1".
         // videoCollection, by contrast, takes its status as an int.
-        return ((AppApi) mNet.getApi()).collection(appId, userId, objectId, objectTag, ymd, interact)
+        return mNet.getApi().collection(appId, userId, objectId, objectTag, ymd, interact)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1200,7 +1197,7 @@ public class AppService {
      * @return
      */
     public Observable<PostDetailsResp> getEssayDetail(String appId, long userId, String objectId) {
-        return ((AppApi) mNet.getApi()).getEssayDetail(appId, userId, objectId)
+        return mNet.getApi().getEssayDetail(appId, userId, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1214,7 +1211,7 @@ public class AppService {
      * @return
      */
     public Observable<ReplyResp> publishReply(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).publishReply(appId, userId, bodyMap)
+        return mNet.getApi().publishReply(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1234,7 +1231,7 @@ public class AppService {
                                                                  int pageIndex, int pageSize) {
         // currentAnswerId is a boxed Long and may be null; it goes to AppApi as is, alongside the
         // page index and size.
-        return ((AppApi) mNet.getApi()).getReplyList(appId, userId, objectId, currentAnswerId, pageIndex, pageSize)
+        return mNet.getApi().getReplyList(appId, userId, objectId, currentAnswerId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1255,7 +1252,7 @@ public class AppService {
                                                                            String fromUid, Long currentAnswerId, int pageIndex) {
         // currentAnswerId is a boxed Long and may be null. objectId, commentId and fromUid are
         // adjacent Strings forwarded in this order.
-        return ((AppApi) mNet.getApi()).getReplyChildList(appId, userId, objectId, commentId, fromUid, currentAnswerId, pageIndex)
+        return mNet.getApi().getReplyChildList(appId, userId, objectId, commentId, fromUid, currentAnswerId, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1280,7 +1277,7 @@ public class AppService {
                                                                  int current, int size) {
         // postsIdGroup is a String and postsIdGroupCount an int, and they are forwarded side by
         // side. current and size are the paging pair.
-        return ((AppApi) mNet.getApi()).onesReplyList(appId, userId, postsId, postsIdGroup, postsIdGroupCount, sourceTag, current, size)
+        return mNet.getApi().onesReplyList(appId, userId, postsId, postsIdGroup, postsIdGroupCount, sourceTag, current, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1295,7 +1292,7 @@ public class AppService {
      * @return
      */
     public Observable<PostUserInfoResp> getPostUserInfo(String appId, long userId, String type, String followAccountId) {
-        return ((AppApi) mNet.getApi()).getPostUserInfo(appId, userId, type, followAccountId)
+        return mNet.getApi().getPostUserInfo(appId, userId, type, followAccountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1316,7 +1313,7 @@ public class AppService {
     public Observable<SearchResp> search(String appId, long userId, String keyword, String sourceTag, int pageToken, int defaultPageSize, String postsIdGroup) {
         // pageToken is an int here, while imDataList takes it as a String. defaultPageSize and
         // postsIdGroup follow it in this order.
-        return ((AppApi) mNet.getApi()).search(appId, userId, keyword, sourceTag, pageToken, defaultPageSize, postsIdGroup)
+        return mNet.getApi().search(appId, userId, keyword, sourceTag, pageToken, defaultPageSize, postsIdGroup)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1330,7 +1327,7 @@ public class AppService {
      * @return
      */
     public Observable<StudyHomeResp> studyIndex(String appId, long userId, String itemCode) {
-        return ((AppApi) mNet.getApi()).studyIndex(appId, userId, itemCode)
+        return mNet.getApi().studyIndex(appId, userId, itemCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1344,7 +1341,7 @@ public class AppService {
      * @return
      */
     public Observable<StudyPlanResp> scheduleInfo(String appId, long userId, String itemCode) {
-        return ((AppApi) mNet.getApi()).scheduleInfo(appId, userId, itemCode)
+        return mNet.getApi().scheduleInfo(appId, userId, itemCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1358,7 +1355,7 @@ public class AppService {
      * @return
      */
     public Observable<CourseDetailsResp> getVideoDetail(String appId, long userId, int videoId) {
-        return ((AppApi) mNet.getApi()).getVideoDetail(appId, userId, videoId)
+        return mNet.getApi().getVideoDetail(appId, userId, videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1377,7 +1374,7 @@ public class AppService {
     public Observable<PlayReplyResp> getAllReplyList(String appId, long userId, int videoId, String sourceTag, Long currentAnswerId, int pageSize) {
         // currentAnswerId is a boxed Long and may be null. It is sent with pageSize but with no
         // page index, so the position in the list comes only from currentAnswerId.
-        return ((AppApi) mNet.getApi()).getAllReplyList(appId, userId, videoId, sourceTag, currentAnswerId, pageSize)
+        return mNet.getApi().getAllReplyList(appId, userId, videoId, sourceTag, currentAnswerId, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1390,7 +1387,7 @@ public class AppService {
      * @return
      */
     public Observable<IncomeTagResp> incomeTag(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).incomeTag(appId, userId)
+        return mNet.getApi().incomeTag(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1404,7 +1401,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<TodoResp>> todoFunc(String appId, long userId, String deptId) {
-        return ((AppApi) mNet.getApi()).todoFunc(appId, userId, deptId)
+        return mNet.getApi().todoFunc(appId, userId, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1419,7 +1416,7 @@ public class AppService {
      * @return
      */
     public Observable<SchoolWorkResp> statisticsDetail(String appId, long userId, String startTime, int deptId) {
-        return ((AppApi) mNet.getApi()).statisticsDetail(appId, userId, startTime, deptId)
+        return mNet.getApi().statisticsDetail(appId, userId, startTime, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1436,7 +1433,7 @@ public class AppService {
     public Observable<BBDPageListEntity<SchoolAbsentResp>> recordsList(String appId, long userId, int pageToken, int pageSize) {
         // pageToken comes before pageSize here, the opposite order to getMultiPushMsg and
         // myCollection.
-        return ((AppApi) mNet.getApi()).recordsList(appId, userId, pageToken, pageSize)
+        return mNet.getApi().recordsList(appId, userId, pageToken, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1450,7 +1447,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> statistics(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).statistics(appId, userId, bodyMap)
+        return mNet.getApi().statistics(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1464,7 +1461,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> delete(String appId, long userId, int logId) {
-        return ((AppApi) mNet.getApi()).delete(appId, userId, logId)
+        return mNet.getApi().delete(appId, userId, logId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1480,7 +1477,7 @@ public class AppService {
     public Observable<BBDPageListEntity<String>> getMonthData(String appId, long userId, String date) {
         // The result is a page of plain Strings, one per day that already has entries for the
         // given date; nothing in this class parses them.
-        return ((AppApi) mNet.getApi()).getMonthData(appId, userId, date)
+        return mNet.getApi().getMonthData(appId, userId, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1494,7 +1491,7 @@ public class AppService {
      * @return
      */
     public Observable<SchoolDayResp> dayStatistics(String appId, long userId, String logTime) {
-        return ((AppApi) mNet.getApi()).dayStatistics(appId, userId, logTime)
+        return mNet.getApi().dayStatistics(appId, userId, logTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1508,7 +1505,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<PatientInfoResp>> childBasicInfo(String appId, long userId, int studentId) {
-        return ((AppApi) mNet.getApi()).childBasicInfo(appId, userId, studentId)
+        return mNet.getApi().childBasicInfo(appId, userId, studentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1522,7 +1519,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<UserPatientResp>> getChild(String appId, long userId, int uhid) {
-        return ((AppApi) mNet.getApi()).getChild(appId, userId, uhid)
+        return mNet.getApi().getChild(appId, userId, uhid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1540,7 +1537,7 @@ public class AppService {
     public Observable<Object> phoneCall(String appId, long userId, int phoneTag, String orderId, String doctorPhoneTag) {
         // phoneTag is an int but doctorPhoneTag is a String, so the documented 0/1 flag must be
         // passed as text.
-        return ((AppApi) mNet.getApi()).phoneCall(appId, userId, phoneTag, orderId, doctorPhoneTag)
+        return mNet.getApi().phoneCall(appId, userId, phoneTag, orderId, doctorPhoneTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1556,7 +1553,7 @@ public class AppService {
     public Observable<UserInfoResp> getUserInfo(String appId, long userId, int userAccountId) {
         // The int userAccountId alone separates this method from the two-argument getUserInfo,
         // which returns UserResp; the two result types are not interchangeable.
-        return ((AppApi) mNet.getApi()).getUserInfo(appId, userId, userAccountId)
+        return mNet.getApi().getUserInfo(appId, userId, userAccountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1570,7 +1567,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> updateRemark(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).updateRemark(appId, userId, bodyMap)
+        return mNet.getApi().updateRemark(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1586,7 +1583,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> updateVideoPlay(String appId, long userId, int videoId, int playDuration, int isFinish) {
-        return ((AppApi) mNet.getApi()).updateVideoPlay(appId, userId, videoId, playDuration, isFinish)
+        return mNet.getApi().updateVideoPlay(appId, userId, videoId, playDuration, isFinish)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1607,7 +1604,7 @@ public class AppService {
                                                                  int pageSize, int lastId, int lastTime) {
         // Paging is driven by lastId and lastTime as ints plus pageSize, rather than by a page
         // index. accountId and type are Strings forwarded in this order.
-        return ((AppApi) mNet.getApi()).onsFollowList(appId, userId, accountId, type, pageSize, lastId, lastTime)
+        return mNet.getApi().onsFollowList(appId, userId, accountId, type, pageSize, lastId, lastTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1622,7 +1619,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<MessagesResp>> convList(String appId, long userId, int pageSize, int pageNum) {
-        return ((AppApi) mNet.getApi()).convList(appId, userId, pageSize, pageNum)
+        return mNet.getApi().convList(appId, userId, pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1638,7 +1635,7 @@ public class AppService {
      */
     public Observable<ConvResp> createConv(String appId, long userId, String phoneType, String height) {
         // phoneType and height are both Strings and are forwarded in this order.
-        return ((AppApi) mNet.getApi()).createConv(appId, userId, phoneType, height)
+        return mNet.getApi().createConv(appId, userId, phoneType, height)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1656,7 +1653,7 @@ public class AppService {
     public Observable<Object> basicOperation(String appId, long userId, String updateBody, int msgTreeId, String status) {
         // status is a String, so its 0/1 values go out as text. msgTreeId is the int identifier of
         // the session.
-        return ((AppApi) mNet.getApi()).basicOperation(appId, userId, updateBody, msgTreeId, status)
+        return mNet.getApi().basicOperation(appId, userId, updateBody, msgTreeId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1670,7 +1667,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> multiPushMsg(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).multiPushMsg(appId, userId, bodyMap)
+        return mNet.getApi().multiPushMsg(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1687,7 +1684,7 @@ public class AppService {
     public Observable<BBDPageListEntity<GroupMessageResp>> getMultiPushMsg(String appId, long userId, int maxPageSize, int pageToken) {
         // The argument order here is maxPageSize first and then pageToken, the reverse of methods
         // such as recordsList, where pageToken comes before pageSize.
-        return ((AppApi) mNet.getApi()).getMultiPushMsg(appId, userId, maxPageSize, pageToken)
+        return mNet.getApi().getMultiPushMsg(appId, userId, maxPageSize, pageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1701,7 +1698,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> deleteMultiMsgHistory(String appId, long userId, String taskID) {
-        return ((AppApi) mNet.getApi()).deleteMultiMsgHistory(appId, userId, taskID)
+        return mNet.getApi().deleteMultiMsgHistory(appId, userId, taskID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1714,7 +1711,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<MailGroupResp>> getSchoolClass(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getSchoolClass(appId, userId)
+        return mNet.getApi().getSchoolClass(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1728,7 +1725,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<MailChildResp>> getStudentInfo(String appId, long userId, int deptId) {
-        return ((AppApi) mNet.getApi()).getStudentInfo(appId, userId, deptId)
+        return mNet.getApi().getStudentInfo(appId, userId, deptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1744,7 +1741,7 @@ public class AppService {
     public Observable<Object> studentSave(String appId, long userId, Map<String, Object> bodyMap) {
         // The map values are Objects, not Strings, so how each value is encoded is left entirely
         // to AppApi.
-        return ((AppApi) mNet.getApi()).studentSave(appId, userId, bodyMap)
+        return mNet.getApi().studentSave(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1760,7 +1757,7 @@ public class AppService {
     public Observable<Object> updateDoc(String appId, long userId, Map<String, Object> bodyMap) {
         // Same name as the field-by-field updateDoc above. Passing a Map<String, Object> selects
         // this form. The map goes to AppApi untouched: this class adds no keys and checks none.
-        return ((AppApi) mNet.getApi()).updateDoc(appId, userId, bodyMap)
+        return mNet.getApi().updateDoc(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1774,7 +1771,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> deleteStudent(String appId, long userId, int child) {
-        return ((AppApi) mNet.getApi()).deleteStudent(appId, userId, child)
+        return mNet.getApi().deleteStudent(appId, userId, child)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1788,7 +1785,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> applyService(String appId, long userId, String acc) {
-        return ((AppApi) mNet.getApi()).applyService(appId, userId, acc)
+        return mNet.getApi().applyService(appId, userId, acc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1801,7 +1798,7 @@ public class AppService {
      * @return
      */
     public Observable<ServiceStatusResp> getServiceList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getServiceList(appId, userId)
+        return mNet.getApi().getServiceList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1814,7 +1811,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<SchedulingResp>> getScheduleList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getScheduleList(appId, userId)
+        return mNet.getApi().getScheduleList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1828,7 +1825,7 @@ public class AppService {
      * @return
      */
     public Observable<CustomServiceResp> customerService(String appId, long userId, String userAccountId) {
-        return ((AppApi) mNet.getApi()).customerService(appId, userId, userAccountId)
+        return mNet.getApi().customerService(appId, userId, userAccountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1846,7 +1843,7 @@ public class AppService {
     public Observable<CustomServiceResp> imChatOperation(String appId, long userId, String bodyMap, String msgId, String imgMsgIds) {
         // Despite its name, bodyMap is a String here and not a Map; it is forwarded as the caller
         // built it. msgId and imgMsgIds are also plain Strings.
-        return ((AppApi) mNet.getApi()).imChatOperation(appId, userId, bodyMap, msgId, imgMsgIds)
+        return mNet.getApi().imChatOperation(appId, userId, bodyMap, msgId, imgMsgIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1859,7 +1856,7 @@ public class AppService {
      * @return
      */
     public Observable<CountResp> countDetail(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).countDetail(appId, userId)
+        return mNet.getApi().countDetail(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1872,7 +1869,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<DrawResp>> withdrawList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).withdrawList(appId, userId)
+        return mNet.getApi().withdrawList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1885,7 +1882,7 @@ public class AppService {
      * @return
      */
     public Observable<ApplyResp> withdrawApply(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).withdrawApply(appId, userId)
+        return mNet.getApi().withdrawApply(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1899,7 +1896,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> drawApply(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).drawApply(appId, userId, bodyMap)
+        return mNet.getApi().drawApply(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1919,7 +1916,7 @@ public class AppService {
     public Observable<BBDPageListEntity<IncomeResp>> incomeList(String appId, long userId, int pageToken, int pageSize, Integer payTypeEnum, String startDateTime, String endDateTime) {
         // payTypeEnum is a boxed Integer, so null is a legal argument and is forwarded unchanged.
         // startDateTime and endDateTime are adjacent Strings, and swapping them still compiles.
-        return ((AppApi) mNet.getApi()).incomeList(appId, userId, pageToken, pageSize, payTypeEnum, startDateTime, endDateTime)
+        return mNet.getApi().incomeList(appId, userId, pageToken, pageSize, payTypeEnum, startDateTime, endDateTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1934,7 +1931,7 @@ public class AppService {
      * @return
      */
     public Observable<IncomeDetailsResp> incomeDetail(String appId, long userId, String orderId, int payModeEnum) {
-        return ((AppApi) mNet.getApi()).incomeDetail(appId, userId, orderId, payModeEnum)
+        return mNet.getApi().incomeDetail(appId, userId, orderId, payModeEnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1951,7 +1948,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String appId, long userId, String orderId, String endDateTime, int pageSize) {
         // endDateTime is a String sent with pageSize but with no page index.
-        return ((AppApi) mNet.getApi()).incomeDetailInaddition(appId, userId, orderId, endDateTime, pageSize)
+        return mNet.getApi().incomeDetailInaddition(appId, userId, orderId, endDateTime, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1968,7 +1965,7 @@ public class AppService {
     public Observable<Object> endOrder(String appId, long userId, String orderId, String userAccountId) {
         // Differs from the three-argument endOrder only by the trailing userAccountId String.
         // Dropping that argument still compiles but reaches the other AppApi call.
-        return ((AppApi) mNet.getApi()).endOrder(appId, userId, orderId, userAccountId)
+        return mNet.getApi().endOrder(appId, userId, orderId, userAccountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1984,7 +1981,7 @@ public class AppService {
      */
     public Observable<Object> videoCollection(String appId, long userId, int videoId, int status) {
         // status is an int here, while the similar like switch in collection is a String.
-        return ((AppApi) mNet.getApi()).videoCollection(appId, userId, videoId, status)
+        return mNet.getApi().videoCollection(appId, userId, videoId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2001,7 +1998,7 @@ public class AppService {
     public Observable<BBDPageListEntity<VideoResp>> myCollection(String appId, long userId, int maxPageSize, int pageToken) {
         // maxPageSize comes before pageToken, as in getMultiPushMsg. Both are ints, so a swap
         // compiles.
-        return ((AppApi) mNet.getApi()).myCollection(appId, userId, maxPageSize, pageToken)
+        return mNet.getApi().myCollection(appId, userId, maxPageSize, pageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2017,7 +2014,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<PatientSearchResp>> searchPatient(String appId, long userId, int defaultPageSize, int pageNum, String keyword) {
-        return ((AppApi) mNet.getApi()).searchPatient(appId, userId, defaultPageSize, pageNum, keyword)
+        return mNet.getApi().searchPatient(appId, userId, defaultPageSize, pageNum, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2033,7 +2030,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<StudyRecentResp>> videoPlayList(String appId, long userId, int maxPageSize, int pageToken) {
         // maxPageSize comes before pageToken; both are ints, so swapping them still compiles.
-        return ((AppApi) mNet.getApi()).videoPlayList(appId, userId, maxPageSize, pageToken)
+        return mNet.getApi().videoPlayList(appId, userId, maxPageSize, pageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2048,7 +2045,7 @@ public class AppService {
      * @return
      */
     public Observable<ImOrderResp> consultationOrderDetail(String appId, long userId, String orderId, String patientName) {
-        return ((AppApi) mNet.getApi()).consultationOrderDetail(appId, userId, orderId, patientName)
+        return mNet.getApi().consultationOrderDetail(appId, userId, orderId, patientName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2062,7 +2059,7 @@ public class AppService {
      * @return
      */
     public Observable<ExamInfoResp> detail(String appId, long userId, String examId) {
-        return ((AppApi) mNet.getApi()).detail(appId, userId, examId)
+        return mNet.getApi().detail(appId, userId, examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2076,7 +2073,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ExamTopicResp>> getExamTopicList(String appId, long userId, String examId) {
-        return ((AppApi) mNet.getApi()).getExamTopicList(appId, userId, examId)
+        return mNet.getApi().getExamTopicList(appId, userId, examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2091,7 +2088,7 @@ public class AppService {
      * @return
      */
     public Observable<ChartStatusResp> isEnd(String appId, long userId, String orderId, String userAccountId) {
-        return ((AppApi) mNet.getApi()).isEnd(appId, userId, orderId, userAccountId)
+        return mNet.getApi().isEnd(appId, userId, orderId, userAccountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2104,7 +2101,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<PatientTypeResp>> patientType(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).patientType(appId, userId)
+        return mNet.getApi().patientType(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2123,7 +2120,7 @@ public class AppService {
     public Observable<PatientListResp> patientList(String appId, long userId, int pageNum, int pageSize, String keyword, Integer sourceTag) {
         // sourceTag is a boxed Integer and may be null; keyword is a String that is also forwarded
         // without any check.
-        return ((AppApi) mNet.getApi()).patientList(appId, userId, pageNum, pageSize, keyword, sourceTag)
+        return mNet.getApi().patientList(appId, userId, pageNum, pageSize, keyword, sourceTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2142,7 +2139,7 @@ public class AppService {
     public Observable<DiagnosisPlanResp> diagnosisList(String appId, long userId, int pageNum, int pageSize, int timeStatus, int processStatus) {
         // timeStatus and processStatus are adjacent ints after the paging pair; a transposition
         // compiles.
-        return ((AppApi) mNet.getApi()).diagnosisList(appId, userId, pageNum, pageSize, timeStatus, processStatus)
+        return mNet.getApi().diagnosisList(appId, userId, pageNum, pageSize, timeStatus, processStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2157,7 +2154,7 @@ public class AppService {
      * @return
      */
     public Observable<DiagnosisDetailsResp> diagnosisDetail(String appId, long userId, int objectId) {
-        return ((AppApi) mNet.getApi()).diagnosisDetail(appId, userId, objectId)
+        return mNet.getApi().diagnosisDetail(appId, userId, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2172,7 +2169,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<String>> drugs(String appId, long userId, int type) {
         // The result is a page of plain Strings rather than typed items.
-        return ((AppApi) mNet.getApi()).drugs(appId, userId, type)
+        return mNet.getApi().drugs(appId, userId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2186,7 +2183,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> addOrEdit(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).addOrEdit(appId, userId, bodyMap)
+        return mNet.getApi().addOrEdit(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2201,7 +2198,7 @@ public class AppService {
      * @return
      */
     public Observable<FollowUpResp> followUpDetail(String appId, long userId, int accountId, int typeEnum) {
-        return ((AppApi) mNet.getApi()).followUpDetail(appId, userId, accountId, typeEnum)
+        return mNet.getApi().followUpDetail(appId, userId, accountId, typeEnum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2217,7 +2214,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<TemperatureRecordResp>> measurementResultList(String appId, long userId, int pageNum, int pageSize, int indicatorType) {
-        return ((AppApi) mNet.getApi()).measurementResultList(appId, userId, pageNum, pageSize, indicatorType)
+        return mNet.getApi().measurementResultList(appId, userId, pageNum, pageSize, indicatorType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2235,7 +2232,7 @@ public class AppService {
     public Observable<BBDPageListEntity<AppointmentResp>> getAppointmentList(String appId, long userId, String pageToken, String pageSize, int checkTag) {
         // pageToken and pageSize are Strings in this method, unlike the int paging arguments
         // elsewhere in this class, so callers must convert them. checkTag stays an int.
-        return ((AppApi) mNet.getApi()).getAppointmentList(appId, userId, pageToken, pageSize, checkTag)
+        return mNet.getApi().getAppointmentList(appId, userId, pageToken, pageSize, checkTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2249,7 +2246,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> updateSchedul(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).updateSchedul(appId, userId, bodyMap)
+        return mNet.getApi().updateSchedul(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2263,7 +2260,7 @@ public class AppService {
      * @return
      */
     public Observable<TempDetailsResp> tempinfo(String appId, long userId, int docMemberId) {
-        return ((AppApi) mNet.getApi()).tempinfo(appId, userId, docMemberId)
+        return mNet.getApi().tempinfo(appId, userId, docMemberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2276,7 +2273,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> click(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).click(appId, userId)
+        return mNet.getApi().click(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2294,7 +2291,7 @@ public class AppService {
      */
     public Observable<AskResp> getQuestionnaireDetail(String appId, long userId, int current, int size, String exportForeignKey, String type) {
         // current and size page the result, and exportForeignKey and type are adjacent Strings.
-        return ((AppApi) mNet.getApi()).getQuestionnaireDetail(appId, userId, current, size, exportForeignKey, type)
+        return mNet.getApi().getQuestionnaireDetail(appId, userId, current, size, exportForeignKey, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2308,7 +2305,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> saveReplyTempMsg(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveReplyTempMsg(appId, userId, bodyMap)
+        return mNet.getApi().saveReplyTempMsg(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2323,7 +2320,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ModelResp>> getReplyTempMsg(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getReplyTempMsg(appId, userId, pageIndex, pageSize)
+        return mNet.getApi().getReplyTempMsg(appId, userId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2336,7 +2333,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<SchedulingSettingResp>> getConsultTime(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getConsultTime(appId, userId)
+        return mNet.getApi().getConsultTime(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2350,7 +2347,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> saveConsultTime(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveConsultTime(appId, userId, bodyMap)
+        return mNet.getApi().saveConsultTime(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2370,7 +2367,7 @@ public class AppService {
     public Observable<RankResp> getLearnRank(String appId, long userId, int pageToken, int pageSize, String areaCode, Integer examId, Integer checkTag) {
         // examId and checkTag are boxed Integers and may each be null; areaCode is a String. All
         // of them are forwarded in this order.
-        return ((AppApi) mNet.getApi()).getLearnRank(appId, userId, pageToken, pageSize, areaCode, examId, checkTag)
+        return mNet.getApi().getLearnRank(appId, userId, pageToken, pageSize, areaCode, examId, checkTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2386,7 +2383,7 @@ public class AppService {
      * @return
      */
     public Observable<ReferralResp> orderListForSchool(String appId, long userId, int pageToken, int pageSize, int sourceTag) {
-        return ((AppApi) mNet.getApi()).orderListForSchool(appId, userId, pageToken, pageSize, sourceTag)
+        return mNet.getApi().orderListForSchool(appId, userId, pageToken, pageSize, sourceTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2399,7 +2396,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<RelatedDoctorResp>> getScholRelatedDoctor(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getScholRelatedDoctor(appId, userId)
+        return mNet.getApi().getScholRelatedDoctor(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2417,7 +2414,7 @@ public class AppService {
     public Observable<BBDPageListEntity<ReferralSchedulResp>> schList(String appId, long userId, String startTime, int days, String doctorId) {
         // startTime is a String and days an int, so the range runs forward from startTime for that
         // many days as the server reads it. doctorId is a String.
-        return ((AppApi) mNet.getApi()).schList(appId, userId, startTime, days, doctorId)
+        return mNet.getApi().schList(appId, userId, startTime, days, doctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2434,7 +2431,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<ChildDiagnosisResp>> getChildService(String appId, long userId, int pageToken, String size, String cardId) {
         // size is a String while pageToken is an int; each is forwarded with its own type.
-        return ((AppApi) mNet.getApi()).getChildService(appId, userId, pageToken, size, cardId)
+        return mNet.getApi().getChildService(appId, userId, pageToken, size, cardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2448,7 +2445,7 @@ public class AppService {
      * @return
      */
     public Observable<ReferralStatusResp> appointmentZgx(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).appointmentZgx(appId, userId, bodyMap)
+        return mNet.getApi().appointmentZgx(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2462,7 +2459,7 @@ public class AppService {
      * @return
      */
     public Observable<ReferralDetailsResp> getOrderDetail(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).getOrderDetail(appId, userId, orderId)
+        return mNet.getApi().getOrderDetail(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2476,7 +2473,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> resumeStudies(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).resumeStudies(appId, userId, orderId)
+        return mNet.getApi().resumeStudies(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2499,7 +2496,7 @@ public class AppService {
                                           String endDate, int pageIndex, int pageSize) {
         // All eight values, including the date range and paging arguments, are forwarded in order
         // alongside cancelReason; none is derived or defaulted here.
-        return ((AppApi) mNet.getApi()).cancelOrder(appId, userId, orderId, cancelReason, startDate, endDate, pageIndex, pageSize)
+        return mNet.getApi().cancelOrder(appId, userId, orderId, cancelReason, startDate, endDate, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2513,7 +2510,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> orderDescSave(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).orderDescSave(appId, userId, bodyMap)
+        return mNet.getApi().orderDescSave(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2527,7 +2524,7 @@ public class AppService {
      * @return
      */
     public Observable<DiagnosisRecordResp> getMedcialRecord(String appId, long userId, String mid) {
-        return ((AppApi) mNet.getApi()).getMedcialRecord(appId, userId, mid)
+        return mNet.getApi().getMedcialRecord(appId, userId, mid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2542,7 +2539,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<AchievementsResp>> getAchievementslList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getAchievementslList(appId, userId, pageIndex, pageSize)
+        return mNet.getApi().getAchievementslList(appId, userId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2560,7 +2557,7 @@ public class AppService {
         // to getAchievementslDetails and returns a single AchievementsDetailsResp rather than a
         // page list. Only the single String argument selects it; passing two ints picks the list
         // version instead.
-        return ((AppApi) mNet.getApi()).getAchievementslDetails(appId, userId, lockingId)
+        return mNet.getApi().getAchievementslDetails(appId, userId, lockingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2574,7 +2571,7 @@ public class AppService {
      * @return
      */
     public Observable<AssessmentStatusResp> isAssessment(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).isAssessment(appId, userId, orderId)
+        return mNet.getApi().isAssessment(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2588,7 +2585,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> assessment(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).assessment(appId, userId, bodyMap)
+        return mNet.getApi().assessment(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2601,7 +2598,7 @@ public class AppService {
      * @return
      */
     public Observable<PublicityResp> getPublicityDetails(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getPublicityDetails(appId, userId)
+        return mNet.getApi().getPublicityDetails(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2616,7 +2613,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<MentoringDisplayResp>> claimList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).claimList(appId, userId, pageIndex, pageSize)
+        return mNet.getApi().claimList(appId, userId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2629,7 +2626,7 @@ public class AppService {
      * @return
      */
     public Observable<MentoringRankResp> doctorList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).doctorList(appId, userId)
+        return mNet.getApi().doctorList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2644,7 +2641,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> updateOnline(String appId, long userId, String docName, int onlineState) {
-        return ((AppApi) mNet.getApi()).updateOnline(appId, userId, docName, onlineState)
+        return mNet.getApi().updateOnline(appId, userId, docName, onlineState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2660,7 +2657,7 @@ public class AppService {
      * @return
      */
     public Observable<DiseaseResp> diseaseList(String appId, long userId, String kw, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).diseaseList(appId, userId, kw, pageIndex, pageSize)
+        return mNet.getApi().diseaseList(appId, userId, kw, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2678,7 +2675,7 @@ public class AppService {
      * @return
      */
     public Observable<AccListResp> accList(String appId, long userId, String orderId, int pageIndex, int pageSize, String sheetId, String drugPushType) {
-        return ((AppApi) mNet.getApi()).accList(appId, userId, orderId, pageIndex, pageSize, sheetId, drugPushType)
+        return mNet.getApi().accList(appId, userId, orderId, pageIndex, pageSize, sheetId, drugPushType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2697,7 +2694,7 @@ public class AppService {
     public Observable<AccListResp> asthmaAccList(String appId, long userId, String orderId, int pageIndex, int pageSize, String sheetId) {
         // Same arguments as accList apart from drugPushType, and it reaches the asthma variant of
         // the AppApi call.
-        return ((AppApi) mNet.getApi()).asthmaAccList(appId, userId, orderId, pageIndex, pageSize, sheetId)
+        return mNet.getApi().asthmaAccList(appId, userId, orderId, pageIndex, pageSize, sheetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2711,7 +2708,7 @@ public class AppService {
      * @return
      */
     public Observable<ChildInfoResp> info(String appId, long userId, String id) {
-        return ((AppApi) mNet.getApi()).info(appId, userId, id)
+        return mNet.getApi().info(appId, userId, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2724,7 +2721,7 @@ public class AppService {
      * @return
      */
     public Observable<TypeListResp> typeList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).typeList(appId, userId)
+        return mNet.getApi().typeList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2738,7 +2735,7 @@ public class AppService {
      * @return
      */
     public Observable<PresciptionUnique> recipe(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).recipe(appId, userId, bodyMap)
+        return mNet.getApi().recipe(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2758,7 +2755,7 @@ public class AppService {
     public Observable<MyPrescriptionResp> prescriptionList(String appId, long userId, int pageIndex, int pageSize, String orderId, Integer status, int historyUhid) {
         // status is a boxed Integer and may be null, while historyUhid is a primitive int and
         // always has a value.
-        return ((AppApi) mNet.getApi()).prescriptionList(appId, userId, pageIndex, pageSize, orderId, status, historyUhid)
+        return mNet.getApi().prescriptionList(appId, userId, pageIndex, pageSize, orderId, status, historyUhid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2772,7 +2769,7 @@ public class AppService {
      * @return
      */
     public Observable<RecipeResp> recipeInfo(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).recipeInfo(appId, userId, rid)
+        return mNet.getApi().recipeInfo(appId, userId, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2786,7 +2783,7 @@ public class AppService {
      * @return
      */
     public Observable<PresciptionUnique> synRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).synRecipe(appId, userId, rid)
+        return mNet.getApi().synRecipe(appId, userId, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2800,7 +2797,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> recipeCheck(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).recipeCheck(appId, userId, bodyMap)
+        return mNet.getApi().recipeCheck(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2814,7 +2811,7 @@ public class AppService {
      * @return
      */
     public Observable<MedicalRecordResp> medicalDetail(String appId, long userId, String mid) {
-        return ((AppApi) mNet.getApi()).medicalDetail(appId, userId, mid)
+        return mNet.getApi().medicalDetail(appId, userId, mid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2828,7 +2825,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> deleteRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).deleteRecipe(appId, userId, rid)
+        return mNet.getApi().deleteRecipe(appId, userId, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2848,7 +2845,7 @@ public class AppService {
     public Observable<InspectionResp> inspectionAccList(String appId, long userId, String keyword, int pageIndex, int pageSize, int type, int sheetId) {
         // type and sheetId are adjacent ints after the paging pair, so a swap among these four
         // ints compiles.
-        return ((AppApi) mNet.getApi()).inspectionAccList(appId, userId, keyword, pageIndex, pageSize, type, sheetId)
+        return mNet.getApi().inspectionAccList(appId, userId, keyword, pageIndex, pageSize, type, sheetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2862,7 +2859,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> addInspect(String appId, long userId,  Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).addInspect(appId, userId, bodyMap)
+        return mNet.getApi().addInspect(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2877,7 +2874,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ApplyIncomeResp>> unAuditList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).unAuditList(appId, userId, pageIndex, pageSize)
+        return mNet.getApi().unAuditList(appId, userId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2891,7 +2888,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<CashDetailItemResp>> cashDetailInfo(String appId, long userId, int cashId) {
-        return ((AppApi) mNet.getApi()).cashDetailInfo(appId, userId, cashId)
+        return mNet.getApi().cashDetailInfo(appId, userId, cashId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2905,7 +2902,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<IncomeImResp>> unAuditOrderDeatil(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).unAuditOrderDeatil(appId, userId, orderId)
+        return mNet.getApi().unAuditOrderDeatil(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2923,7 +2920,7 @@ public class AppService {
     public Observable<BBDPageListEntity<FollowUpResp>> followUpList(String appId, long userId, int pageIndex, int pageSize, int mSex) {
         // pageIndex, pageSize and mSex are adjacent ints; their order differs from getsymptomList,
         // which puts mSex first.
-        return ((AppApi) mNet.getApi()).followUpList(appId, userId, pageIndex, pageSize, mSex)
+        return mNet.getApi().followUpList(appId, userId, pageIndex, pageSize, mSex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2940,7 +2937,7 @@ public class AppService {
      */
     public Observable<CaseDetailResp> caseDetail(String appId, long userId, int show, String lastId, String settingId) {
         // show is an int, while lastId and settingId are adjacent Strings forwarded in that order.
-        return ((AppApi) mNet.getApi()).caseDetail(appId, userId, show, lastId, settingId)
+        return mNet.getApi().caseDetail(appId, userId, show, lastId, settingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2954,7 +2951,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<FollowUpMessageResp>> smsfollowList(String appId, long userId, String caseId) {
-        return ((AppApi) mNet.getApi()).smsfollowList(appId, userId, caseId)
+        return mNet.getApi().smsfollowList(appId, userId, caseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2968,7 +2965,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> smsFollow(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).smsFollow(appId, userId, bodyMap)
+        return mNet.getApi().smsFollow(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2981,7 +2978,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ServiceTypeResp>> getDoctorService(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getDoctorService(appId, userId)
+        return mNet.getApi().getDoctorService(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2995,7 +2992,7 @@ public class AppService {
      * @return
      */
     public Observable<PrescriptionResp> isPrescription(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).isPrescription(appId, userId, rid)
+        return mNet.getApi().isPrescription(appId, userId, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3013,7 +3010,7 @@ public class AppService {
     public Observable<StatusResp> isCancel(String appId, long userId, String uhid, String type) {
         // uhid is a String here, while getChild takes it as an int, so callers holding one form
         // must convert it for the other.
-        return ((AppApi) mNet.getApi()).isCancel(appId, userId, uhid, type)
+        return mNet.getApi().isCancel(appId, userId, uhid, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3040,7 +3037,7 @@ public class AppService {
         // this order. The order interleaves startTime, doctorFee and endTime, and a swap between
         // any two String parameters still compiles. The Double fees are boxed, so null passes
         // straight through.
-        return ((AppApi) mNet.getApi()).accTotal(appId, userId, pageIndex, startTime, doctorFee, endTime, doctorTitleFee, tabFee, payStartTime, payEndTime)
+        return mNet.getApi().accTotal(appId, userId, pageIndex, startTime, doctorFee, endTime, doctorTitleFee, tabFee, payStartTime, payEndTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3055,7 +3052,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> savePrescriptionImgPath(String appId, long userId, String rid, String filePath) {
-        return ((AppApi) mNet.getApi()).savePrescriptionImgPath(appId, userId, rid, filePath)
+        return mNet.getApi().savePrescriptionImgPath(appId, userId, rid, filePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3068,7 +3065,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<SignResp>> signList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).signList(appId, userId)
+        return mNet.getApi().signList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3082,7 +3079,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<TaskResp>> taskList(String appId, long userId, int tabFee) {
-        return ((AppApi) mNet.getApi()).taskList(appId, userId, tabFee)
+        return mNet.getApi().taskList(appId, userId, tabFee)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3096,7 +3093,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> sign(String appId, long userId, String signTag) {
-        return ((AppApi) mNet.getApi()).sign(appId, userId, signTag)
+        return mNet.getApi().sign(appId, userId, signTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3109,7 +3106,7 @@ public class AppService {
      * @return
      */
     public Observable<ScoreResp> balance(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).balance(appId, userId)
+        return mNet.getApi().balance(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3123,7 +3120,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> receiveAwards(String appId, long userId, String keyTag) {
-        return ((AppApi) mNet.getApi()).receiveAwards(appId, userId, keyTag)
+        return mNet.getApi().receiveAwards(appId, userId, keyTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3140,7 +3137,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<TaskScoreResp>> changeList(String appId, long userId, String taskType, int size, int pageToken) {
         // taskType is a String, and it is followed by size and pageToken as ints, in that order.
-        return ((AppApi) mNet.getApi()).changeList(appId, userId, taskType, size, pageToken)
+        return mNet.getApi().changeList(appId, userId, taskType, size, pageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3154,7 +3151,7 @@ public class AppService {
      * @return
      */
     public Observable<RewardDetailResp> taskDetail(String appId, long userId, String accountTag) {
-        return ((AppApi) mNet.getApi()).taskDetail(appId, userId, accountTag)
+        return mNet.getApi().taskDetail(appId, userId, accountTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3170,7 +3167,7 @@ public class AppService {
      */
     public Observable<PayOrderResp> creatOrder(String appId, long userId, String acc, String objectId) {
         // acc and objectId are adjacent Strings; swapping them still compiles.
-        return ((AppApi) mNet.getApi()).creatOrder(appId, userId, acc, objectId)
+        return mNet.getApi().creatOrder(appId, userId, acc, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3188,7 +3185,7 @@ public class AppService {
     public Observable<PayResp> pay(String appId, long userId, String orderId, String payType, String payPlatform) {
         // orderId, payType and payPlatform are three adjacent Strings; their order matters and the
         // compiler does not enforce it.
-        return ((AppApi) mNet.getApi()).pay(appId, userId, orderId, payType, payPlatform)
+        return mNet.getApi().pay(appId, userId, orderId, payType, payPlatform)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3204,7 +3201,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<MyCourseResp>> myBuyVideo(String appId, long userId, int size, int pageToken) {
         // size comes before pageToken; both are ints forwarded in this order.
-        return ((AppApi) mNet.getApi()).myBuyVideo(appId, userId, size, pageToken)
+        return mNet.getApi().myBuyVideo(appId, userId, size, pageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3220,7 +3217,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> cancel(String appId, long userId, String orderId, String status, String cancelReason) {
-        return ((AppApi) mNet.getApi()).cancel(appId, userId, orderId, status, cancelReason)
+        return mNet.getApi().cancel(appId, userId, orderId, status, cancelReason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3235,7 +3232,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<String>> cancelReason(String appId, long userId, String orderId) {
         // The cancellation reasons come back as a page of plain Strings.
-        return ((AppApi) mNet.getApi()).cancelReason(appId, userId, orderId)
+        return mNet.getApi().cancelReason(appId, userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3249,7 +3246,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<DepartResp>> getDept(String appId, long userId, int before) {
-        return ((AppApi) mNet.getApi()).getDept(appId, userId, before)
+        return mNet.getApi().getDept(appId, userId, before)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3263,7 +3260,7 @@ public class AppService {
      * @return
      */
     public Observable<StatusResp> isDeleteRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).isDeleteRecipe(appId, userId, rid)
+        return mNet.getApi().isDeleteRecipe(appId, userId, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3279,7 +3276,7 @@ public class AppService {
      */
     public Observable<OverPlusResp> prescriptionOverplus(String appId, long userId, String startTime, String endTime) {
         // startTime and endTime are adjacent Strings; a swap compiles and is sent unchanged.
-        return ((AppApi) mNet.getApi()).prescriptionOverplus(appId, userId, startTime, endTime)
+        return mNet.getApi().prescriptionOverplus(appId, userId, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3293,7 +3290,7 @@ public class AppService {
      * @return
      */
     public Observable<StatusResp> isCheckRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).isCheckRecipe(appId, userId, rid)
+        return mNet.getApi().isCheckRecipe(appId, userId, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3310,7 +3307,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<ExpiredPatientResp>> expiredPatientList(String appId, long userId, int pageNum, int pageSize, String isFurther) {
         // isFurther is a String, so the documented 0/1 flag is sent as text.
-        return ((AppApi) mNet.getApi()).expiredPatientList(appId, userId, pageNum, pageSize, isFurther)
+        return mNet.getApi().expiredPatientList(appId, userId, pageNum, pageSize, isFurther)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3328,7 +3325,7 @@ public class AppService {
     public Observable<BBDPageListEntity<OderResp>> orderList(String appId, long userId, int pageNum, int pageSize, String evaluate) {
         // evaluate is a String carrying the documented numeric states; nothing here checks that it
         // falls in the range 1 to 4.
-        return ((AppApi) mNet.getApi()).orderList(appId, userId, pageNum, pageSize, evaluate)
+        return mNet.getApi().orderList(appId, userId, pageNum, pageSize, evaluate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3344,7 +3341,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<IncomeImResp>> orderDetail(String appId, long userId, String tid, String status) {
         // status is a String and may be negative, as in "-1"; it is forwarded unparsed.
-        return ((AppApi) mNet.getApi()).orderDetail(appId, userId, tid, status)
+        return mNet.getApi().orderDetail(appId, userId, tid, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3357,7 +3354,7 @@ public class AppService {
      * @return
      */
     public Observable<ReservationScheduleResp> getIsReservationSchedule(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getIsReservationSchedule(appId, userId)
+        return mNet.getApi().getIsReservationSchedule(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3371,7 +3368,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> setIsReservationSchedule(String appId, long userId, int status) {
-        return ((AppApi) mNet.getApi()).setIsReservationSchedule(appId, userId, status)
+        return mNet.getApi().setIsReservationSchedule(appId, userId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3385,7 +3382,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> saveBank(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveBank(appId, userId, bodyMap)
+        return mNet.getApi().saveBank(appId, userId, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3399,7 +3396,7 @@ public class AppService {
      */
     public Observable<BBDPageListEntity<String>> getBankNameList(String appId, long userId) {
         // The bank names arrive as a page of plain Strings.
-        return ((AppApi) mNet.getApi()).getBankNameList(appId, userId)
+        return mNet.getApi().getBankNameList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3412,7 +3409,7 @@ public class AppService {
      * @return
      */
     public Observable<DrugsTypes> getDrugsTypeList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getDrugsTypeList(appId, userId)
+        return mNet.getApi().getDrugsTypeList(appId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3431,7 +3428,7 @@ public class AppService {
     public Observable<AccListResp> getDrugsList(String appId, long userId, int pageIndex, int pageSize, String sheetTab, Integer sheetId) {
         // sheetId is a boxed Integer and may be null. sheetTab is a String; both are forwarded
         // unchanged.
-        return ((AppApi) mNet.getApi()).getDrugsList(appId, userId, pageIndex, pageSize, sheetTab, sheetId)
+        return mNet.getApi().getDrugsList(appId, userId, pageIndex, pageSize, sheetTab, sheetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3450,7 +3447,7 @@ public class AppService {
     public Observable<AccListResp> getAsthmaDrugsList(String appId, long userId, int pageIndex, int pageSize, String sheetTab, Integer sheetId) {
         // Same parameter shape as getDrugsList, with a nullable Integer sheetId, but it reaches
         // the asthma variant of the AppApi call.
-        return ((AppApi) mNet.getApi()).getAsthmaDrugsList(appId, userId, pageIndex, pageSize, sheetTab, sheetId)
+        return mNet.getApi().getAsthmaDrugsList(appId, userId, pageIndex, pageSize, sheetTab, sheetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3466,7 +3463,7 @@ public class AppService {
      * @return
      */
     public Observable<HistoryListBean> getHistoryList(String appId, long userId, int pageIndex, int pageSize, String orderId) {
-        return ((AppApi) mNet.getApi()).getHistoryList(appId, userId, pageIndex, pageSize, orderId)
+        return mNet.getApi().getHistoryList(appId, userId, pageIndex, pageSize, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3482,7 +3479,7 @@ public class AppService {
      */
     public Observable<HistoryDetailResp> getHistoryDetail(String appId, long userId, String mid, String showTag) {
         // showTag is a String, so its documented 0 to 2 values are sent as text.
-        return ((AppApi) mNet.getApi()).getHistoryDetail(appId, userId, mid, showTag)
+        return mNet.getApi().getHistoryDetail(appId, userId, mid, showTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3498,7 +3495,7 @@ public class AppService {
      * @return
      */
     public Observable<BBDPageListEntity<ExamItemResp>> getExamListResp(String appId, long userId, int pageNum, int pageSize, int sourceTag) {
-        return ((AppApi) mNet.getApi()).getExamListResp(appId, userId, pageNum, pageSize, sourceTag)
+        return mNet.getApi().getExamListResp(appId, userId, pageNum, pageSize, sourceTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3512,7 +3509,7 @@ public class AppService {
      * @return
      */
     public Observable<ExamDetailResp> getExamSubmitDetail(String appId, long userId, int exporId) {
-        return ((AppApi) mNet.getApi()).getExamSubmitDetail(appId, userId, exporId)
+        return mNet.getApi().getExamSubmitDetail(appId, userId, exporId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -102,12 +102,10 @@ public class NewAppService {
      * 获取服务状态
      */
     public Observable<ServiceStatusResp> getServiceList(String token, long doctorId) {
-        // Every method below follows this pattern. getApi() is cast to NewAppApi again on each
-        // call. If it ever returns another type, the ClassCastException is thrown here,
-        // synchronously, to the caller, and not through onError. The chain has only one
+        // Every method below follows this pattern. The chain has only one
         // subscribeOn, so that is where the upstream work runs. observeOn must stay the last
         // operator added here so that everything the caller sees is delivered on the main thread.
-        return ((NewAppApi) mNet.getApi()).getServiceList(token, doctorId).subscribeOn(Schedulers.io())
+        return mNet.getApi().getServiceList(token, doctorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -120,7 +118,7 @@ public class NewAppService {
         // NewAppApi just as it was passed. The Object result carries no typed body, so subscribers
         // can only act on success or error. This holds for every method here that returns
         // Observable<Object>.
-        return ((NewAppApi) mNet.getApi()).updateOnline(token, doctorId, params).subscribeOn(Schedulers.io())
+        return mNet.getApi().updateOnline(token, doctorId, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -130,7 +128,7 @@ public class NewAppService {
     public Observable<BBDPageListEntity<SchedulingSettingResp>> getConsultTime(String token, long doctorId) {
         // Takes no params map; token and doctorId are the only inputs. getServiceList,
         // getExamList, getDoctorMenu, getLabelsList and getService3DColor have the same shape.
-        return ((NewAppApi) mNet.getApi()).getConsultTime(token, doctorId).subscribeOn(Schedulers.io())
+        return mNet.getApi().getConsultTime(token, doctorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -141,7 +139,7 @@ public class NewAppService {
         // The list is handed over without being read, sorted or filtered here, so an empty list is
         // passed on unchanged. Any ordering or validation the server needs has to be done by the
         // caller.
-        return ((NewAppApi) mNet.getApi()).saveConsultTime(token, doctorId, list)
+        return mNet.getApi().saveConsultTime(token, doctorId, list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -151,7 +149,7 @@ public class NewAppService {
      *  获取首页基本数据
      * */
     public Observable<HomeResp> getHomeData(String token, long doctorId) {
-        return ((NewAppApi) mNet.getApi()).getHomeData(token, doctorId)
+        return mNet.getApi().getHomeData(token, doctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -163,7 +161,7 @@ public class NewAppService {
                                                             HashMap<String, Object> params) {
         // The response uses the nested type HomeResp.LeaguessBean. Changing that inner class
         // changes how this response is parsed as well.
-        return ((NewAppApi) mNet.getApi()).getLeaguesInfo(token, doctorId, params)
+        return mNet.getApi().getLeaguesInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -175,7 +173,7 @@ public class NewAppService {
                                                                         HashMap<String, Object> params) {
         // CategoryBean is also the element type of getLiveCategory. A field change in it affects
         // both course categories and live categories.
-        return ((NewAppApi) mNet.getApi()).getClassCategory(token, doctorId, params)
+        return mNet.getApi().getClassCategory(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -189,7 +187,7 @@ public class NewAppService {
         // HomeResp.PopularCoursesBean is the element type here and also in getCollectionList and
         // getJoinCourseList. All three lists are parsed into the same shape, so a field added for
         // one appears, possibly empty, in the others.
-        return ((NewAppApi) mNet.getApi()).getCourseList(token, doctorId, params)
+        return mNet.getApi().getCourseList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -200,7 +198,7 @@ public class NewAppService {
      * */
     public Observable<CourseInfo>
     getCourseInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getCourseInfo(token, doctorId, params)
+        return mNet.getApi().getCourseInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -211,7 +209,7 @@ public class NewAppService {
      * */
     public Observable<CourseContentInfo>
     getCourseContentInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getCourseContentInfo(token, doctorId, params)
+        return mNet.getApi().getCourseContentInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -224,7 +222,7 @@ public class NewAppService {
         // Returns the created order as OrderBean. This method does not chain it to getPayInfo or
         // getPayResult; the caller decides the order of those requests and passes the needed ids
         // in params.
-        return ((NewAppApi) mNet.getApi()).getPayOrder(token, doctorId, params)
+        return mNet.getApi().getPayOrder(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -235,7 +233,7 @@ public class NewAppService {
      * */
     public Observable<PayInfoResp>
     getPayInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPayInfo(token, doctorId, params)
+        return mNet.getApi().getPayInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -246,7 +244,7 @@ public class NewAppService {
      * */
     public Observable<PayResultResp>
     getPayResult(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPayResult(token, doctorId, params)
+        return mNet.getApi().getPayResult(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -259,7 +257,7 @@ public class NewAppService {
     collectCourse(String token, long doctorId, HashMap<String, Object> params) {
         // The only difference from cancelCollectCourse is the NewAppApi method called. Both take
         // the same arguments and return an untyped result.
-        return ((NewAppApi) mNet.getApi()).collectCourse(token, doctorId, params)
+        return mNet.getApi().collectCourse(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -270,7 +268,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     cancelCollectCourse(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).cancelCollectCourse(token, doctorId, params)
+        return mNet.getApi().cancelCollectCourse(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -281,7 +279,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     addShareNum(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).addShareNum(token, doctorId, params)
+        return mNet.getApi().addShareNum(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -292,7 +290,7 @@ public class NewAppService {
     public Observable<BBDPageListEntity<HomeResp.PopularCoursesBean>>
     getCollectionList(String token, long doctorId, HashMap<String, Object> params) {
         // Shares its element type with getCourseList and getJoinCourseList.
-        return ((NewAppApi) mNet.getApi()).getCollectionList(token, doctorId, params)
+        return mNet.getApi().getCollectionList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -302,7 +300,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<ReplyResp>>
     getReplyList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getReplyList(token, doctorId, params)
+        return mNet.getApi().getReplyList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -313,7 +311,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     publishReply(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).publishReply(token, doctorId, params)
+        return mNet.getApi().publishReply(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -324,7 +322,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<HomeResp.PopularCoursesBean>>
     getJoinCourseList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getJoinCourseList(token, doctorId, params)
+        return mNet.getApi().getJoinCourseList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -337,7 +335,7 @@ public class NewAppService {
     getMyClassList(String token, long doctorId, HashMap<String, Object> params) {
         // Unlike the other course lists, this returns a single MyClassResp object rather than a
         // page list.
-        return ((NewAppApi) mNet.getApi()).getMyClassList(token, doctorId, params)
+        return mNet.getApi().getMyClassList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -348,7 +346,7 @@ public class NewAppService {
      * */
     public Observable<ClassInfoResp>
     getClassInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getClassInfo(token, doctorId, params)
+        return mNet.getApi().getClassInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -359,7 +357,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<ExamBean>>
     getExamList(String token, long doctorId) {
-        return ((NewAppApi) mNet.getApi()).getExamList(token, doctorId)
+        return mNet.getApi().getExamList(token, doctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -370,7 +368,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     saveStudyRecord(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).saveStudyRecord(token, doctorId, params)
+        return mNet.getApi().saveStudyRecord(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -381,7 +379,7 @@ public class NewAppService {
      * */
     public Observable<ClassCourseResp>
     getClassCourse(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getClassCourse(token, doctorId, params)
+        return mNet.getApi().getClassCourse(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -392,7 +390,7 @@ public class NewAppService {
      * */
     public Observable<NewBussinessResp>
     bussinessList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).bussinessList(token, doctorId, params)
+        return mNet.getApi().bussinessList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -402,7 +400,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<ChatServiceGroupResp>>
     getServiceGroupList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getServiceGroupList(token, doctorId, params)
+        return mNet.getApi().getServiceGroupList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -415,7 +413,7 @@ public class NewAppService {
     getServiceGroupInfo(String token, long doctorId, HashMap<String, Object> params) {
         // ChatServiceGroupInfoResp is also returned by goodsInfo. Changes to that class affect
         // both service group details and goods details.
-        return ((NewAppApi) mNet.getApi()).getServiceGroupInfo(token, doctorId, params)
+        return mNet.getApi().getServiceGroupInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -425,7 +423,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<Service3dResp>>
     getService3dList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getService3dList(token, doctorId, params)
+        return mNet.getApi().getService3dList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -436,7 +434,7 @@ public class NewAppService {
      * */
     public Observable<Service3dDetailResp>
     getService3dInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getService3dInfo(token, doctorId, params)
+        return mNet.getApi().getService3dInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -447,7 +445,7 @@ public class NewAppService {
      * */
     public Observable<Service3dOrderInfoResp>
     getService3dOrderInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getService3dOrderInfo(token, doctorId, params)
+        return mNet.getApi().getService3dOrderInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -457,7 +455,7 @@ public class NewAppService {
      * */
     public Observable<Service3dFileInfoResp>
     getService3dFileInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getService3dFileInfo(token, doctorId, params)
+        return mNet.getApi().getService3dFileInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -468,7 +466,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     auditData(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).auditData(token, doctorId, params)
+        return mNet.getApi().auditData(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -480,7 +478,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<ReferralApplyResp>>
     transferApplyList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).transferApplyList(token, doctorId, params)
+        return mNet.getApi().transferApplyList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -491,7 +489,7 @@ public class NewAppService {
      * */
     public Observable<ReferralApplyInfo>
     getApplyDetail(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getApplyDetail(token, doctorId, params)
+        return mNet.getApi().getApplyDetail(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -504,7 +502,7 @@ public class NewAppService {
     public Observable<PatientDataResp>
     childHealthRecords(String token, long doctorId, HashMap<String, Object> params) {
         // Returns a single PatientDataResp, not a page list.
-        return ((NewAppApi) mNet.getApi()).childHealthRecords(token, doctorId, params)
+        return mNet.getApi().childHealthRecords(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -516,7 +514,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<OrderItemResp>>
     getOrderList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getOrderList(token, doctorId, params)
+        return mNet.getApi().getOrderList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -528,7 +526,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     confirmBespeak(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).confirmBespeak(token, doctorId, params)
+        return mNet.getApi().confirmBespeak(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -540,7 +538,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<HospitalItemResp>>
     getReferralHospital(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getReferralHospital(token, doctorId, params)
+        return mNet.getApi().getReferralHospital(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -552,7 +550,7 @@ public class NewAppService {
      * */
     public Observable<BBDPageListEntity<HospitalCateResp>>
     getHospitalCategory(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getHospitalCategory(token, doctorId, params)
+        return mNet.getApi().getHospitalCategory(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -564,7 +562,7 @@ public class NewAppService {
      * */
     public Observable<Object>
     commitApplyOrder(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).commitApplyOrder(token, doctorId, params)
+        return mNet.getApi().commitApplyOrder(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -574,7 +572,7 @@ public class NewAppService {
      * doctorId, with no params.
      */
     public Observable<BBDPageListEntity<NewMenu>> getDoctorMenu(String token, long doctorId) {
-        return ((NewAppApi) mNet.getApi()).getDoctorMenu(token, doctorId)
+        return mNet.getApi().getDoctorMenu(token, doctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -584,7 +582,7 @@ public class NewAppService {
      * params form_id
      */
     public Observable<Service3dFileResp> getService3DStl(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getService3DStl(token, doctorId, params)
+        return mNet.getApi().getService3DStl(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -595,7 +593,7 @@ public class NewAppService {
     public Observable<BBDPageListEntity<String>> getService3DColor(String token, long doctorId) {
         // The list elements are plain Strings, not bean objects. Any structure in a colour scheme
         // entry has to be parsed by the caller.
-        return ((NewAppApi) mNet.getApi()).getService3DColor(token, doctorId)
+        return mNet.getApi().getService3DColor(token, doctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -604,7 +602,7 @@ public class NewAppService {
      * 保存3D上色
      */
     public Observable<Object> saveEditColor(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).saveEditColor(token, doctorId, params)
+        return mNet.getApi().saveEditColor(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -614,7 +612,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<CategoryGroupResp>> categoryGroup(String token, long doctorId,
                                                                           HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).categoryGroup(token, doctorId, params)
+        return mNet.getApi().categoryGroup(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -624,7 +622,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<InformationType>> informationType(String token, long doctorId,
                                                                           HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).informationType(token, doctorId, params)
+        return mNet.getApi().informationType(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -636,7 +634,7 @@ public class NewAppService {
     informationList(String token, long doctorId, HashMap<String, Object> params) {
         // The element type is nested two levels deep inside HomeResp. The same class describes
         // information items here and inside LeaguessBean.
-        return ((NewAppApi) mNet.getApi()).informationList(token, doctorId, params)
+        return mNet.getApi().informationList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -646,7 +644,7 @@ public class NewAppService {
      */
     public Observable<InformationDetailResp> informationDetail(String token, long doctorId,
                                                                HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).informationDetail(token, doctorId, params)
+        return mNet.getApi().informationDetail(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -656,7 +654,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<LiveListResp>>
     getLiveList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getLiveList(token, doctorId, params)
+        return mNet.getApi().getLiveList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -665,7 +663,7 @@ public class NewAppService {
      * 获取直播详情
      */
     public Observable<LiveInfoResp> getLiveInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getLiveInfo(token, doctorId, params)
+        return mNet.getApi().getLiveInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -674,7 +672,7 @@ public class NewAppService {
      * 获取直播URL
      */
     public Observable<LiveUrlResp> getLiveUrl(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getLiveUrl(token, doctorId, params)
+        return mNet.getApi().getLiveUrl(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -683,7 +681,7 @@ public class NewAppService {
      * 统计直播时长
      */
     public Observable<Object> statisticsLiveTime(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).statisticsLiveTime(token, doctorId, params)
+        return mNet.getApi().statisticsLiveTime(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -692,7 +690,7 @@ public class NewAppService {
      * 是否有直播权限
      */
     public Observable<LivePowerResp> haveLivePower(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).haveLivePower(token, doctorId, params)
+        return mNet.getApi().haveLivePower(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -702,7 +700,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<CategoryBean>> getLiveCategory(String token, long doctorId,
                                                                         HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getLiveCategory(token, doctorId, params)
+        return mNet.getApi().getLiveCategory(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -714,7 +712,7 @@ public class NewAppService {
     getNewPatientList(String token, long doctorId, HashMap<String, Object> params) {
         // NewPatientResp is also the element type of labelPatientList. The full patient list and
         // the list filtered by one label share one shape.
-        return ((NewAppApi) mNet.getApi()).getNewPatientList(token, doctorId, params)
+        return mNet.getApi().getNewPatientList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -725,7 +723,7 @@ public class NewAppService {
     public Observable<BBDPageListEntity<LableResp>> getLabelsList(String token, long doctorId) {
         // LableResp is also the element type of getPatientLabelsList. The list built from all
         // labels and the list for one patient are parsed the same way.
-        return ((NewAppApi) mNet.getApi()).getLabelsList(token, doctorId).subscribeOn(Schedulers.io())
+        return mNet.getApi().getLabelsList(token, doctorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -734,7 +732,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<LableResp>> getPatientLabelsList(String token, long doctorId,
                                                                          HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPatientLabelsList(token, doctorId, params)
+        return mNet.getApi().getPatientLabelsList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -746,7 +744,7 @@ public class NewAppService {
         // Returns an untyped result, like labelSave, labelDelete and savePatientLabel. None of
         // these label writes hands back updated label data, so callers reload the lists themselves
         // after success.
-        return ((NewAppApi) mNet.getApi()).saveLabelPatient(token, doctorId, params)
+        return mNet.getApi().saveLabelPatient(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -758,7 +756,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<NewPatientResp>>
     labelPatientList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).labelPatientList(token, doctorId, params)
+        return mNet.getApi().labelPatientList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -770,7 +768,7 @@ public class NewAppService {
      */
     public Observable<Object>
     labelDelete(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).labelDelete(token, doctorId, params)
+        return mNet.getApi().labelDelete(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -781,7 +779,7 @@ public class NewAppService {
      */
     public Observable<Object>
     labelSave(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).labelSave(token, doctorId, params)
+        return mNet.getApi().labelSave(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -793,7 +791,7 @@ public class NewAppService {
      */
     public Observable<Object>
     savePatientLabel(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).savePatientLabel(token, doctorId, params)
+        return mNet.getApi().savePatientLabel(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -804,7 +802,7 @@ public class NewAppService {
      */
     public Observable<PhoneDetailResp>
     getPhoneDetail(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPhoneDetail(token, doctorId, params)
+        return mNet.getApi().getPhoneDetail(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -815,7 +813,7 @@ public class NewAppService {
      */
     public Observable<CreatePrescriptionResp>
     createPrescription(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).createPrescription(token, doctorId, params)
+        return mNet.getApi().createPrescription(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -827,7 +825,7 @@ public class NewAppService {
     overplus(String token, long doctorId, HashMap<String, Object> params) {
         // The response type comes from com.valvator.doctor.chart.model rather than the bean package, as
         // does IsResponseResp below.
-        return ((NewAppApi) mNet.getApi()).overplus(token, doctorId, params)
+        return mNet.getApi().overplus(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -837,7 +835,7 @@ public class NewAppService {
      */
     public Observable<IsResponseResp>
     isPrescription(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).isPrescription(token, doctorId, params)
+        return mNet.getApi().isPrescription(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -847,7 +845,7 @@ public class NewAppService {
      */
     public Observable<DoctorServiceGroupResp>
     doctorWithPackages(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).doctorWithPackages(token, doctorId, params)
+        return mNet.getApi().doctorWithPackages(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -859,7 +857,7 @@ public class NewAppService {
     goodsInfo(String token, long doctorId, HashMap<String, Object> params) {
         // Reuses ChatServiceGroupInfoResp, the same type as getServiceGroupInfo, so a field change
         // there affects both calls.
-        return ((NewAppApi) mNet.getApi()).goodsInfo(token, doctorId, params)
+        return mNet.getApi().goodsInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -869,7 +867,7 @@ public class NewAppService {
      */
     public Observable<BBDPageListEntity<WechatGoodsResp>>
     doctorWithWechatGoods(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).doctorWithWechatGoods(token, doctorId, params)
+        return mNet.getApi().doctorWithWechatGoods(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -880,7 +878,7 @@ public class NewAppService {
      */
     public Observable<WechatGoodsInfoResp>
     doctorGetQrCode(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).doctorGetQrCode(token, doctorId, params)
+        return mNet.getApi().doctorGetQrCode(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -891,7 +889,7 @@ public class NewAppService {
      */
     public Observable<PatientQuestionRecordResp>
     getQuestionRecordList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getQuestionRecordList(token, doctorId, params)
+        return mNet.getApi().getQuestionRecordList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -901,7 +899,7 @@ public class NewAppService {
      */
     public Observable<ChildInformationResp>
     getChildInformation(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getChildInformation(token, doctorId, params)
+        return mNet.getApi().getChildInformation(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -911,7 +909,7 @@ public class NewAppService {
      */
     public Observable<PatientBasicsInfo>
     getPatientBasicsInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPatientBasicsInfo(token, doctorId, params)
+        return mNet.getApi().getPatientBasicsInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -921,7 +919,7 @@ public class NewAppService {
      */
     public Observable<PatientFollowResp>
     getPatientFollowList(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPatientFollowList(token, doctorId, params)
+        return mNet.getApi().getPatientFollowList(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -931,7 +929,7 @@ public class NewAppService {
      */
     public Observable<FollowUpInfoResp>
     getPatientFollowUpInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPatientFollowUpInfo(token, doctorId, params)
+        return mNet.getApi().getPatientFollowUpInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -940,7 +938,7 @@ public class NewAppService {
      * 获取哮喘咨询患者密钥
      **/
     public Observable<AsthmaInfoResp> getPatientAsthmaInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).getPatientAsthmaInfo(token, doctorId, params)
+        return mNet.getApi().getPatientAsthmaInfo(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -951,7 +949,7 @@ public class NewAppService {
     public Observable<SendStatusResp> isSendAsthmaMsg(String token, long doctorId, HashMap<String, Object> params) {
         // isSendAsthmaMsg and sendAsthmaMsg share SendStatusResp, so the check and the send are
         // parsed into the same result type. This class does not require that the check runs first.
-        return ((NewAppApi) mNet.getApi()).isSendAsthmaMsg(token, doctorId, params)
+        return mNet.getApi().isSendAsthmaMsg(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -960,7 +958,7 @@ public class NewAppService {
      * 发送问卷
      */
     public Observable<SendStatusResp> sendAsthmaMsg(String token, long doctorId, HashMap<String, Object> params) {
-        return ((NewAppApi) mNet.getApi()).sendAsthmaMsg(token, doctorId, params)
+        return mNet.getApi().sendAsthmaMsg(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -970,7 +968,7 @@ public class NewAppService {
      */
     public Observable<Object> report(String token, long doctorId, HashMap<String, Object> params) {
         // The result is untyped, so subscribers learn only whether the report succeeded or failed.
-        return ((NewAppApi) mNet.getApi()).report(token, doctorId, params)
+        return mNet.getApi().report(token, doctorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
