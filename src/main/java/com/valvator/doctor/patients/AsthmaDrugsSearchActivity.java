@@ -98,7 +98,7 @@ public class AsthmaDrugsSearchActivity extends BaseRefreshLoadingActivity<Diagno
         super.init(savedInstanceState);
         String idListStr = getIntent().getStringExtra(LIST);
         // The id list may come back null; onItemClick checks for null before scanning it.
-        idList = (List<String>) Util.getObjectList(idListStr, String.class);
+        idList = Util.getObjectList(idListStr, String.class);
 
         presenter = new AsthmaAccListPresenter(this);
         getLifecycle().addObserver(presenter);
@@ -338,7 +338,7 @@ public class AsthmaDrugsSearchActivity extends BaseRefreshLoadingActivity<Diagno
         String jsonString = AppSharedPreferences.getString("ASTHMADRUGSHISTORY", "");
         if (!TextUtils.isEmpty(jsonString)) {
             stringList.clear();
-            List<String> hisList = (List<String>) Util.getObjectList(jsonString, String.class);
+            List<String> hisList = Util.getObjectList(jsonString, String.class);
             stringList.addAll(hisList);
         }
     }

@@ -176,7 +176,7 @@ public class AsthmaDrugsSelectActivity extends CommonActivity implements DrugsTy
     public void loadHistory() {
         String jsonString = AppSharedPreferences.getString("ASTHMADRUGSHISTORY", "");
         if (!TextUtils.isEmpty(jsonString)) {
-            List<String> hisList = (List<String>) Util.getObjectList(jsonString, String.class);
+            List<String> hisList = Util.getObjectList(jsonString, String.class);
             String[] strings = new String[hisList.size()];
             hisList.toArray(strings);
             drugsSelectLabel.setLabels(strings);

@@ -77,7 +77,7 @@ public class ScoreSelectView extends LinearLayout {
         if (labelsView.getSelectLabels() == null || labelsView.getSelectLabels().size() == 0) {
             return -1;
         } else {
-            return (Integer) labelsView.getSelectLabels().get(0);
+            return labelsView.getSelectLabels().get(0);
         }
     }
 

@@ -121,7 +121,7 @@ public class PatientAdpter extends BaseExpandableListAdapter {
         }
         // The same child bean is read again below through the list, so both reads refer to one
         // patient.
-        ExpandPatientResp.PatientListBean bean = (ExpandPatientResp.PatientListBean) list.get(groupPosition).getPatientList().get(childPosition);
+        ExpandPatientResp.PatientListBean bean = list.get(groupPosition).getPatientList().get(childPosition);
 
         viewHolder.tvName.setText(bean.getUserName());
         viewHolder.tvDesc.setText(bean.getOrderDesc());

@@ -92,7 +92,7 @@ public class MailListAdpter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mail_list_group, parent, false);
             holder = new GroupViewHolder();
             holder.tvTitle = (TextView) convertView.findViewById(R.id.item_patient_group_txt);
-            holder.view = (View) convertView.findViewById(R.id.item_patient_group_view);
+            holder.view = convertView.findViewById(R.id.item_patient_group_view);
             holder.bg = holder.view.getBackground();
             holder.arr = (ImageView) convertView.findViewById(R.id.item_patient_group_arr);
             convertView.setTag(holder);
@@ -129,7 +129,7 @@ public class MailListAdpter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
-        MailChildResp data = (MailChildResp) list.get(groupPosition).getChildRespList().get(childPosition);
+        MailChildResp data = list.get(groupPosition).getChildRespList().get(childPosition);
         holder.tvName.setText(data.getStudentName());
         holder.tvPhone.setText(data.getMobile());
         // Listeners are set again on every bind so a reused row reports its current positions.

@@ -45,7 +45,7 @@ public class QuestionResultAdpter extends BaseAdapter<AskResp.ExamTopicListBean>
                     // SelectResp. Two new Gson instances are created for each option.
                     SelectResp selectResp = new Gson().fromJson(new Gson().toJson(item.getTopicSelect().get(i)), SelectResp.class);
                     View view = inflater.inflate(R.layout.item_exam_select, null);
-                    View check = (View) view.findViewById(R.id.item_exam_select_check);
+                    View check = view.findViewById(R.id.item_exam_select_check);
                     TextView txt = (TextView) view.findViewById(R.id.item_exam_select_txt);
                     txt.setText(selectResp.getNo() + "：" + selectResp.getValue());
                     // A tag other than 1, 2 or 3 keeps the layout's default icon and text color

@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.valvator.doctor.App;
 import com.valvator.doctor.R;
 import com.valvator.doctor.bean.FaceBean;
-import com.valvator.doctor.bean.PostContentBean;
 import com.valvator.doctor.bean.ReplyResp;
 import com.valvator.doctor.mine.activity.PostAndTalkActivity;
 import com.valvator.doctor.posts.PersonalPageActivity;
@@ -61,9 +60,9 @@ public class StudyNoteAdpter extends BaseAdapter<ReplyResp> {
             }
         });
 
-        // Only the first element of getContentBody is rendered, and it must be a PostContentBean.
+        // Only the first element of getContentBody is rendered.
         // Its content is serialized and parsed back as a list of FaceBean segments.
-        List<FaceBean> list1 = Util.getObjectList(new Gson().toJson(((PostContentBean) item.getReplyContent().getContentBody().get(0)).getContent()), FaceBean.class);
+        List<FaceBean> list1 = Util.getObjectList(new Gson().toJson(item.getReplyContent().getContentBody().get(0).getContent()), FaceBean.class);
         SpannableStringBuilder builder = getStringBuilder(list1);
 
         TextView content = (TextView)holder.getView(R.id.item_reply_content);
@@ -79,9 +78,9 @@ public class StudyNoteAdpter extends BaseAdapter<ReplyResp> {
             for (int i = 0; i < item.getReplyDetailList().size(); i++) {
                 View view = mInflater.inflate(R.layout.item_note_reply_reply, null);
                 TextView name = view.findViewById(R.id.item_reply_reply_name);
-                name.setText(((ReplyResp.ReplyDetailListBean) item.getReplyDetailList().get(i)).getRealname());
+                name.setText(item.getReplyDetailList().get(i).getRealname());
                 TextView ccontent = view.findViewById(R.id.item_reply_reply_content);
-                List<FaceBean> list2 = Util.getObjectList(new Gson().toJson(((PostContentBean) ((ReplyResp.ReplyDetailListBean) item.getReplyDetailList().get(i)).getDetailContent().getContentBody().get(0)).getContent()), FaceBean.class);
+                List<FaceBean> list2 = Util.getObjectList(new Gson().toJson(item.getReplyDetailList().get(i).getDetailContent().getContentBody().get(0).getContent()), FaceBean.class);
                 ccontent.setText(getStringBuilder(list2));
                 linearLayout.addView(view);
             }

@@ -43,7 +43,7 @@ public class ImMedicalAdviceNursingActivity_ViewBinding<T extends ImMedicalAdvic
         // handler.
         imAdvicePicturesChangeView = Utils.findRequiredView(source, R.id.im_advice_pictures_change, "field 'imAdvicePicturesChange' and method 'onViewClicked'");
         target.imAdvicePicturesChange = Utils.castView(imAdvicePicturesChangeView, R.id.im_advice_pictures_change, "field 'imAdvicePicturesChange'", LinearLayout.class);
-        ((View) imAdvicePicturesChangeView).setOnClickListener(new DebouncingOnClickListener() {
+        imAdvicePicturesChangeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -70,7 +70,7 @@ public class ImMedicalAdviceNursingActivity_ViewBinding<T extends ImMedicalAdvic
         target.imAdviceEdit = null;
         target.imAdviceIndicator = null;
 
-        ((View) imAdvicePicturesChangeView).setOnClickListener(null);
+        imAdvicePicturesChangeView.setOnClickListener(null);
         imAdvicePicturesChangeView = null;
         this.target = null;
     }

@@ -34,7 +34,7 @@ public class ImStartActivity_ViewBinding<T extends ImStartActivity> implements U
         target.imStartLayout = Utils.findRequiredViewAsType(source, R.id.im_start_layout, "field 'imStartLayout'", RelativeLayout.class);
         imStartSubView = Utils.findRequiredView(source, R.id.im_start_sub, "field 'imStartSub' and method 'onViewClicked'");
         target.imStartSub = Utils.castView(imStartSubView, R.id.im_start_sub, "field 'imStartSub'", TextView.class);
-        ((View) imStartSubView).setOnClickListener(new DebouncingOnClickListener() {
+        imStartSubView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -43,7 +43,7 @@ public class ImStartActivity_ViewBinding<T extends ImStartActivity> implements U
         // The identify view has no field, only a click handler, so it is kept here just so unbind
         // can detach it.
         imStartIdentifyView = Utils.findRequiredView(source, R.id.im_start_identify, "method 'onViewClicked'");
-        ((View) imStartIdentifyView).setOnClickListener(new DebouncingOnClickListener() {
+        imStartIdentifyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -64,9 +64,9 @@ public class ImStartActivity_ViewBinding<T extends ImStartActivity> implements U
         target.imStartLayout = null;
         target.imStartSub = null;
 
-        ((View) imStartSubView).setOnClickListener(null);
+        imStartSubView.setOnClickListener(null);
         imStartSubView = null;
-        ((View) imStartIdentifyView).setOnClickListener(null);
+        imStartIdentifyView.setOnClickListener(null);
         imStartIdentifyView = null;
         this.target = null;
     }

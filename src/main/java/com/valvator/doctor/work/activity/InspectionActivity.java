@@ -162,7 +162,7 @@ public class InspectionActivity extends CommonActivity implements InspectionView
         adpter.setOnItemClickListener((view, holder, item, position) -> {
             ischeck = true;
             isclick = true;
-            bean = (InspectionResp.RecordsBean) datas.get(position);
+            bean = datas.get(position);
             inspectionName.setText(bean.getName());
         });
     }
