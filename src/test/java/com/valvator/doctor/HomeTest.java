@@ -247,13 +247,12 @@ public class HomeTest {
         return Doctor.tab(main, 0);
     }
 
-    static Activity alliance() throws Exception {
+    static LeaguesDetailActivity alliance() throws Exception {
         MainActivity main = home();
         Doctor.ok("cloud/backend/app/leagues/info", "{'leaguesId':3,'leaguesName':'儿童哮喘联盟','peopleNum':'12','courseNum':2,"
                 + "'coursesResultDtoList':[{'courseId':5,'name':'哮喘入门'}],'medicalInformationResults':[{'id':41,'informationTitle':'雾化须知','hits':'8'}]}");
         Doctor.tap(((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.lin_layout));
-        LeaguesDetailActivity leagues = Doctor.next(main);
-        return leagues;
+        return Doctor.next(main);
     }
 
     static LiveDetailActivity live(String live) throws Exception {

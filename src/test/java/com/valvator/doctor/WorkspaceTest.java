@@ -181,8 +181,7 @@ public class WorkspaceTest {
         MainActivity main = Doctor.login(ORDERS, "{\"data\":{\"size\":\"1\",\"orderList\":[{\"servicesCode\":\"orderIm\",\"orderId\":11,\"childName\":\"小明\",\"status\":3,\"isEdit\":1}]}}",
                 "cloud/order/api/consultRecord/symptomOrSuggest", SUGGESTS, "cloud/order/api/consultRecord/save", "{\"code\":201,\"msg\":\"保存失败\"}");
         Doctor.clickText(work(main), "咨询建议", R.id.item_work_status);
-        ImMedicalAdviceActivity advice = Doctor.next(main);
-        return advice;
+        return Doctor.next(main);
     }
 
     @Test

@@ -54,9 +54,7 @@ public class SslUtils {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // No key managers are passed, so no client certificate is offered.
         sslContext.init(null, trustManagers, null);
-        SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-
-        return socketFactory;
+        return sslContext.getSocketFactory();
     }
 
     private static TrustManager[] wrapTrustManagers(TrustManager[] trustManagers) {

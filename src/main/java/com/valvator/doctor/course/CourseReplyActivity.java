@@ -275,8 +275,7 @@ public class CourseReplyActivity extends BaseRefreshLoadingActivity<ReplyResp> i
      * Digit count of num in decimal. For example, 7 gives 1 and 34 gives 2.
      */
     private static int getNumLength(int num) {
-        int length = String.valueOf(num).length();
-        return length;
+        return String.valueOf(num).length();
     }
 
     /**

@@ -16,7 +16,6 @@ public class BannerLoader implements ImageLoaderInterface<CustomRoundAngleImageV
 
     @Override
     public CustomRoundAngleImageView createImageView(Context context) {
-        CustomRoundAngleImageView imageView = new CustomRoundAngleImageView(context);
-        return imageView;
+        return new CustomRoundAngleImageView(context);
     }
 }

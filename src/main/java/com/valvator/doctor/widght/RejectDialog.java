@@ -103,8 +103,7 @@ public class RejectDialog extends DialogFragment
     //通过静态方法来创建Dialog
     public static RejectDialog newInstance()
     {
-        RejectDialog dialog = new RejectDialog();
-        return dialog;
+        return new RejectDialog();
     }
 
     public void setOnCallBack(onCallBack callBack)

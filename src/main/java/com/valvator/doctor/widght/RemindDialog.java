@@ -102,8 +102,7 @@ public class RemindDialog extends DialogFragment
     //通过静态方法来创建Dialog
     public static RemindDialog newInstance()
     {
-        RemindDialog dialog = new RemindDialog();
-        return dialog;
+        return new RemindDialog();
     }
 
     public void setOnCallBack(onCallBack callBack)

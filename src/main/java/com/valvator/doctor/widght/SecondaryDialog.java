@@ -102,8 +102,7 @@ public class SecondaryDialog extends DialogFragment
     //通过静态方法来创建Dialog
     public static SecondaryDialog newInstance()
     {
-        SecondaryDialog dialog = new SecondaryDialog();
-        return dialog;
+        return new SecondaryDialog();
     }
 
     public void setOnCallBack(onCallBack callBack)

@@ -24,8 +24,7 @@ public class MessageFactory {
             case Text:
                 return new TextMessage(message);
             case Image:
-                ImageMessage image=new ImageMessage(message);
-                return image;
+                return new ImageMessage(message);
             case Face:
                 return new TextMessage(message);
             case Sound:
