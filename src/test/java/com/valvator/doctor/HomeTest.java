@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 18: the home tab (information, alliances, lives, coins, tasks). */
+/** The home tab (information, alliances, lives, coins, tasks). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String HOME = "{'categoryList':[{'categoryId':'7','categoryName':'儿科'}],"
@@ -55,7 +55,7 @@ public class HomeTest {
         assertEquals("首页维护中", Doctor.toast());
     }
 
-    /** Job 39: an alliance's news item, its detail, and the information list by type. */
+    /** An alliance's news item, its detail, and the information list by type. */
     @Test
     public void readMedicalInformation() throws Exception {
         Activity leagues = alliance();
@@ -74,7 +74,7 @@ public class HomeTest {
         assertTrue(Doctor.sent("cloud/backend/medical/information/type/app/list").contains("{\"leagueId\":3}"));
     }
 
-    /** Job 39: an article the server sends without recommendations shows no "more" link. */
+    /** An article the server sends without recommendations shows no "more" link. */
     @Test
     public void informationWithoutRecommendationsHasNoMoreLink() throws Exception {
         Activity leagues = alliance();
@@ -87,7 +87,7 @@ public class HomeTest {
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.tv_more).getVisibility());
     }
 
-    /** Job 40: an alliance from the home pager and one of its courses. */
+    /** An alliance from the home pager and one of its courses. */
     @Test
     public void exploreAllianceAndItsCourse() throws Exception {
         Activity leagues = alliance();
@@ -101,7 +101,7 @@ public class HomeTest {
         assertTrue(Doctor.texts(course).contains("立即学习"));
     }
 
-    /** Job 41: lives by category, and a search by name. */
+    /** Lives by category, and a search by name. */
     @Test
     public void browseAndSearchLives() throws Exception {
         MainActivity main = home();
@@ -126,7 +126,7 @@ public class HomeTest {
         assertTrue(Doctor.next(found) instanceof LiveDetailActivity);
     }
 
-    /** Job 42: book a free live that has not started. */
+    /** Book a free live that has not started. */
     @Test
     public void bookFreeLive() throws Exception {
         LiveDetailActivity detail = live(LIVE);
@@ -143,7 +143,7 @@ public class HomeTest {
         assertTrue(Doctor.shown(detail).contains("|直播时间：|03-20 19:00|"));
     }
 
-    /** Job 43: a paid live opens the order page, whose pay dialog shows the price; pay finds no WeChat. */
+    /** A paid live opens the order page, whose pay dialog shows the price; pay finds no WeChat. */
     @Test
     public void payForLiveOpensOrder() throws Exception {
         LiveDetailActivity detail = live(LIVE.replace("'price':'0'", "'price':'9.9'"));
@@ -161,7 +161,7 @@ public class HomeTest {
         assertEquals("请先安装微信", Doctor.toast());
     }
 
-    /** Job 42: join a free live on air (booked on the way) and enter its Polyv room. */
+    /** Join a free live on air (booked on the way) and enter its Polyv room. */
     @Test
     public void joinLiveRoom() throws Exception {
         LiveDetailActivity detail = live(LIVE.replace("'liveStatus':1", "'liveStatus':2"));
@@ -177,7 +177,7 @@ public class HomeTest {
         assertTrue(room.getIntent().getBooleanExtra("is_live", false));
     }
 
-    /** Job 42 branch: a full room is explained. */
+    /** A full room is explained. */
     @Test
     public void fullRoomIsExplained() throws Exception {
         LiveDetailActivity detail = live(LIVE.replace("'liveStatus':1", "'liveStatus':2"));
@@ -187,7 +187,7 @@ public class HomeTest {
         assertTrue(Doctor.texts(Doctor.dialog()).contains("当前直播观看人数已满"));
     }
 
-    /** Job 42: a booked live's replay whose video is not ready yet. */
+    /** A booked live's replay whose video is not ready yet. */
     @Test
     public void replayNotReadyIsExplained() throws Exception {
         LiveDetailActivity detail = live(LIVE.replace("'liveStatus':1,'isAppointment':0", "'liveStatus':3,'isAppointment':1"));
@@ -197,7 +197,7 @@ public class HomeTest {
         assertTrue(Doctor.texts(Doctor.dialog()).contains("回放视频生成中，请稍后再试"));
     }
 
-    /** Jobs 45-47: sign in, claim a reward, the ledger, and a boutique video bought with coins. */
+    /** Sign in, claim a reward, the ledger, and a boutique video bought with coins. */
     @Test
     public void taskCentreSignClaimAndLedger() throws Exception {
         Activity task = taskCentre();
@@ -213,7 +213,7 @@ public class HomeTest {
         assertTrue(Doctor.texts(Doctor.next(task)).containsAll(java.util.Arrays.asList("签到", "+5金币")));
     }
 
-    /** Job 45: a boutique video priced in coins is exchanged and paid with coins. */
+    /** A boutique video priced in coins is exchanged and paid with coins. */
     @Test
     public void buyVideoWithCoins() throws Exception {
         Activity player = boutiqueVideo();

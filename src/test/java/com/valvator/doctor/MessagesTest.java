@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 10-14: push routing, referral alerts, conversations, system messages (the to-do screen is
+ * Push routing, referral alerts, conversations, system messages (the to-do screen is
  * started nowhere in the tree, so it has no job here).
  */
 @RunWith(RobolectricTestRunner.class)

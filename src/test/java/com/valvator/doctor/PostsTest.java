@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Community posts, jobs C1-C6 (C7, the friend list and picker, is started nowhere in the tree).
+ * Community posts (the friend list and picker are started nowhere in the tree).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Issue 15: prescribing and pharmacist review with signing; issue 5: the prescription draft store. */
+/** Prescribing and pharmacist review with signing; the prescription draft store. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescribingTest {
     private static final String MENU = "{\"data\":[{\"title\":\"处方\",\"menuList\":[{\"code\":11,\"name\":\"在线处方\"},{\"code\":14,\"name\":\"审方\"}]}]}";
@@ -42,7 +42,7 @@ public class PrescribingTest {
             + "\"reg\":{\"outpatientNum\":\"MZ001\",\"patientName\":\"小明\",\"sex\":1,\"age\":\"5岁\",\"registerId\":\"reg-9\"},"
             + "\"detailList\":[{\"itemName\":\"布洛芬混悬液\",\"qty\":\"2\",\"unit\":\"瓶\"}]}}";
 
-    // --- job 28: write and e-sign an online prescription ---
+    // --- write and e-sign an online prescription ---
 
     @Test
     public void writeAndSignAPrescription() throws Exception {
@@ -78,7 +78,7 @@ public class PrescribingTest {
         assertEquals(0, shadowOf(presc).getNextStartedActivity().getIntExtra("position", -1));
     }
 
-    /** Issue 5: the draft is kept in the greenDAO store under the order id, and signing drops it. */
+    /** The draft is kept in the greenDAO store under the order id, and signing drops it. */
     @Test
     public void draftIsKeptPerOrderAndDroppedOnceSigned() throws Exception {
         Activity detail = phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-78\"}}");
@@ -122,7 +122,7 @@ public class PrescribingTest {
         assertNull(shadowOf(presc).getNextStartedActivity());
     }
 
-    /** Issue 45: editing the main diagnosis keeps it first, on the screen and in the prescription sent. */
+    /** Editing the main diagnosis keeps it first, on the screen and in the prescription sent. */
     @Test
     public void editingTheMainDiagnosisKeepsItFirst() throws Exception {
         Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/recipe", "{\"data\":{\"uniqueId\":\"u-79\"}}"));
@@ -142,7 +142,7 @@ public class PrescribingTest {
         assertTrue(main >= 0 && main < recipe.indexOf("\"diseaseName\":\"湿疹\""));
     }
 
-    /** Issue 45: a drug is edited and saved though its usage lists did not load. */
+    /** A drug is edited and saved though its usage lists did not load. */
     @Test
     public void aDrugIsSavedWhenItsUsageListsFailToLoad() throws Exception {
         Activity presc = open(phoneOrder("[" + DRUG + "]", "cloud/order/api/prescription/typeLost", "{\"code\":201,\"msg\":\"服务繁忙\"}"));
@@ -254,7 +254,7 @@ public class PrescribingTest {
         assertFalse(add.isFinishing());
     }
 
-    // --- job 29: view or revoke my prescriptions ---
+    // --- view or revoke my prescriptions ---
 
     @Test
     public void viewAndRevokeMyPrescription() throws Exception {
@@ -293,7 +293,7 @@ public class PrescribingTest {
         assertTrue(Doctor.sent("cloud/order/api/prescription/deleteRecipe").isEmpty());
     }
 
-    // --- job 30: order an inspection or lab item for a consultation ---
+    // --- order an inspection or lab item for a consultation ---
 
     /** A running consultation's chat, +, 检查单, and the items found for 常规. */
     private static Activity inspection() throws Exception {
@@ -329,7 +329,7 @@ public class PrescribingTest {
         assertTrue(inspection.isFinishing());
     }
 
-    /** Issue 45: after a picked item the name is typed anew, so the picked item is no longer sent. */
+    /** After a picked item the name is typed anew, so the picked item is no longer sent. */
     @Test
     public void aRetypedInspectionNameDropsThePickedItem() throws Exception {
         Activity inspection = inspection();
@@ -342,7 +342,7 @@ public class PrescribingTest {
         assertEquals("", Doctor.sent("cloud/order/api/prescription/addInspect"));
     }
 
-    // --- jobs 31-33: the pharmacist ---
+    // --- the pharmacist ---
 
     @Test
     public void pharmacistOpensAPendingPrescriptionAfterTheCertificateChecks() throws Exception {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17: the school doctor's workspace, students, referrals and daily registers, run from the launcher. */
+/** The school doctor's workspace, students, referrals and daily registers, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest {
     private static final String MENU = "cloud/backend/operationalentityservice/doctorMenu";

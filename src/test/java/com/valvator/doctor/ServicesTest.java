@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 16: follow-ups, service packs, mentoring and the 3D service, run from the launcher. */
+/** Follow-ups, service packs, mentoring and the 3D service, run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     @After
@@ -304,7 +304,7 @@ public class ServicesTest {
         assertEquals(1f, ((float[]) colors.get(0))[0], 0f);
     }
 
-    /** Issue 45: a part whose file fails to download is left out, and the other parts are shown. */
+    /** A part whose file fails to download is left out, and the other parts are shown. */
     @Test
     public void aPartThatFailsToDownloadLeavesTheOthersShown() throws Exception {
         String files = serve();

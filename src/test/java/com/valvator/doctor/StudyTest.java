@@ -28,13 +28,13 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Issue 24: the study tab (courses, lessons, classes, exams, plans, my lives). */
+/** The study tab (courses, lessons, classes, exams, plans, my lives). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
     static final String COURSE = "{'courseId':5,'name':'哮喘入门','join':false,'courseType':1,'price':'0','contents':[{'contentId':51,'contentType':'image_text','title':'第一讲'}]}";
     static final String CONTENT = "{'title':'第一讲','author':'李教授','summary':'<p>s</p>'}";
 
-    /** Job 1: learning time, exam cards and the exam pager. */
+    /** Learning time, exam cards and the exam pager. */
     @Test
     public void dashboard() throws Exception {
         MainActivity main = study();
@@ -42,7 +42,7 @@ public class StudyTest {
         assertTrue(Doctor.texts(main).containsAll(Arrays.asList("累计学习时长：95分钟", "哮喘考核", "开始考试", "季度考试")));
     }
 
-    /** Jobs 2-3: the catalogue by category opens a course not joined at its detail; a search by keyword. */
+    /** The catalogue by category opens a course not joined at its detail; a search by keyword. */
     @Test
     public void catalogueAndSearch() throws Exception {
         MainActivity main = study();
@@ -66,7 +66,7 @@ public class StudyTest {
         assertTrue(Doctor.sent("cloud/backend/app/course/list").contains("\"keyWord\":\"哮喘\""));
     }
 
-    /** Jobs 4, 6, 7: joining a free course opens its first image-text lesson; collecting it there. */
+    /** Joining a free course opens its first image-text lesson; collecting it there. */
     @Test
     public void joinFreeCourseAndCollectItsLesson() throws Exception {
         Activity detail = courseDetail(COURSE);
@@ -85,7 +85,7 @@ public class StudyTest {
         assertTrue(Doctor.sent("cloud/backend/app/course/collection").contains("{\"courseId\":5}"));
     }
 
-    /** Job 7 (issue 45): the lesson's share icon, tapped when its content info failed to load, leaves the lesson open. */
+    /** The lesson's share icon, tapped when its content info failed to load, leaves the lesson open. */
     @Test
     public void lessonShareIconWithoutContentInfo() throws Exception {
         Activity detail = courseDetail(COURSE);
@@ -100,7 +100,7 @@ public class StudyTest {
         assertFalse(lesson.isFinishing());
     }
 
-    /** Job 6: a joined course shared to WeChat friends from its share dialog counts the share. */
+    /** A joined course shared to WeChat friends from its share dialog counts the share. */
     @Test
     public void shareCourse() throws Exception {
         Activity detail = courseDetail(COURSE.replace("'join':false,'courseType':1", "'join':true,'courseType':2,'shareUrl':'http://s/5'"));
@@ -112,7 +112,7 @@ public class StudyTest {
         assertTrue(Doctor.sent("cloud/backend/app/course/addShareNum").contains("{\"id\":5}"));
     }
 
-    /** Job 5: a priced course goes to its WeChat Pay order page; pay finds no WeChat. */
+    /** A priced course goes to its WeChat Pay order page; pay finds no WeChat. */
     @Test
     public void pricedCourseOpensPayOrder() throws Exception {
         Activity detail = courseDetail(COURSE.replace("'price':'0'", "'price':'19.9'"));
@@ -129,7 +129,7 @@ public class StudyTest {
         assertEquals("请先安装微信", Doctor.toast());
     }
 
-    /** Job 8: a joined course whose first content is a video plays it; its study records carry the position. */
+    /** A joined course whose first content is a video plays it; its study records carry the position. */
     @Test
     public void videoLesson() throws Exception {
         System.setProperty("doctor.polyv.url", "http://127.0.0.1/video/%s.mp4");
@@ -154,7 +154,7 @@ public class StudyTest {
         }
     }
 
-    /** Job 12: the ranking shows my rank apart and others in the list. */
+    /** The ranking shows my rank apart and others in the list. */
     @Test
     public void ranking() throws Exception {
         MainActivity main = study();
@@ -167,7 +167,7 @@ public class StudyTest {
         assertEquals(1, java.util.Collections.frequency(Doctor.texts(rank), "张医生"));
     }
 
-    /** Jobs 14-16: my classes, a class open for study, its lesson and its exam. */
+    /** My classes, a class open for study, its lesson and its exam. */
     @Test
     public void classLessonsAndExam() throws Exception {
         MainActivity main = study();
@@ -193,7 +193,7 @@ public class StudyTest {
         assertEquals("考试未开始", Doctor.toast());
     }
 
-    /** Jobs 17-19: an exam before its start shows its rules, joins, and opens the timed exam. */
+    /** An exam before its start shows its rules, joins, and opens the timed exam. */
     @Test
     public void examRulesThenTakeIt() throws Exception {
         MainActivity main = study();
@@ -214,7 +214,7 @@ public class StudyTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
-    /** Jobs 17, 20, 22, 10: a finished exam shows its score and each option, one under another; a plan's final test leads to the plan, whose video shows its messages. */
+    /** A finished exam shows its score and each option, one under another; a plan's final test leads to the plan, whose video shows its messages. */
     @Test
     public void examRoutesToScoreOrStudyPlan() throws Exception {
         MainActivity main = study();
@@ -248,7 +248,7 @@ public class StudyTest {
         assertTrue(Doctor.reach(message).getGlobalVisibleRect(seen) && seen.height() == message.getHeight());
     }
 
-    /** Job 11 (issue 45): a video locked behind its coin price, left open, reports no study time. */
+    /** A video locked behind its coin price, left open, reports no study time. */
     @Test
     public void lockedVideoReportsNoStudyTime() throws Exception {
         Activity player = HomeTest.boutiqueVideo();
@@ -260,7 +260,7 @@ public class StudyTest {
         assertEquals("", Doctor.sent("cloud/community/api/video/updateVideoPlay"));
     }
 
-    /** Job 23: my bought lives; one on air enters its Polyv room. */
+    /** My bought lives; one on air enters its Polyv room. */
     @Test
     public void myLivesEnterRoom() throws Exception {
         MainActivity main = study();
