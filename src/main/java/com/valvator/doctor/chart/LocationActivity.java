@@ -412,7 +412,7 @@ public class LocationActivity extends CommonActivity implements OnGetGeoCoderRes
     }
 
     @Override
-    public void onGetGeoCodeResult(GeoCodeResult arg0) {
+    public void onGetGeoCodeResult(GeoCodeResult result) {
 
     }
 

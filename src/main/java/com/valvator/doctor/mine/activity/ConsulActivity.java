@@ -92,14 +92,14 @@ public class ConsulActivity extends BaseActivity {
     consulTab.setOnTabSelectListener(new OnTabSelectListener() {
 
       @Override
-      public void onTabReselect(int arg0) {
+      public void onTabReselect(int position) {
       }
 
       // Switching tabs resets the filter to today with times 0 and sends it to the newly selected
       // fragment.
       @Override
-      public void onTabSelect(int arg0) {
-        pos = arg0;
+      public void onTabSelect(int position) {
+        pos = position;
         initDay();
       }
     });

@@ -594,10 +594,10 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
         // one at a time, from the highest index down.
         ModelFactory.decodeModel(Show3dStlActivity.this, file.getDownloadPath(), new com.dyman.easyshow3d.imp.ModelLoaderListener() {
             @Override
-            public void loadedFinish(ModelObject localObject) {
-                if (localObject != null) {
-                    objectHashMap.put(file.getDownloadPath(), localObject);
-                    showModelView.addModel(localObject, modelColor);
+            public void loadedFinish(ModelObject model) {
+                if (model != null) {
+                    objectHashMap.put(file.getDownloadPath(), model);
+                    showModelView.addModel(model, modelColor);
 
                     fileSize--;
                     if (fileSize >= 1) {
@@ -614,7 +614,7 @@ public class Show3dStlActivity extends CommonActivity implements Service3DStlVie
             }
 
             @Override
-            public void loadedUpdate(float paramFloat) {
+            public void loadedUpdate(float progress) {
             }
 
             @Override
