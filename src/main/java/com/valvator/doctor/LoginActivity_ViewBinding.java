@@ -22,13 +22,13 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   /**
    * Every view with a click listener is kept here so unbind can detach it.
    */
-  private View view2131297509;
+  private View loginCodeBtnView;
 
-  private View view2131297506;
+  private View loginBtnView;
 
-  private View view2131297510;
+  private View loginDealView;
 
-  private View view2131297507;
+  private View loginClearView;
 
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.loginCode = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'loginCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_code_btn, "field 'loginCodeBtn' and method 'onViewClicked'");
     target.loginCodeBtn = Utils.castView(view, R.id.login_code_btn, "field 'loginCodeBtn'", TextView.class);
-    view2131297509 = view;
+    loginCodeBtnView = view;
     // All four clicks go through onViewClicked. DebouncingOnClickListener drops further clicks
     // until the main thread has run the re-enable it posts.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.loginTitle = Utils.findRequiredViewAsType(source, R.id.login_title, "field 'loginTitle'", TitleBarLayout.class);
     view = Utils.findRequiredView(source, R.id.login_clear, "field 'loginClear' and method 'onViewClicked'");
     target.loginClear = Utils.castView(view, R.id.login_clear, "field 'loginClear'", ImageView.class);
-    view2131297507 = view;
+    loginClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onViewClicked'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", TextView.class);
-    view2131297506 = view;
+    loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     // login_deal has no field, only a listener, so this reference exists just for unbind.
     view = Utils.findRequiredView(source, R.id.login_deal, "method 'onViewClicked'");
-    view2131297510 = view;
+    loginDealView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,14 +96,14 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.loginClear = null;
     target.loginBtn = null;
 
-    view2131297509.setOnClickListener(null);
-    view2131297509 = null;
-    view2131297507.setOnClickListener(null);
-    view2131297507 = null;
-    view2131297506.setOnClickListener(null);
-    view2131297506 = null;
-    view2131297510.setOnClickListener(null);
-    view2131297510 = null;
+    loginCodeBtnView.setOnClickListener(null);
+    loginCodeBtnView = null;
+    loginClearView.setOnClickListener(null);
+    loginClearView = null;
+    loginBtnView.setOnClickListener(null);
+    loginBtnView = null;
+    loginDealView.setOnClickListener(null);
+    loginDealView = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ public class ModelActivity_ViewBinding<T extends ModelActivity> implements Unbin
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131297625;
+  private View modelCancelView;
 
-  private View view2131297623;
+  private View modelAddView;
 
   @UiThread
   public ModelActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class ModelActivity_ViewBinding<T extends ModelActivity> implements Unbin
     View view;
     target.modelLayout = Utils.findRequiredViewAsType(source, R.id.model_layout, "field 'modelLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.model_cancel, "method 'onViewClicked'");
-    view2131297625 = view;
+    modelCancelView = view;
     // The debouncing listener drops a repeated click that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ModelActivity_ViewBinding<T extends ModelActivity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.model_add, "method 'onViewClicked'");
-    view2131297623 = view;
+    modelAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,10 +60,10 @@ public class ModelActivity_ViewBinding<T extends ModelActivity> implements Unbin
     target.modelLayout = null;
 
     // Detaching the listeners stops the views from holding a reference to the target after unbind.
-    view2131297625.setOnClickListener(null);
-    view2131297625 = null;
-    view2131297623.setOnClickListener(null);
-    view2131297623 = null;
+    modelCancelView.setOnClickListener(null);
+    modelCancelView = null;
+    modelAddView.setOnClickListener(null);
+    modelAddView = null;
 
     this.target = null;
   }

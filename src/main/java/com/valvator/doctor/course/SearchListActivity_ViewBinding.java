@@ -18,11 +18,11 @@ public class SearchListActivity_ViewBinding<T extends SearchListActivity> implem
   /**
    * Views are kept so unbind can detach their click listeners.
    */
-  private View view2131297395;
+  private View linClearView;
 
-  private View view2131298699;
+  private View tvSearchView;
 
-  private View view2131296614;
+  private View drugsSearchBackView;
 
   @UiThread
   public SearchListActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class SearchListActivity_ViewBinding<T extends SearchListActivity> implem
     target.drugsSearchSearch = Utils.findRequiredViewAsType(source, R.id.drugs_search_search, "field 'drugsSearchSearch'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.lin_clear, "field 'linClear' and method 'clear'");
     target.linClear = Utils.castView(view, R.id.lin_clear, "field 'linClear'", LinearLayout.class);
-    view2131297395 = view;
+    linClearView = view;
     // DebouncingOnClickListener drops further clicks that arrive before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SearchListActivity_ViewBinding<T extends SearchListActivity> implem
     // findRequiredView throws if the layout lacks this id, so a missing button fails at bind time,
     // not on click.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
-    view2131298699 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SearchListActivity_ViewBinding<T extends SearchListActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.drugs_search_back, "method 'onViewClicked'");
-    view2131296614 = view;
+    drugsSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,12 +71,12 @@ public class SearchListActivity_ViewBinding<T extends SearchListActivity> implem
     target.drugsSearchSearch = null;
     target.linClear = null;
 
-    view2131297395.setOnClickListener(null);
-    view2131297395 = null;
-    view2131298699.setOnClickListener(null);
-    view2131298699 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
+    linClearView.setOnClickListener(null);
+    linClearView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    drugsSearchBackView.setOnClickListener(null);
+    drugsSearchBackView = null;
 
     this.target = null;
   }

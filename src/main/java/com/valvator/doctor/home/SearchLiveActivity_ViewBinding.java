@@ -23,11 +23,11 @@ public class SearchLiveActivity_ViewBinding<T extends SearchLiveActivity> implem
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131296617;
+  private View drugsSelectDelView;
 
-  private View view2131296616;
+  private View drugsSelectCancelView;
 
-  private View view2131297395;
+  private View linClearView;
 
   @UiThread
   public SearchLiveActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class SearchLiveActivity_ViewBinding<T extends SearchLiveActivity> implem
     // lin_clear serves both as a field and as the clear() click target.
     view = Utils.findRequiredView(source, R.id.lin_clear, "field 'linClear' and method 'clear'");
     target.linClear = Utils.castView(view, R.id.lin_clear, "field 'linClear'", LinearLayout.class);
-    view2131297395 = view;
+    linClearView = view;
     // The debouncing listener drops a rapid second click, so one tap triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SearchLiveActivity_ViewBinding<T extends SearchLiveActivity> implem
     });
     // Cancel and delete share onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.drugs_select_cancel, "method 'onViewClicked'");
-    view2131296616 = view;
+    drugsSelectCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SearchLiveActivity_ViewBinding<T extends SearchLiveActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.drugs_select_del, "method 'onViewClicked'");
-    view2131296617 = view;
+    drugsSelectDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,12 +82,12 @@ public class SearchLiveActivity_ViewBinding<T extends SearchLiveActivity> implem
     target.linClear = null;
 
     // Listeners are detached so the views no longer hold a reference to the activity.
-    view2131297395.setOnClickListener(null);
-    view2131297395 = null;
-    view2131296617.setOnClickListener(null);
-    view2131296617 = null;
-    view2131296616.setOnClickListener(null);
-    view2131296616 = null;
+    linClearView.setOnClickListener(null);
+    linClearView = null;
+    drugsSelectDelView.setOnClickListener(null);
+    drugsSelectDelView = null;
+    drugsSelectCancelView.setOnClickListener(null);
+    drugsSelectCancelView = null;
 
     this.target = null;
   }

@@ -21,11 +21,11 @@ public class SearchLiveListActivity_ViewBinding<T extends SearchLiveListActivity
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131298699;
+  private View tvSearchView;
 
-  private View view2131297395;
+  private View linClearView;
 
-  private View view2131296614;
+  private View drugsSearchBackView;
 
   @UiThread
   public SearchLiveListActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class SearchLiveListActivity_ViewBinding<T extends SearchLiveListActivity
     // lin_clear serves both as a field and as the clear() click target.
     view = Utils.findRequiredView(source, R.id.lin_clear, "field 'linClear' and method 'clear'");
     target.linClear = Utils.castView(view, R.id.lin_clear, "field 'linClear'", LinearLayout.class);
-    view2131297395 = view;
+    linClearView = view;
     // The debouncing listener drops a rapid second click, so one tap triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class SearchLiveListActivity_ViewBinding<T extends SearchLiveListActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
-    view2131298699 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SearchLiveListActivity_ViewBinding<T extends SearchLiveListActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.drugs_search_back, "method 'onViewClicked'");
-    view2131296614 = view;
+    drugsSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,12 +75,12 @@ public class SearchLiveListActivity_ViewBinding<T extends SearchLiveListActivity
     target.linClear = null;
 
     // Listeners are detached so the views no longer hold a reference to the activity.
-    view2131297395.setOnClickListener(null);
-    view2131297395 = null;
-    view2131298699.setOnClickListener(null);
-    view2131298699 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
+    linClearView.setOnClickListener(null);
+    linClearView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    drugsSearchBackView.setOnClickListener(null);
+    drugsSearchBackView = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ public class TaskActivity_ViewBinding<T extends TaskActivity> implements Unbinde
   /**
    * The clicked views are kept so that unbind can detach their listeners.
    */
-  private View view2131298454;
+  private View taskDetailedView;
 
-  private View view2131298455;
+  private View taskExchangeView;
 
   @UiThread
   public TaskActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class TaskActivity_ViewBinding<T extends TaskActivity> implements Unbinde
     target.taskSign = Utils.findRequiredViewAsType(source, R.id.task_sign, "field 'taskSign'", RecyclerView.class);
     target.taskContent = Utils.findRequiredViewAsType(source, R.id.task_content, "field 'taskContent'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.task_detailed, "method 'onViewClicked'");
-    view2131298454 = view;
+    taskDetailedView = view;
     // The debouncing listener ignores a second click that arrives right after the first, so a fast
     // double tap starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class TaskActivity_ViewBinding<T extends TaskActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.task_exchange, "method 'onViewClicked'");
-    view2131298455 = view;
+    taskExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,10 +70,10 @@ public class TaskActivity_ViewBinding<T extends TaskActivity> implements Unbinde
     target.taskSign = null;
     target.taskContent = null;
 
-    view2131298454.setOnClickListener(null);
-    view2131298454 = null;
-    view2131298455.setOnClickListener(null);
-    view2131298455 = null;
+    taskDetailedView.setOnClickListener(null);
+    taskDetailedView = null;
+    taskExchangeView.setOnClickListener(null);
+    taskExchangeView = null;
 
     this.target = null;
   }

@@ -24,7 +24,7 @@ public class AllIncomeDetailsActivity_ViewBinding<T extends AllIncomeDetailsActi
   /**
    * Holds the order button so unbind() can detach its listener.
    */
-  private View view2131296865;
+  private View incomeOrderBtnView;
 
   @UiThread
   public AllIncomeDetailsActivity_ViewBinding(final T target, View source) {
@@ -54,7 +54,7 @@ public class AllIncomeDetailsActivity_ViewBinding<T extends AllIncomeDetailsActi
     // DebouncingOnClickListener ignores taps that arrive before the previous click has been
     // handled, so a quick double tap opens the order screen only once.
     view = Utils.findRequiredView(source, R.id.income_order_btn, "method 'onViewClicked'");
-    view2131296865 = view;
+    incomeOrderBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,8 +97,8 @@ public class AllIncomeDetailsActivity_ViewBinding<T extends AllIncomeDetailsActi
 
     // The listener is removed before the reference is dropped, so the button stops holding the
     // activity through the anonymous listener.
-    view2131296865.setOnClickListener(null);
-    view2131296865 = null;
+    incomeOrderBtnView.setOnClickListener(null);
+    incomeOrderBtnView = null;
 
     // A null target is the marker checked above for "already cleared".
     this.target = null;

@@ -23,9 +23,9 @@ public class CashActivity_ViewBinding<T extends CashActivity> implements Unbinde
   /**
    * Both click targets are kept so unbind() can remove their listeners.
    */
-  private View view2131296437;
+  private View cashTaxDescView;
 
-  private View view2131296431;
+  private View cashSubmitView;
 
   /**
    * Each lookup is required, and a missing id or a wrong view type throws here.
@@ -39,7 +39,7 @@ public class CashActivity_ViewBinding<T extends CashActivity> implements Unbinde
     target.etCashMoney = Utils.findRequiredViewAsType(source, R.id.cash_money, "field 'etCashMoney'", EditText.class);
     target.cashTax = Utils.findRequiredViewAsType(source, R.id.cash_tax, "field 'cashTax'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cash_tax_desc, "method 'onViewClicked'");
-    view2131296437 = view;
+    cashTaxDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class CashActivity_ViewBinding<T extends CashActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_submit, "method 'onViewClicked'");
-    view2131296431 = view;
+    cashSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class CashActivity_ViewBinding<T extends CashActivity> implements Unbinde
     target.etCashMoney = null;
     target.cashTax = null;
 
-    view2131296437.setOnClickListener(null);
-    view2131296437 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
+    cashTaxDescView.setOnClickListener(null);
+    cashTaxDescView = null;
+    cashSubmitView.setOnClickListener(null);
+    cashSubmitView = null;
 
     this.target = null;
   }

@@ -23,9 +23,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class CodeActivity_ViewBinding<T extends CodeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296499;
+  private View codeWxView;
 
-  private View view2131296496;
+  private View codePyqView;
 
   @UiThread
   public CodeActivity_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class CodeActivity_ViewBinding<T extends CodeActivity> implements Unbinde
     // view passed in.
     view = Utils.findRequiredView(source, R.id.code_wx, "method 'onViewClicked'");
     // Kept only so unbind can detach this listener.
-    view2131296499 = view;
+    codeWxView = view;
     // The debouncing listener drops further clicks until the next frame, so a quick double tap
     // runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CodeActivity_ViewBinding<T extends CodeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.code_pyq, "method 'onViewClicked'");
-    view2131296496 = view;
+    codePyqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,10 +88,10 @@ public class CodeActivity_ViewBinding<T extends CodeActivity> implements Unbinde
 
     // Each anonymous listener holds target, so it is detached to keep the activity from staying
     // reachable through its views.
-    view2131296499.setOnClickListener(null);
-    view2131296499 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    codeWxView.setOnClickListener(null);
+    codeWxView = null;
+    codePyqView.setOnClickListener(null);
+    codePyqView = null;
 
     // Cleared last; this is what makes a repeated unbind fail the check above.
     this.target = null;

@@ -21,35 +21,35 @@ import com.valvator.doctor.widght.CircleImageView;
 public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297598;
+  private View mineMentoringView;
 
-  private View view2131297586;
+  private View mineAchievementsView;
 
-  private View view2131297606;
+  private View mineUnIdentifyBtnView;
 
-  private View view2131297596;
+  private View mineIncomeView;
 
-  private View view2131297594;
+  private View mineHeadView;
 
-  private View view2131297599;
+  private View mineOrderView;
 
-  private View view2131297603;
+  private View mineSettingView;
 
-  private View view2131297587;
+  private View mineCollectionView;
 
-  private View view2131297600;
+  private View minePostsView;
 
-  private View view2131297589;
+  private View mineEvalutionView;
 
-  private View view2131297597;
+  private View mineMarksView;
 
-  private View view2131297592;
+  private View mineFocusLayoutView;
 
-  private View view2131297590;
+  private View mineFansLayoutView;
 
-  private View view2131297601;
+  private View minePraiseLayoutView;
 
-  private View view2131297588;
+  private View mineCourseView;
 
   @UiThread
   public MineFragment_ViewBinding(final T target, View source) {
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     view = Utils.findRequiredView(source, R.id.mine_mentoring, "field 'mineMentoring' and method 'onViewClicked'");
     target.mineMentoring = Utils.castView(view, R.id.mine_mentoring, "field 'mineMentoring'", LinearLayout.class);
     // Kept only so unbind can detach this listener.
-    view2131297598 = view;
+    mineMentoringView = view;
     // The debouncing listener drops further clicks until the next frame, so a double tap opens one
     // screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.mine_achievements, "field 'mineAchievements' and method 'onViewClicked'");
     target.mineAchievements = Utils.castView(view, R.id.mine_achievements, "field 'mineAchievements'", LinearLayout.class);
-    view2131297586 = view;
+    mineAchievementsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.mineUnIdentifyPhone = Utils.findRequiredViewAsType(source, R.id.mine_unIdentify_phone, "field 'mineUnIdentifyPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mine_unIdentify_btn, "field 'mineUnIdentifyBtn' and method 'onViewClicked'");
     target.mineUnIdentifyBtn = Utils.castView(view, R.id.mine_unIdentify_btn, "field 'mineUnIdentifyBtn'", TextView.class);
-    view2131297606 = view;
+    mineUnIdentifyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,7 +98,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.praiseNum = Utils.findRequiredViewAsType(source, R.id.mine_praise_num, "field 'praiseNum'", TextView.class);
     // From here on the views are click targets only, with no field on the fragment.
     view = Utils.findRequiredView(source, R.id.mine_income, "method 'onViewClicked'");
-    view2131297596 = view;
+    mineIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -106,7 +106,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_head, "method 'onViewClicked'");
-    view2131297594 = view;
+    mineHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -114,7 +114,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_order, "method 'onViewClicked'");
-    view2131297599 = view;
+    mineOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -122,7 +122,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_setting, "method 'onViewClicked'");
-    view2131297603 = view;
+    mineSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -130,7 +130,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_collection, "method 'onViewClicked'");
-    view2131297587 = view;
+    mineCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_posts, "method 'onViewClicked'");
-    view2131297600 = view;
+    minePostsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -146,7 +146,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_evalution, "method 'onViewClicked'");
-    view2131297589 = view;
+    mineEvalutionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -154,7 +154,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_marks, "method 'onViewClicked'");
-    view2131297597 = view;
+    mineMarksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -162,7 +162,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_focus_layout, "method 'onViewClicked'");
-    view2131297592 = view;
+    mineFocusLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -170,7 +170,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_fans_layout, "method 'onViewClicked'");
-    view2131297590 = view;
+    mineFansLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -178,7 +178,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_praise_layout, "method 'onViewClicked'");
-    view2131297601 = view;
+    minePraiseLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -186,7 +186,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_course, "method 'onViewClicked'");
-    view2131297588 = view;
+    mineCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -217,36 +217,36 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     // Each anonymous listener holds target. Detaching them stops the views from keeping the
     // fragment reachable.
-    view2131297598.setOnClickListener(null);
-    view2131297598 = null;
-    view2131297586.setOnClickListener(null);
-    view2131297586 = null;
-    view2131297606.setOnClickListener(null);
-    view2131297606 = null;
-    view2131297596.setOnClickListener(null);
-    view2131297596 = null;
-    view2131297594.setOnClickListener(null);
-    view2131297594 = null;
-    view2131297599.setOnClickListener(null);
-    view2131297599 = null;
-    view2131297603.setOnClickListener(null);
-    view2131297603 = null;
-    view2131297587.setOnClickListener(null);
-    view2131297587 = null;
-    view2131297600.setOnClickListener(null);
-    view2131297600 = null;
-    view2131297589.setOnClickListener(null);
-    view2131297589 = null;
-    view2131297597.setOnClickListener(null);
-    view2131297597 = null;
-    view2131297592.setOnClickListener(null);
-    view2131297592 = null;
-    view2131297590.setOnClickListener(null);
-    view2131297590 = null;
-    view2131297601.setOnClickListener(null);
-    view2131297601 = null;
-    view2131297588.setOnClickListener(null);
-    view2131297588 = null;
+    mineMentoringView.setOnClickListener(null);
+    mineMentoringView = null;
+    mineAchievementsView.setOnClickListener(null);
+    mineAchievementsView = null;
+    mineUnIdentifyBtnView.setOnClickListener(null);
+    mineUnIdentifyBtnView = null;
+    mineIncomeView.setOnClickListener(null);
+    mineIncomeView = null;
+    mineHeadView.setOnClickListener(null);
+    mineHeadView = null;
+    mineOrderView.setOnClickListener(null);
+    mineOrderView = null;
+    mineSettingView.setOnClickListener(null);
+    mineSettingView = null;
+    mineCollectionView.setOnClickListener(null);
+    mineCollectionView = null;
+    minePostsView.setOnClickListener(null);
+    minePostsView = null;
+    mineEvalutionView.setOnClickListener(null);
+    mineEvalutionView = null;
+    mineMarksView.setOnClickListener(null);
+    mineMarksView = null;
+    mineFocusLayoutView.setOnClickListener(null);
+    mineFocusLayoutView = null;
+    mineFansLayoutView.setOnClickListener(null);
+    mineFansLayoutView = null;
+    minePraiseLayoutView.setOnClickListener(null);
+    minePraiseLayoutView = null;
+    mineCourseView.setOnClickListener(null);
+    mineCourseView = null;
 
     // Cleared last; this marks the binding as spent for the check above.
     this.target = null;

@@ -18,9 +18,9 @@ public class AchievementsDetailsActivity_ViewBinding<T extends AchievementsDetai
   /**
    * These references are kept so unbind can detach the click listeners.
    */
-  private View view2131296287;
+  private View achievementsDetailsBackView;
 
-  private View view2131296291;
+  private View achievementsDetailsRuleView;
 
   @UiThread
   public AchievementsDetailsActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class AchievementsDetailsActivity_ViewBinding<T extends AchievementsDetai
     target.content = Utils.findRequiredViewAsType(source, R.id.achievements_details_content, "field 'content'", LinearLayout.class);
     // Both clickable ids must exist in the layout, or binding fails here.
     view = Utils.findRequiredView(source, R.id.achievements_details_back, "method 'onViewClicked'");
-    view2131296287 = view;
+    achievementsDetailsBackView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap does not open
     // the rule page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class AchievementsDetailsActivity_ViewBinding<T extends AchievementsDetai
       }
     });
     view = Utils.findRequiredView(source, R.id.achievements_details_rule, "method 'onViewClicked'");
-    view2131296291 = view;
+    achievementsDetailsRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,10 +62,10 @@ public class AchievementsDetailsActivity_ViewBinding<T extends AchievementsDetai
 
     // Listeners are removed before the references are dropped, so the views stop calling into the
     // activity.
-    view2131296287.setOnClickListener(null);
-    view2131296287 = null;
-    view2131296291.setOnClickListener(null);
-    view2131296291 = null;
+    achievementsDetailsBackView.setOnClickListener(null);
+    achievementsDetailsBackView = null;
+    achievementsDetailsRuleView.setOnClickListener(null);
+    achievementsDetailsRuleView = null;
 
     this.target = null;
   }

@@ -19,11 +19,11 @@ import com.valvator.doctor.R;
 public class AsthmaDrugsSearchActivity_ViewBinding<T extends AsthmaDrugsSearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297395;
+  private View linClearView;
 
-  private View view2131298699;
+  private View tvSearchView;
 
-  private View view2131296614;
+  private View drugsSearchBackView;
 
   @UiThread
   public AsthmaDrugsSearchActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class AsthmaDrugsSearchActivity_ViewBinding<T extends AsthmaDrugsSearchAc
     target.drugsSearchSearch = Utils.findRequiredViewAsType(source, R.id.drugs_search_search, "field 'drugsSearchSearch'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.lin_clear, "field 'linClear' and method 'clear'");
     target.linClear = Utils.castView(view, R.id.lin_clear, "field 'linClear'", LinearLayout.class);
-    view2131297395 = view;
+    linClearView = view;
     // DebouncingOnClickListener drops a second click delivered before the first is handled, so a
     // double tap runs the action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class AsthmaDrugsSearchActivity_ViewBinding<T extends AsthmaDrugsSearchAc
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
-    view2131298699 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AsthmaDrugsSearchActivity_ViewBinding<T extends AsthmaDrugsSearchAc
       }
     });
     view = Utils.findRequiredView(source, R.id.drugs_search_back, "method 'onViewClicked'");
-    view2131296614 = view;
+    drugsSearchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,12 +73,12 @@ public class AsthmaDrugsSearchActivity_ViewBinding<T extends AsthmaDrugsSearchAc
     target.linClear = null;
 
     // Listeners and references are cleared so the views no longer point back to the activity.
-    view2131297395.setOnClickListener(null);
-    view2131297395 = null;
-    view2131298699.setOnClickListener(null);
-    view2131298699 = null;
-    view2131296614.setOnClickListener(null);
-    view2131296614 = null;
+    linClearView.setOnClickListener(null);
+    linClearView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    drugsSearchBackView.setOnClickListener(null);
+    drugsSearchBackView = null;
 
     this.target = null;
   }

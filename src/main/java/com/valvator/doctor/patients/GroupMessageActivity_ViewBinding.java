@@ -17,7 +17,7 @@ public class GroupMessageActivity_ViewBinding<T extends GroupMessageActivity> im
   /**
    * Kept so unbind can detach the click listener set here.
    */
-  private View view2131296753;
+  private View groupMessageNextView;
 
   @UiThread
   public GroupMessageActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class GroupMessageActivity_ViewBinding<T extends GroupMessageActivity> im
     View view;
     target.groupMessageTitle = Utils.findRequiredViewAsType(source, R.id.group_message_title, "field 'groupMessageTitle'", TitleBarLayout.class);
     view = Utils.findRequiredView(source, R.id.group_message_next, "method 'onViewClicked'");
-    view2131296753 = view;
+    groupMessageNextView = view;
     // DebouncingOnClickListener drops further clicks that arrive before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class GroupMessageActivity_ViewBinding<T extends GroupMessageActivity> im
 
     target.groupMessageTitle = null;
 
-    view2131296753.setOnClickListener(null);
-    view2131296753 = null;
+    groupMessageNextView.setOnClickListener(null);
+    groupMessageNextView = null;
 
     this.target = null;
   }

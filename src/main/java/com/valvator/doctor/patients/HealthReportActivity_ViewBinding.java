@@ -23,7 +23,7 @@ public class HealthReportActivity_ViewBinding<T extends HealthReportActivity> im
   /**
    * Kept so unbind can detach the click listener from the submit view.
    */
-  private View view2131296770;
+  private View healthReportSubmitView;
 
   @UiThread
   public HealthReportActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class HealthReportActivity_ViewBinding<T extends HealthReportActivity> im
     // layout lacks it.
     view = Utils.findRequiredView(source, R.id.health_report_submit, "field 'healthReportSubmit' and method 'onViewClicked'");
     target.healthReportSubmit = Utils.castView(view, R.id.health_report_submit, "field 'healthReportSubmit'", TextView.class);
-    view2131296770 = view;
+    healthReportSubmitView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not open
     // ReportEditActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class HealthReportActivity_ViewBinding<T extends HealthReportActivity> im
 
     // The listener is removed before the reference is dropped, so the view no longer calls back
     // into the activity.
-    view2131296770.setOnClickListener(null);
-    view2131296770 = null;
+    healthReportSubmitView.setOnClickListener(null);
+    healthReportSubmitView = null;
 
     this.target = null;
   }

@@ -24,7 +24,7 @@ public class HeathRecordActivity_ViewBinding<T extends HeathRecordActivity> impl
   /**
    * Kept so unbind can detach the click listener from the call view.
    */
-  private View view2131297696;
+  private View patientDetailsCallView;
 
   @UiThread
   public HeathRecordActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class HeathRecordActivity_ViewBinding<T extends HeathRecordActivity> impl
     // layout lacks it.
     view = Utils.findRequiredView(source, R.id.patient_details_call, "field 'callTxt' and method 'onViewClicked'");
     target.callTxt = Utils.castView(view, R.id.patient_details_call, "field 'callTxt'", TextView.class);
-    view2131297696 = view;
+    patientDetailsCallView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap sends one phone-call request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class HeathRecordActivity_ViewBinding<T extends HeathRecordActivity> impl
 
     // The listener is removed before the reference is dropped, so the view no longer calls back
     // into the activity.
-    view2131297696.setOnClickListener(null);
-    view2131297696 = null;
+    patientDetailsCallView.setOnClickListener(null);
+    patientDetailsCallView = null;
 
     this.target = null;
   }

@@ -25,9 +25,9 @@ public class PatientCheckActivity_ViewBinding<T extends PatientCheckActivity> im
   /**
    * These views are kept so unbind can detach their click listeners.
    */
-  private View view2131296755;
+  private View groupNextView;
 
-  private View view2131296751;
+  private View groupCheckView;
 
   @UiThread
   public PatientCheckActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class PatientCheckActivity_ViewBinding<T extends PatientCheckActivity> im
     target.groupExpandList = Utils.findRequiredViewAsType(source, R.id.group_expand_list, "field 'groupExpandList'", ExpandableListView.class);
     view = Utils.findRequiredView(source, R.id.group_next, "field 'groupNext' and method 'onViewClicked'");
     target.groupNext = Utils.castView(view, R.id.group_next, "field 'groupNext'", TextView.class);
-    view2131296755 = view;
+    groupNextView = view;
     // DebouncingOnClickListener ignores repeat clicks until the main thread re-enables it, so
     // quick double taps do not call goNext twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PatientCheckActivity_ViewBinding<T extends PatientCheckActivity> im
     target.searchView = Utils.findRequiredViewAsType(source, R.id.group_search, "field 'searchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.group_check, "field 'checkBox' and method 'onViewClicked'");
     target.checkBox = Utils.castView(view, R.id.group_check, "field 'checkBox'", CheckBox.class);
-    view2131296751 = view;
+    groupCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,10 +73,10 @@ public class PatientCheckActivity_ViewBinding<T extends PatientCheckActivity> im
     target.checkBox = null;
 
     // Clearing the listeners stops the views from holding on to the activity.
-    view2131296755.setOnClickListener(null);
-    view2131296755 = null;
-    view2131296751.setOnClickListener(null);
-    view2131296751 = null;
+    groupNextView.setOnClickListener(null);
+    groupNextView = null;
+    groupCheckView.setOnClickListener(null);
+    groupCheckView = null;
 
     this.target = null;
   }

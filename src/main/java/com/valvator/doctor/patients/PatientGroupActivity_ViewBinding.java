@@ -20,7 +20,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class PatientGroupActivity_ViewBinding<T extends PatientGroupActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298272;
+  private View searchLayoutView;
 
   @UiThread
   public PatientGroupActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class PatientGroupActivity_ViewBinding<T extends PatientGroupActivity> im
     view = Utils.findRequiredView(source, R.id.search_layout, "field 'searchLayout' and method 'onViewClicked'");
     target.searchLayout = Utils.castView(view, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
     // Kept so unbind can detach the listener, which holds a reference to the activity.
-    view2131298272 = view;
+    searchLayoutView = view;
     // DebouncingOnClickListener drops taps that arrive right after one it has just handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class PatientGroupActivity_ViewBinding<T extends PatientGroupActivity> im
     target.searchLayout = null;
     target.patientRecycle = null;
 
-    view2131298272.setOnClickListener(null);
-    view2131298272 = null;
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
 
     this.target = null;
   }

@@ -18,7 +18,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class PatientListActivity_ViewBinding<T extends PatientListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298272;
+  private View searchLayoutView;
 
   @UiThread
   public PatientListActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class PatientListActivity_ViewBinding<T extends PatientListActivity> impl
     target.patientTitle = Utils.findRequiredViewAsType(source, R.id.patient_title, "field 'patientTitle'", TitleBarLayout.class);
     view = Utils.findRequiredView(source, R.id.search_layout, "method 'onViewClicked'");
     // Held only so unbind can remove the listener, which references the activity.
-    view2131298272 = view;
+    searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,8 +45,8 @@ public class PatientListActivity_ViewBinding<T extends PatientListActivity> impl
 
     target.patientTitle = null;
 
-    view2131298272.setOnClickListener(null);
-    view2131298272 = null;
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
 
     this.target = null;
   }

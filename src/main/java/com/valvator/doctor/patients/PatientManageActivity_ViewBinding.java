@@ -20,9 +20,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class PatientManageActivity_ViewBinding<T extends PatientManageActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298149;
+  private View relServiceView;
 
-  private View view2131298140;
+  private View relCustomView;
 
   @UiThread
   public PatientManageActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class PatientManageActivity_ViewBinding<T extends PatientManageActivity> 
     view = Utils.findRequiredView(source, R.id.rel_service, "method 'onViewClicked'");
     // Each clicked view is kept so unbind can remove its listener, because the listeners hold the
     // activity.
-    view2131298149 = view;
+    relServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class PatientManageActivity_ViewBinding<T extends PatientManageActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.rel_custom, "method 'onViewClicked'");
-    view2131298140 = view;
+    relCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,10 +64,10 @@ public class PatientManageActivity_ViewBinding<T extends PatientManageActivity> 
     target.patientRecycle = null;
     target.etPatientName = null;
 
-    view2131298149.setOnClickListener(null);
-    view2131298149 = null;
-    view2131298140.setOnClickListener(null);
-    view2131298140 = null;
+    relServiceView.setOnClickListener(null);
+    relServiceView = null;
+    relCustomView.setOnClickListener(null);
+    relCustomView = null;
 
     this.target = null;
   }

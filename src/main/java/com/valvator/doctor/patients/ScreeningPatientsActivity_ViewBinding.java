@@ -22,9 +22,9 @@ public class ScreeningPatientsActivity_ViewBinding<T extends ScreeningPatientsAc
   /**
    * These views are kept so unbind() can remove their click listeners.
    */
-  private View view2131298251;
+  private View screeningPatientResetView;
 
-  private View view2131298252;
+  private View screeningPatientSubmitView;
 
   @UiThread
   public ScreeningPatientsActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class ScreeningPatientsActivity_ViewBinding<T extends ScreeningPatientsAc
     target.screeningPatientGirl = Utils.findRequiredViewAsType(source, R.id.screening_patient_girl, "field 'screeningPatientGirl'", RadioButton.class);
     target.screeningPatientAll = Utils.findRequiredViewAsType(source, R.id.screening_patient_all, "field 'screeningPatientAll'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.screening_patient_reset, "method 'onViewClicked'");
-    view2131298251 = view;
+    screeningPatientResetView = view;
     // A rapid second click is dropped, so a double tap does not post the event or call finish()
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ScreeningPatientsActivity_ViewBinding<T extends ScreeningPatientsAc
       }
     });
     view = Utils.findRequiredView(source, R.id.screening_patient_submit, "method 'onViewClicked'");
-    view2131298252 = view;
+    screeningPatientSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,10 +73,10 @@ public class ScreeningPatientsActivity_ViewBinding<T extends ScreeningPatientsAc
 
     // Removing the listeners drops the views' references back to the activity, which the anonymous
     // listeners hold.
-    view2131298251.setOnClickListener(null);
-    view2131298251 = null;
-    view2131298252.setOnClickListener(null);
-    view2131298252 = null;
+    screeningPatientResetView.setOnClickListener(null);
+    screeningPatientResetView = null;
+    screeningPatientSubmitView.setOnClickListener(null);
+    screeningPatientSubmitView = null;
 
     this.target = null;
   }

@@ -19,9 +19,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class UserActivity_ViewBinding<T extends UserActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298769;
+  private View userNoteView;
 
-  private View view2131298765;
+  private View userCallLayoutView;
 
   @UiThread
   public UserActivity_ViewBinding(T target, View source) {
@@ -37,7 +37,7 @@ public class UserActivity_ViewBinding<T extends UserActivity> implements Unbinde
     target.userNote = Utils.castView(view, R.id.user_note, "field 'userNote'", TextView.class);
     // Kept only so unbind can detach its listener. Both user_note and user_call_layout route to
     // onViewClicked, which tells them apart by id.
-    view2131298769 = view;
+    userNoteView = view;
     // A second tap that arrives before the first has been handled is dropped, so onViewClicked is
     // not entered twice at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class UserActivity_ViewBinding<T extends UserActivity> implements Unbinde
     target.userCallTxt = Utils.findRequiredViewAsType(source, R.id.user_call_txt, "field 'userCallTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_call_layout, "field 'userCallLayout' and method 'onViewClicked'");
     target.userCallLayout = Utils.castView(view, R.id.user_call_layout, "field 'userCallLayout'", LinearLayout.class);
-    view2131298765 = view;
+    userCallLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,10 +77,10 @@ public class UserActivity_ViewBinding<T extends UserActivity> implements Unbinde
     target2.userCallLayout = null;
 
     // Listeners are removed so the views no longer refer back to the activity.
-    view2131298769.setOnClickListener(null);
-    view2131298769 = null;
-    view2131298765.setOnClickListener(null);
-    view2131298765 = null;
+    userNoteView.setOnClickListener(null);
+    userNoteView = null;
+    userCallLayoutView.setOnClickListener(null);
+    userCallLayoutView = null;
 
     this.target = null;
   }

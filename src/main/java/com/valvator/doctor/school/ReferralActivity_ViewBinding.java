@@ -20,17 +20,17 @@ public class ReferralActivity_ViewBinding<T extends ReferralActivity> implements
   /**
    * The click target is kept so unbind can detach its listener.
    */
-  private View view2131298128;
+  private View referralListBtnView;
 
   @UiThread
   public ReferralActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.referralListTitle = Utils.findRequiredViewAsType(source, R.id.referral_list_title, "field 'referralListTitle'", TitleBarLayout.class);
-    view2131298128 = Utils.findRequiredView(source, R.id.referral_list_btn, "method 'onViewClicked'");
+    referralListBtnView = Utils.findRequiredView(source, R.id.referral_list_btn, "method 'onViewClicked'");
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap opens
     // the check screen once.
-    view2131298128.setOnClickListener(new DebouncingOnClickListener() {
+    referralListBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -47,8 +47,8 @@ public class ReferralActivity_ViewBinding<T extends ReferralActivity> implements
     target.referralListTitle = null;
 
     // The listener is removed so the view no longer refers to the activity.
-    view2131298128.setOnClickListener(null);
-    view2131298128 = null;
+    referralListBtnView.setOnClickListener(null);
+    referralListBtnView = null;
 
     this.target = null;
   }

@@ -25,9 +25,9 @@ public class StudentAddActivity_ViewBinding<T extends StudentAddActivity> implem
   /**
    * These references are kept only so unbind can detach their click listeners.
    */
-  private View view2131298387;
+  private View studentAddBirthdayView;
 
-  private View view2131298389;
+  private View studentAddClassView;
 
   @UiThread
   public StudentAddActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class StudentAddActivity_ViewBinding<T extends StudentAddActivity> implem
     target.studentAddGirl = Utils.findRequiredViewAsType(source, R.id.student_add_girl, "field 'studentAddGirl'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.student_add_birthday, "field 'studentAddBirthday' and method 'onViewClicked'");
     target.studentAddBirthday = Utils.castView(view, R.id.student_add_birthday, "field 'studentAddBirthday'", TextView.class);
-    view2131298387 = view;
+    studentAddBirthdayView = view;
     // A debouncing listener filters rapid repeat clicks, so a double tap does not open two pickers
     // or two class screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class StudentAddActivity_ViewBinding<T extends StudentAddActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.student_add_class, "field 'studentAddClass' and method 'onViewClicked'");
     target.studentAddClass = Utils.castView(view, R.id.student_add_class, "field 'studentAddClass'", TextView.class);
-    view2131298389 = view;
+    studentAddClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -87,10 +87,10 @@ public class StudentAddActivity_ViewBinding<T extends StudentAddActivity> implem
     target.studentAddPhoneLayout = null;
 
     // Detaching the listeners keeps the views from referencing the activity after unbinding.
-    view2131298387.setOnClickListener(null);
-    view2131298387 = null;
-    view2131298389.setOnClickListener(null);
-    view2131298389 = null;
+    studentAddBirthdayView.setOnClickListener(null);
+    studentAddBirthdayView = null;
+    studentAddClassView.setOnClickListener(null);
+    studentAddClassView = null;
 
     this.target = null;
   }

@@ -19,13 +19,13 @@ import com.valvator.doctor.R;
 public class CitySelectActivity_ViewBinding<T extends CitySelectActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296481;
+  private View citySelectCloseView;
 
-  private View view2131296479;
+  private View citySelectCityView;
 
-  private View view2131296482;
+  private View citySelectProvinceView;
 
-  private View view2131296484;
+  private View citySelectSureView;
 
   @UiThread
   public CitySelectActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class CitySelectActivity_ViewBinding<T extends CitySelectActivity> implem
     target.citySelectCityT = Utils.findRequiredViewAsType(source, R.id.city_select_city_t, "field 'citySelectCityT'", TextView.class);
     view = Utils.findRequiredView(source, R.id.city_select_province, "field 'citySelectProvince' and method 'onViewClicked'");
     target.citySelectProvince = Utils.castView(view, R.id.city_select_province, "field 'citySelectProvince'", LinearLayout.class);
-    view2131296482 = view;
+    citySelectProvinceView = view;
     // DebouncingOnClickListener ignores a click that comes too soon after the previous one, so a
     // fast double tap on confirm does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CitySelectActivity_ViewBinding<T extends CitySelectActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.city_select_city, "field 'citySelectCity' and method 'onViewClicked'");
     target.citySelectCity = Utils.castView(view, R.id.city_select_city, "field 'citySelectCity'", LinearLayout.class);
-    view2131296479 = view;
+    citySelectCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class CitySelectActivity_ViewBinding<T extends CitySelectActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.city_select_close, "method 'onViewClicked'");
-    view2131296481 = view;
+    citySelectCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class CitySelectActivity_ViewBinding<T extends CitySelectActivity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.city_select_sure, "method 'onViewClicked'");
-    view2131296484 = view;
+    citySelectSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,13 +88,13 @@ public class CitySelectActivity_ViewBinding<T extends CitySelectActivity> implem
     target.citySelectCity = null;
 
     // Clearing the listeners stops the views from holding listeners that reference the activity.
-    view2131296481.setOnClickListener(null);
-    view2131296481 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
-    view2131296482.setOnClickListener(null);
-    view2131296482 = null;
-    view2131296484.setOnClickListener(null);
-    view2131296484 = null;
+    citySelectCloseView.setOnClickListener(null);
+    citySelectCloseView = null;
+    citySelectCityView.setOnClickListener(null);
+    citySelectCityView = null;
+    citySelectProvinceView.setOnClickListener(null);
+    citySelectProvinceView = null;
+    citySelectSureView.setOnClickListener(null);
+    citySelectSureView = null;
   }
 }

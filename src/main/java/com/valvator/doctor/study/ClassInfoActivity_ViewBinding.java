@@ -21,7 +21,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class ClassInfoActivity_ViewBinding<T extends ClassInfoActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298633;
+  private View tvKefuView;
 
   @UiThread
   public ClassInfoActivity_ViewBinding(final T target, View source) {
@@ -31,10 +31,10 @@ public class ClassInfoActivity_ViewBinding<T extends ClassInfoActivity> implemen
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.web_progress, "field 'mProgressBar'", ProgressBar.class);
     // One lookup serves both the tvStatus field and the click handler. The view is kept in
-    // view2131298633 so unbind() can detach the listener.
+    // tvKefuView so unbind() can detach the listener.
     View view = Utils.findRequiredView(source, R.id.tv_kefu, "field 'tvStatus' and method 'onViewClicked'");
     target.tvStatus = Utils.castView(view, R.id.tv_kefu, "field 'tvStatus'", TextView.class);
-    view2131298633 = view;
+    tvKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,8 +55,8 @@ public class ClassInfoActivity_ViewBinding<T extends ClassInfoActivity> implemen
     target.mProgressBar = null;
     target.tvStatus = null;
 
-    view2131298633.setOnClickListener(null);
-    view2131298633 = null;
+    tvKefuView.setOnClickListener(null);
+    tvKefuView = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class ExamActivity_ViewBinding<T extends ExamActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296658;
+  private View examNextView;
 
-  private View view2131296670;
+  private View examUpView;
 
   @UiThread
   public ExamActivity_ViewBinding(final T target, View source) {
@@ -36,18 +36,18 @@ public class ExamActivity_ViewBinding<T extends ExamActivity> implements Unbinde
     // set here.
     View view = Utils.findRequiredView(source, R.id.exam_next, "field 'examNext' and method 'onViewClicked'");
     target.examNext = Utils.castView(view, R.id.exam_next, "field 'examNext'", TextView.class);
-    view2131296658 = view;
+    examNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    // The local view is reused for exam_up. view2131296658 already holds the exam_next reference,
+    // The local view is reused for exam_up. examNextView already holds the exam_next reference,
     // so reassigning the local loses nothing.
     view = Utils.findRequiredView(source, R.id.exam_up, "field 'examUp' and method 'onViewClicked'");
     target.examUp = Utils.castView(view, R.id.exam_up, "field 'examUp'", TextView.class);
-    view2131296670 = view;
+    examUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,10 +70,10 @@ public class ExamActivity_ViewBinding<T extends ExamActivity> implements Unbinde
     target.examNext = null;
     target.examUp = null;
 
-    view2131296658.setOnClickListener(null);
-    view2131296658 = null;
-    view2131296670.setOnClickListener(null);
-    view2131296670 = null;
+    examNextView.setOnClickListener(null);
+    examNextView = null;
+    examUpView.setOnClickListener(null);
+    examUpView = null;
 
     this.target = null;
   }

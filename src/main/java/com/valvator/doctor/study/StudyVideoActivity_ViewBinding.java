@@ -20,7 +20,7 @@ import com.valvator.doctor.R;
 public class StudyVideoActivity_ViewBinding<T extends StudyVideoActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297460;
+  private View linSearchView;
 
   @UiThread
   public StudyVideoActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class StudyVideoActivity_ViewBinding<T extends StudyVideoActivity> implem
     // The search row is looked up once and used both for the field and for the click handler.
     view = Utils.findRequiredView(source, R.id.lin_search, "field 'linSearch' and method 'search'");
     target.linSearch = Utils.castView(view, R.id.lin_search, "field 'linSearch'", LinearLayout.class);
-    view2131297460 = view;
+    linSearchView = view;
     // The debouncing listener drops a repeated click that arrives within the same frame, so a
     // double tap opens one search screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class StudyVideoActivity_ViewBinding<T extends StudyVideoActivity> implem
     target.iv_left = null;
 
     // Removes the listener, which captures the activity, before dropping the view reference.
-    view2131297460.setOnClickListener(null);
-    view2131297460 = null;
+    linSearchView.setOnClickListener(null);
+    linSearchView = null;
 
     this.target = null;
   }

@@ -20,7 +20,7 @@ import com.valvator.doctor.widght.TextViewsLabelsView;
 public class VideoChildFragment_ViewBinding<T extends VideoChildFragment> implements Unbinder {
   protected T target;
 
-  private View view2131298790;
+  private View videoLabelStatusView;
 
   @UiThread
   public VideoChildFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class VideoChildFragment_ViewBinding<T extends VideoChildFragment> implem
     // message.
     view = Utils.findRequiredView(source, R.id.video_label_status, "field 'labelStatus' and method 'onViewClicked'");
     target.labelStatus = view;
-    view2131298790 = view;
+    videoLabelStatusView = view;
     // The debouncing listener drops a repeated click within the same frame, so one tap toggles the
     // labels once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class VideoChildFragment_ViewBinding<T extends VideoChildFragment> implem
     target.linEmpty = null;
 
     // The listener captures the fragment, so it is removed before the view reference is dropped.
-    view2131298790.setOnClickListener(null);
-    view2131298790 = null;
+    videoLabelStatusView.setOnClickListener(null);
+    videoLabelStatusView = null;
 
     this.target = null;
   }

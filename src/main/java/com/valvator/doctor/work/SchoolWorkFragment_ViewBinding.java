@@ -23,15 +23,15 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implements Unbinder {
   protected T target;
 
-  private View view2131298830;
+  private View workHeadView;
 
-  private View view2131298831;
+  private View workNameView;
 
-  private View view2131298834;
+  private View workStatusView;
 
-  private View view2131298829;
+  private View workDescView;
 
-  private View view2131298836;
+  private View workTalkNumView;
 
   @UiThread
   public SchoolWorkFragment_ViewBinding(final T target, View source) {
@@ -44,7 +44,7 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
     view = Utils.findRequiredView(source, R.id.work_head, "field 'workHead' and method 'onViewClicked'");
     target.workHead = Utils.castView(view, R.id.work_head, "field 'workHead'", CircleImageView.class);
     // The view is kept so unbind() can detach its listener later.
-    view2131298830 = view;
+    workHeadView = view;
     // All five clickable views send their clicks to the same onViewClicked, which tells them apart
     // by view id. Repeat clicks that come in too fast are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.work_name, "field 'workName' and method 'onViewClicked'");
     target.workName = Utils.castView(view, R.id.work_name, "field 'workName'", TextView.class);
-    view2131298831 = view;
+    workNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.work_status, "field 'workStatus' and method 'onViewClicked'");
     target.workStatus = Utils.castView(view, R.id.work_status, "field 'workStatus'", TextView.class);
-    view2131298834 = view;
+    workStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.work_desc, "field 'workDesc' and method 'onViewClicked'");
     target.workDesc = Utils.castView(view, R.id.work_desc, "field 'workDesc'", TextView.class);
-    view2131298829 = view;
+    workDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
     target.workPeopleNum = Utils.findRequiredViewAsType(source, R.id.work_people_num, "field 'workPeopleNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.work_talk_num, "field 'workTalkNum' and method 'onViewClicked'");
     target.workTalkNum = Utils.castView(view, R.id.work_talk_num, "field 'workTalkNum'", TextView.class);
-    view2131298836 = view;
+    workTalkNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,16 +119,16 @@ public class SchoolWorkFragment_ViewBinding<T extends SchoolWorkFragment> implem
 
     // Detaching the listeners stops the views from holding the anonymous listeners, which hold the
     // fragment.
-    view2131298830.setOnClickListener(null);
-    view2131298830 = null;
-    view2131298831.setOnClickListener(null);
-    view2131298831 = null;
-    view2131298834.setOnClickListener(null);
-    view2131298834 = null;
-    view2131298829.setOnClickListener(null);
-    view2131298829 = null;
-    view2131298836.setOnClickListener(null);
-    view2131298836 = null;
+    workHeadView.setOnClickListener(null);
+    workHeadView = null;
+    workNameView.setOnClickListener(null);
+    workNameView = null;
+    workStatusView.setOnClickListener(null);
+    workStatusView = null;
+    workDescView.setOnClickListener(null);
+    workDescView = null;
+    workTalkNumView.setOnClickListener(null);
+    workTalkNumView = null;
 
     // Clearing target is what makes the check at the top of unbind() fire on a repeat call.
     this.target = null;

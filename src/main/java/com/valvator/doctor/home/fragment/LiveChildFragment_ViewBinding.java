@@ -24,7 +24,7 @@ public class LiveChildFragment_ViewBinding<T extends LiveChildFragment> implemen
   /**
    * Kept so unbind can remove the click listener.
    */
-  private View view2131298790;
+  private View videoLabelStatusView;
 
   @UiThread
   public LiveChildFragment_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class LiveChildFragment_ViewBinding<T extends LiveChildFragment> implemen
     View view;
     view = Utils.findRequiredView(source, R.id.video_label_status, "field 'labelStatus' and method 'onViewClicked'");
     target.labelStatus = view;
-    view2131298790 = view;
+    videoLabelStatusView = view;
     // DebouncingOnClickListener collapses rapid repeat clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class LiveChildFragment_ViewBinding<T extends LiveChildFragment> implemen
     target.linEmpty = null;
 
     // Clearing the listener drops the anonymous listener's reference to target.
-    view2131298790.setOnClickListener(null);
-    view2131298790 = null;
+    videoLabelStatusView.setOnClickListener(null);
+    videoLabelStatusView = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297403;
+  private View linDateView;
 
   @UiThread
   public EvaluationActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> implem
     target.evelutionTitle = Utils.findRequiredViewAsType(source, R.id.evelution_title, "field 'evelutionTitle'", TitleBarLayout.class);
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_date, "method 'selectDate'");
-    view2131297403 = view;
+    linDateView = view;
     // Repeated clicks are ignored until the next frame, so selectDate runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> implem
     target.tv_date = null;
 
     // The listener is removed so the clicked view no longer holds the activity.
-    view2131297403.setOnClickListener(null);
-    view2131297403 = null;
+    linDateView.setOnClickListener(null);
+    linDateView = null;
 
     this.target = null;
   }

@@ -22,7 +22,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296390;
+  private View btnFeedbackSubmitView;
 
   @UiThread
   public FeedbackActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements
     view = Utils.findRequiredView(source, R.id.btn_feedback_submit, "field 'btnFeedbackSubmit' and method 'onViewClicked'");
     // castView checks that the view found for btn_feedback_submit is a Button before assigning it.
     target.btnFeedbackSubmit = Utils.castView(view, R.id.btn_feedback_submit, "field 'btnFeedbackSubmit'", Button.class);
-    view2131296390 = view;
+    btnFeedbackSubmitView = view;
     // Repeated taps are ignored until the next frame, so one burst submits only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements
     target.ninegridview = null;
 
     // The listener is removed and the view reference dropped, so neither keeps the activity alive.
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
+    btnFeedbackSubmitView.setOnClickListener(null);
+    btnFeedbackSubmitView = null;
 
     this.target = null;
   }

@@ -18,7 +18,7 @@ import com.valvator.doctor.R;
 public class DiagnosisPlanFragment_ViewBinding<T extends DiagnosisPlanFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296563;
+  private View diagnosisAddView;
 
   @UiThread
   public DiagnosisPlanFragment_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class DiagnosisPlanFragment_ViewBinding<T extends DiagnosisPlanFragment> 
     View view;
     view = Utils.findRequiredView(source, R.id.diagnosis_add, "field 'diagnosisAdd' and method 'onViewClicked'");
     target.diagnosisAdd = Utils.castView(view, R.id.diagnosis_add, "field 'diagnosisAdd'", TextView.class);
-    view2131296563 = view;
+    diagnosisAddView = view;
     // Debounced, so rapid repeated taps collapse into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class DiagnosisPlanFragment_ViewBinding<T extends DiagnosisPlanFragment> 
 
     target.diagnosisAdd = null;
 
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
+    diagnosisAddView.setOnClickListener(null);
+    diagnosisAddView = null;
 
     this.target = null;
   }

@@ -20,11 +20,11 @@ import com.valvator.doctor.R;
 public class PatientInfoFragment_ViewBinding<T extends PatientInfoFragment> implements Unbinder {
   protected T target;
 
-  private View view2131298602;
+  private View tvEditLabelView;
 
-  private View view2131298185;
+  private View rlAsthmaInfoView;
 
-  private View view2131298186;
+  private View rlBasicsInfoView;
 
   /**
    * Every lookup is required, so a layout without one of these ids fails here at bind time, not at
@@ -43,7 +43,7 @@ public class PatientInfoFragment_ViewBinding<T extends PatientInfoFragment> impl
     view = Utils.findRequiredView(source, R.id.rl_basics_info, "field 'rl_basicsInfo' and method 'onViewClicked'");
     target.rl_basicsInfo = Utils.castView(view, R.id.rl_basics_info, "field 'rl_basicsInfo'", RelativeLayout.class);
     // Kept only so unbind can detach this listener.
-    view2131298186 = view;
+    rlBasicsInfoView = view;
     // The debouncing listener ignores a further tap until the previous click has been handled, so
     // a quick double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PatientInfoFragment_ViewBinding<T extends PatientInfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.rl_asthma_info, "field 'rl_asthma_info' and method 'onViewClicked'");
     target.rl_asthma_info = Utils.castView(view, R.id.rl_asthma_info, "field 'rl_asthma_info'", RelativeLayout.class);
-    view2131298185 = view;
+    rlAsthmaInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class PatientInfoFragment_ViewBinding<T extends PatientInfoFragment> impl
     target.patient_details_service = Utils.findRequiredViewAsType(source, R.id.patient_details_service, "field 'patient_details_service'", LinearLayout.class);
     // This view has no field; the click handler is its only binding.
     view = Utils.findRequiredView(source, R.id.tv_edit_label, "method 'onViewClicked'");
-    view2131298602 = view;
+    tvEditLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,12 +92,12 @@ public class PatientInfoFragment_ViewBinding<T extends PatientInfoFragment> impl
     target.patient_details_service = null;
 
     // Detaching the listeners stops the views from referring to the fragment after unbind.
-    view2131298186.setOnClickListener(null);
-    view2131298186 = null;
-    view2131298185.setOnClickListener(null);
-    view2131298185 = null;
-    view2131298602.setOnClickListener(null);
-    view2131298602 = null;
+    rlBasicsInfoView.setOnClickListener(null);
+    rlBasicsInfoView = null;
+    rlAsthmaInfoView.setOnClickListener(null);
+    rlAsthmaInfoView = null;
+    tvEditLabelView.setOnClickListener(null);
+    tvEditLabelView = null;
 
     this.target = null;
   }

@@ -26,11 +26,11 @@ public class PostingActivity_ViewBinding<T extends PostingActivity> implements U
   /**
    * The clicked views are kept so unbind() can detach their listeners.
    */
-  private View view2131296692;
+  private View firstEditView;
 
-  private View view2131297956;
+  private View postingChangeView;
 
-  private View view2131297958;
+  private View postingPhotoView;
 
   @UiThread
   public PostingActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class PostingActivity_ViewBinding<T extends PostingActivity> implements U
     target.emoticonPanel = Utils.findRequiredViewAsType(source, R.id.emoticonPanel, "field 'emoticonPanel'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.first_edit, "field 'firstEdit' and method 'onViewClicked'");
     target.firstEdit = Utils.castView(view, R.id.first_edit, "field 'firstEdit'", SpEditText.class);
-    view2131296692 = view;
+    firstEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class PostingActivity_ViewBinding<T extends PostingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.posting_change, "field 'postingChange' and method 'onViewClicked'");
     target.postingChange = Utils.castView(view, R.id.posting_change, "field 'postingChange'", ImageView.class);
-    view2131297956 = view;
+    postingChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class PostingActivity_ViewBinding<T extends PostingActivity> implements U
     });
     view = Utils.findRequiredView(source, R.id.posting_photo, "field 'postingPhoto' and method 'onViewClicked'");
     target.postingPhoto = Utils.castView(view, R.id.posting_photo, "field 'postingPhoto'", ImageView.class);
-    view2131297958 = view;
+    postingPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,12 +86,12 @@ public class PostingActivity_ViewBinding<T extends PostingActivity> implements U
     target.txtCon = null;
 
     // Removing listeners stops the views from holding the activity through the click callbacks.
-    view2131296692.setOnClickListener(null);
-    view2131296692 = null;
-    view2131297956.setOnClickListener(null);
-    view2131297956 = null;
-    view2131297958.setOnClickListener(null);
-    view2131297958 = null;
+    firstEditView.setOnClickListener(null);
+    firstEditView = null;
+    postingChangeView.setOnClickListener(null);
+    postingChangeView = null;
+    postingPhotoView.setOnClickListener(null);
+    postingPhotoView = null;
 
     this.target = null;
   }

@@ -29,9 +29,9 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
      * These two views are kept so unbind can detach their click listeners. They are the views for
      * reply_like and input.
      */
-    private View view2131296884;
+    private View inputView;
 
-    private View view2131298155;
+    private View replyLikeView;
 
     @UiThread
     public ReplyActivity_ViewBinding(final T target, View source) {
@@ -46,11 +46,11 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
         target.replyTime = Utils.findRequiredViewAsType(source, R.id.reply_time, "field 'replyTime'", TextView.class);
         target.replyLikeImg = Utils.findRequiredViewAsType(source, R.id.reply_like_img, "field 'replyLikeImg'", ImageView.class);
         target.replyLikeNum = Utils.findRequiredViewAsType(source, R.id.reply_like_num, "field 'replyLikeNum'", TextView.class);
-        view2131298155 = Utils.findRequiredView(source, R.id.reply_like, "field 'replyLike' and method 'onViewClicked'");
-        target.replyLike = Utils.castView(view2131298155, R.id.reply_like, "field 'replyLike'", LinearLayout.class);
+        replyLikeView = Utils.findRequiredView(source, R.id.reply_like, "field 'replyLike' and method 'onViewClicked'");
+        target.replyLike = Utils.castView(replyLikeView, R.id.reply_like, "field 'replyLike'", LinearLayout.class);
         // DebouncingOnClickListener filters rapid repeated clicks, so a quick double tap on like
         // reaches onViewClicked once.
-        view2131298155.setOnClickListener(new DebouncingOnClickListener() {
+        replyLikeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -59,9 +59,9 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
         target.postDetailContent = Utils.findRequiredViewAsType(source, R.id.post_detail_content, "field 'postDetailContent'", LinearLayout.class);
         target.postDetailToolbar = Utils.findRequiredViewAsType(source, R.id.post_detail_toolbar, "field 'postDetailToolbar'", Toolbar.class);
         target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        view2131296884 = Utils.findRequiredView(source, R.id.input, "field 'input' and method 'onViewClicked'");
-        target.input = Utils.castView(view2131296884, R.id.input, "field 'input'", SpEditText.class);
-        view2131296884.setOnClickListener(new DebouncingOnClickListener() {
+        inputView = Utils.findRequiredView(source, R.id.input, "field 'input' and method 'onViewClicked'");
+        target.input = Utils.castView(inputView, R.id.input, "field 'input'", SpEditText.class);
+        inputView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -96,10 +96,10 @@ public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbin
         target.textPanel = null;
         target.emoticonPanel = null;
 
-        view2131298155.setOnClickListener(null);
-        view2131298155 = null;
-        view2131296884.setOnClickListener(null);
-        view2131296884 = null;
+        replyLikeView.setOnClickListener(null);
+        replyLikeView = null;
+        inputView.setOnClickListener(null);
+        inputView = null;
 
         this.target = null;
     }

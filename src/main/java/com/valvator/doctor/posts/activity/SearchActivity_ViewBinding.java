@@ -21,13 +21,13 @@ import com.valvator.doctor.R;
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298282;
+  private View searchUserMoreView;
 
-  private View view2131298277;
+  private View searchPostsMoreView;
 
-  private View view2131298268;
+  private View searchClearView;
 
-  private View view2131298267;
+  private View searchCancelView;
 
   @UiThread
   public SearchActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     // its listener.
     view = Utils.findRequiredView(source, R.id.search_user_more, "field 'searchUserMore' and method 'onViewClicked'");
     target.searchUserMore = Utils.castView(view, R.id.search_user_more, "field 'searchUserMore'", LinearLayout.class);
-    view2131298282 = view;
+    searchUserMoreView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so onViewClicked is not run twice for one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     });
     view = Utils.findRequiredView(source, R.id.search_posts_more, "field 'searchPostsMore' and method 'onViewClicked'");
     target.searchPostsMore = Utils.castView(view, R.id.search_posts_more, "field 'searchPostsMore'", LinearLayout.class);
-    view2131298277 = view;
+    searchPostsMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.searchUserLayout = Utils.findRequiredViewAsType(source, R.id.search_user_layout, "field 'searchUserLayout'", LinearLayout.class);
     target.searchPostsLayout = Utils.findRequiredViewAsType(source, R.id.search_posts_layout, "field 'searchPostsLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_clear, "method 'onViewClicked'");
-    view2131298268 = view;
+    searchClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.search_cancel, "method 'onViewClicked'");
-    view2131298267 = view;
+    searchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,14 +100,14 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
 
     // Listeners are removed before the references are dropped, so the views stop calling into the
     // activity.
-    view2131298282.setOnClickListener(null);
-    view2131298282 = null;
-    view2131298277.setOnClickListener(null);
-    view2131298277 = null;
-    view2131298268.setOnClickListener(null);
-    view2131298268 = null;
-    view2131298267.setOnClickListener(null);
-    view2131298267 = null;
+    searchUserMoreView.setOnClickListener(null);
+    searchUserMoreView = null;
+    searchPostsMoreView.setOnClickListener(null);
+    searchPostsMoreView = null;
+    searchClearView.setOnClickListener(null);
+    searchClearView = null;
+    searchCancelView.setOnClickListener(null);
+    searchCancelView = null;
 
     this.target = null;
   }

@@ -24,7 +24,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class ShareDetailsActivity_ViewBinding<T extends ShareDetailsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298337;
+  private View shareDetailsShareView;
 
   @UiThread
   public ShareDetailsActivity_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class ShareDetailsActivity_ViewBinding<T extends ShareDetailsActivity> im
     // field so unbind can detach the listener after the target field is cleared.
     view = Utils.findRequiredView(source, R.id.share_details_share, "field 'shareDetailsShare' and method 'onViewClicked'");
     target.shareDetailsShare = Utils.castView(view, R.id.share_details_share, "field 'shareDetailsShare'", LinearLayout.class);
-    view2131298337 = view;
+    shareDetailsShareView = view;
     // Debounced, so a rapid double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class ShareDetailsActivity_ViewBinding<T extends ShareDetailsActivity> im
     target.shareDetailsShare = null;
 
     // Removing the listener drops the anonymous listener's reference to target.
-    view2131298337.setOnClickListener(null);
-    view2131298337 = null;
+    shareDetailsShareView.setOnClickListener(null);
+    shareDetailsShareView = null;
 
     this.target = null;
   }

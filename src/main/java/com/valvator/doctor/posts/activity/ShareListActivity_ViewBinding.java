@@ -24,7 +24,7 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class ShareListActivity_ViewBinding<T extends ShareListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298337;
+  private View shareDetailsShareView;
 
   @UiThread
   public ShareListActivity_ViewBinding(final T target, View source) {
@@ -46,7 +46,7 @@ public class ShareListActivity_ViewBinding<T extends ShareListActivity> implemen
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.share_details_share, "field 'shareDetailsShare' and method 'onViewClicked'");
     target.shareDetailsShare = Utils.castView(view, R.id.share_details_share, "field 'shareDetailsShare'", LinearLayout.class);
-    view2131298337 = view;
+    shareDetailsShareView = view;
     // The debouncing listener ignores a repeat tap that arrives before the first click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,8 +78,8 @@ public class ShareListActivity_ViewBinding<T extends ShareListActivity> implemen
     target.shareDetailsShare = null;
 
     // Detaching the listener releases its captured reference to target.
-    view2131298337.setOnClickListener(null);
-    view2131298337 = null;
+    shareDetailsShareView.setOnClickListener(null);
+    shareDetailsShareView = null;
 
     this.target = null;
   }

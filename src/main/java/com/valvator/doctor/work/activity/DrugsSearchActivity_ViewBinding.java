@@ -19,11 +19,11 @@ import com.valvator.doctor.R;
 public class DrugsSearchActivity_ViewBinding<T extends DrugsSearchActivity> implements Unbinder {
     protected T target;
 
-    private View view2131297395;
+    private View linClearView;
 
-    private View view2131298699;
+    private View tvSearchView;
 
-    private View view2131296614;
+    private View drugsSearchBackView;
 
     @UiThread
     public DrugsSearchActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class DrugsSearchActivity_ViewBinding<T extends DrugsSearchActivity> impl
         // lin_clear is both a bound field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.lin_clear, "field 'linClear' and method 'clear'");
         target.linClear = Utils.castView(view, R.id.lin_clear, "field 'linClear'", LinearLayout.class);
-        view2131297395 = view;
+        linClearView = view;
         // ButterKnife's debouncing listener drops a second click that arrives before the first is
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DrugsSearchActivity_ViewBinding<T extends DrugsSearchActivity> impl
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
-        view2131298699 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DrugsSearchActivity_ViewBinding<T extends DrugsSearchActivity> impl
             }
         });
         view = Utils.findRequiredView(source, R.id.drugs_search_back, "method 'onViewClicked'");
-        view2131296614 = view;
+        drugsSearchBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,12 +72,12 @@ public class DrugsSearchActivity_ViewBinding<T extends DrugsSearchActivity> impl
 
         // Listeners are removed and the views released, so after unbind no click can reach the
         // cleared target.
-        view2131297395.setOnClickListener(null);
-        view2131297395 = null;
-        view2131298699.setOnClickListener(null);
-        view2131298699 = null;
-        view2131296614.setOnClickListener(null);
-        view2131296614 = null;
+        linClearView.setOnClickListener(null);
+        linClearView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        drugsSearchBackView.setOnClickListener(null);
+        drugsSearchBackView = null;
 
         this.target = null;
     }

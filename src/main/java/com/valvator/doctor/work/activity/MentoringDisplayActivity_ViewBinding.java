@@ -28,7 +28,7 @@ public class MentoringDisplayActivity_ViewBinding<T extends MentoringDisplayActi
   /**
    * Kept only so unbind can detach the click listener from the back button.
    */
-  private View view2131297569;
+  private View mentoringBackView;
 
   @UiThread
   public MentoringDisplayActivity_ViewBinding(final T target, View source) {
@@ -50,7 +50,7 @@ public class MentoringDisplayActivity_ViewBinding<T extends MentoringDisplayActi
     target.mentoringTable = Utils.findRequiredViewAsType(source, R.id.mentoring_table, "field 'mentoringTable'", SegmentTabLayout.class);
     target.mentoringFrame = Utils.findRequiredViewAsType(source, R.id.mentoring_frame, "field 'mentoringFrame'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.mentoring_back, "method 'onViewClicked'");
-    view2131297569 = view;
+    mentoringBackView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap calls onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,8 +82,8 @@ public class MentoringDisplayActivity_ViewBinding<T extends MentoringDisplayActi
     target.mentoringFrame = null;
 
     // Removing the listener releases the anonymous class, which holds a reference to target.
-    view2131297569.setOnClickListener(null);
-    view2131297569 = null;
+    mentoringBackView.setOnClickListener(null);
+    mentoringBackView = null;
 
     this.target = null;
   }

@@ -25,9 +25,9 @@ public class OutpatientRecordActivity_ViewBinding<T extends OutpatientRecordActi
    * These two fields keep the clickable views so unbind can detach their listeners after the
    * target fields are nulled.
    */
-  private View view2131297562;
+  private View medicalRecordPhoneView;
 
-  private View view2131297560;
+  private View medicalRecordMessageView;
 
   @UiThread
   public OutpatientRecordActivity_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class OutpatientRecordActivity_ViewBinding<T extends OutpatientRecordActi
     target.followUpRecycler = Utils.findRequiredViewAsType(source, R.id.medical_record_follow_up, "field 'followUpRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.medical_record_phone, "field 'phone' and method 'onViewClicked'");
     target.phone = Utils.castView(view, R.id.medical_record_phone, "field 'phone'", TextView.class);
-    view2131297562 = view;
+    medicalRecordPhoneView = view;
     // ButterKnife's debouncing listener ignores further clicks until the main thread has handled
     // the current one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class OutpatientRecordActivity_ViewBinding<T extends OutpatientRecordActi
     });
     view = Utils.findRequiredView(source, R.id.medical_record_message, "field 'message' and method 'onViewClicked'");
     target.message = Utils.castView(view, R.id.medical_record_message, "field 'message'", TextView.class);
-    view2131297560 = view;
+    medicalRecordMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -93,10 +93,10 @@ public class OutpatientRecordActivity_ViewBinding<T extends OutpatientRecordActi
 
     // The listeners capture target, so detaching them stops the views from keeping the activity
     // reachable.
-    view2131297562.setOnClickListener(null);
-    view2131297562 = null;
-    view2131297560.setOnClickListener(null);
-    view2131297560 = null;
+    medicalRecordPhoneView.setOnClickListener(null);
+    medicalRecordPhoneView = null;
+    medicalRecordMessageView.setOnClickListener(null);
+    medicalRecordMessageView = null;
 
     this.target = null;
   }

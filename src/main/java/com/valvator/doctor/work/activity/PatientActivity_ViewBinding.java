@@ -23,7 +23,7 @@ public class PatientActivity_ViewBinding<T extends PatientActivity> implements U
   /**
    * Kept only so unbind can remove the search click listener.
    */
-  private View view2131298272;
+  private View searchLayoutView;
 
   @UiThread
   public PatientActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class PatientActivity_ViewBinding<T extends PatientActivity> implements U
     target.title = Utils.findRequiredViewAsType(source, R.id.patient_title, "field 'title'", TitleBarLayout.class);
     target.expandList = Utils.findRequiredViewAsType(source, R.id.expand_list, "field 'expandList'", ExpandableListView.class);
     view = Utils.findRequiredView(source, R.id.search_layout, "method 'onViewClicked'");
-    view2131298272 = view;
+    searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -52,8 +52,8 @@ public class PatientActivity_ViewBinding<T extends PatientActivity> implements U
     target.title = null;
     target.expandList = null;
 
-    view2131298272.setOnClickListener(null);
-    view2131298272 = null;
+    searchLayoutView.setOnClickListener(null);
+    searchLayoutView = null;
 
     this.target = null;
   }

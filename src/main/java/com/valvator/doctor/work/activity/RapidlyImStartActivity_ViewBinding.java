@@ -19,9 +19,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class RapidlyImStartActivity_ViewBinding<T extends RapidlyImStartActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296834;
+  private View imStartSubView;
 
-  private View view2131296832;
+  private View imStartIdentifyView;
 
   @UiThread
   public RapidlyImStartActivity_ViewBinding(final T target, View source) {
@@ -31,18 +31,18 @@ public class RapidlyImStartActivity_ViewBinding<T extends RapidlyImStartActivity
     target.imStartLayout = Utils.findRequiredViewAsType(source, R.id.im_start_layout, "field 'imStartLayout'", RelativeLayout.class);
     // The submit view is both a bound field and a click target, so it is looked up once and then
     // cast.
-    view2131296834 = Utils.findRequiredView(source, R.id.im_start_sub, "field 'imStartSub' and method 'onViewClicked'");
-    target.imStartSub = Utils.castView(view2131296834, R.id.im_start_sub, "field 'imStartSub'", TextView.class);
+    imStartSubView = Utils.findRequiredView(source, R.id.im_start_sub, "field 'imStartSub' and method 'onViewClicked'");
+    target.imStartSub = Utils.castView(imStartSubView, R.id.im_start_sub, "field 'imStartSub'", TextView.class);
     // DebouncingOnClickListener drops a burst of repeated taps, so one quick double tap sends one
     // request.
-    view2131296834.setOnClickListener(new DebouncingOnClickListener() {
+    imStartSubView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2131296832 = Utils.findRequiredView(source, R.id.im_start_identify, "method 'onViewClicked'");
-    view2131296832.setOnClickListener(new DebouncingOnClickListener() {
+    imStartIdentifyView = Utils.findRequiredView(source, R.id.im_start_identify, "method 'onViewClicked'");
+    imStartIdentifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,10 +62,10 @@ public class RapidlyImStartActivity_ViewBinding<T extends RapidlyImStartActivity
     target.imStartSub = null;
 
     // Removes the listeners because their anonymous classes still reference target.
-    view2131296834.setOnClickListener(null);
-    view2131296834 = null;
-    view2131296832.setOnClickListener(null);
-    view2131296832 = null;
+    imStartSubView.setOnClickListener(null);
+    imStartSubView = null;
+    imStartIdentifyView.setOnClickListener(null);
+    imStartIdentifyView = null;
 
     this.target = null;
   }

@@ -17,16 +17,16 @@ import com.valvator.doctor.R;
 public class RecordOptionActivity_ViewBinding<T extends RecordOptionActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298084;
+  private View recordOptionCancleView;
 
   @UiThread
   public RecordOptionActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.recordOptionRecycle = Utils.findRequiredViewAsType(source, R.id.record_option_recycle, "field 'recordOptionRecycle'", RecyclerView.class);
-    view2131298084 = Utils.findRequiredView(source, R.id.record_option_cancle, "method 'onViewClicked'");
+    recordOptionCancleView = Utils.findRequiredView(source, R.id.record_option_cancle, "method 'onViewClicked'");
     // The debouncing listener ignores rapid repeat taps on cancel.
-    view2131298084.setOnClickListener(new DebouncingOnClickListener() {
+    recordOptionCancleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -44,8 +44,8 @@ public class RecordOptionActivity_ViewBinding<T extends RecordOptionActivity> im
     target.recordOptionRecycle = null;
 
     // Clears the listener so it no longer holds target.
-    view2131298084.setOnClickListener(null);
-    view2131298084 = null;
+    recordOptionCancleView.setOnClickListener(null);
+    recordOptionCancleView = null;
 
     this.target = null;
   }

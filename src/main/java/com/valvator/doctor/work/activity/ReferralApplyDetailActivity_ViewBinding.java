@@ -23,11 +23,11 @@ public class ReferralApplyDetailActivity_ViewBinding<T extends ReferralApplyDeta
   /**
    * Each view that gets a click listener is kept here so unbind can detach that listener again.
    */
-  private View view2131298144;
+  private View relInfoView;
 
-  private View view2131298582;
+  private View tvContactView;
 
-  private View view2131298685;
+  private View tvPushView;
 
   @UiThread
   public ReferralApplyDetailActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class ReferralApplyDetailActivity_ViewBinding<T extends ReferralApplyDeta
     // and the same view gets the listener.
     view = Utils.findRequiredView(source, R.id.tv_contact, "field 'tvContact' and method 'showInfo'");
     target.tvContact = Utils.castView(view, R.id.tv_contact, "field 'tvContact'", TextView.class);
-    view2131298582 = view;
+    tvContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ReferralApplyDetailActivity_ViewBinding<T extends ReferralApplyDeta
     });
     view = Utils.findRequiredView(source, R.id.tv_push, "field 'tvPush' and method 'showInfo'");
     target.tvPush = Utils.castView(view, R.id.tv_push, "field 'tvPush'", TextView.class);
-    view2131298685 = view;
+    tvPushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ReferralApplyDetailActivity_ViewBinding<T extends ReferralApplyDeta
     target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
     // rel_info only triggers showInfo and has no field, so just the view reference is stored.
     view = Utils.findRequiredView(source, R.id.rel_info, "method 'showInfo'");
-    view2131298144 = view;
+    relInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,12 +85,12 @@ public class ReferralApplyDetailActivity_ViewBinding<T extends ReferralApplyDeta
 
     // The listeners capture target, so they are removed before the references are dropped.
     // Otherwise the views would keep the activity reachable.
-    view2131298582.setOnClickListener(null);
-    view2131298582 = null;
-    view2131298685.setOnClickListener(null);
-    view2131298685 = null;
-    view2131298144.setOnClickListener(null);
-    view2131298144 = null;
+    tvContactView.setOnClickListener(null);
+    tvContactView = null;
+    tvPushView.setOnClickListener(null);
+    tvPushView = null;
+    relInfoView.setOnClickListener(null);
+    relInfoView = null;
 
     this.target = null;
   }

@@ -23,11 +23,11 @@ public class SchedulCancelActivity_ViewBinding<T extends SchedulCancelActivity> 
   /**
    * Views with listeners are kept so unbind can detach them.
    */
-  private View view2131296409;
+  private View cancelAllView;
 
-  private View view2131296411;
+  private View cancelCancelView;
 
-  private View view2131296414;
+  private View cancelSubmitView;
 
   @UiThread
   public SchedulCancelActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class SchedulCancelActivity_ViewBinding<T extends SchedulCancelActivity> 
     // also given the listener.
     view = Utils.findRequiredView(source, R.id.cancel_all, "field 'all' and method 'onViewClicked'");
     target.all = Utils.castView(view, R.id.cancel_all, "field 'all'", CheckBox.class);
-    view2131296409 = view;
+    cancelAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SchedulCancelActivity_ViewBinding<T extends SchedulCancelActivity> 
     });
     view = Utils.findRequiredView(source, R.id.cancel_cancel, "field 'cancelCancel' and method 'onViewClicked'");
     target.cancelCancel = Utils.castView(view, R.id.cancel_cancel, "field 'cancelCancel'", TextView.class);
-    view2131296411 = view;
+    cancelCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class SchedulCancelActivity_ViewBinding<T extends SchedulCancelActivity> 
     target.cancelRecycle = Utils.findRequiredViewAsType(source, R.id.cancel_recycle, "field 'cancelRecycle'", RecyclerView.class);
     // cancel_submit has no field, only the click handler.
     view = Utils.findRequiredView(source, R.id.cancel_submit, "method 'onViewClicked'");
-    view2131296414 = view;
+    cancelSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,12 +82,12 @@ public class SchedulCancelActivity_ViewBinding<T extends SchedulCancelActivity> 
     target.cancelRecycle = null;
 
     // The listeners capture target, so they are cleared before the references are dropped.
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
-    view2131296414.setOnClickListener(null);
-    view2131296414 = null;
+    cancelAllView.setOnClickListener(null);
+    cancelAllView = null;
+    cancelCancelView.setOnClickListener(null);
+    cancelCancelView = null;
+    cancelSubmitView.setOnClickListener(null);
+    cancelSubmitView = null;
 
     this.target = null;
   }

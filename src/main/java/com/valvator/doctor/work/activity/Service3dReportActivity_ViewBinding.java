@@ -20,9 +20,9 @@ import com.valvator.doctor.widght.TitleBarLayout;
 public class Service3dReportActivity_ViewBinding<T extends Service3dReportActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298688;
+  private View tvRejectView;
 
-  private View view2131298547;
+  private View tvAdoptView;
 
   @UiThread
   public Service3dReportActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class Service3dReportActivity_ViewBinding<T extends Service3dReportActivi
     target.linStatus = Utils.findRequiredViewAsType(source, R.id.lin_status, "field 'linStatus'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_reject, "method 'reject'");
     // The clicked views are kept in fields only so unbind can remove their listeners.
-    view2131298688 = view;
+    tvRejectView = view;
     // ButterKnife's debouncing listener ignores a further click on any bound view until the
     // current one has been handled, so reject and adopt cannot both fire from one quick double
     // tap.
@@ -47,7 +47,7 @@ public class Service3dReportActivity_ViewBinding<T extends Service3dReportActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_adopt, "method 'adopt'");
-    view2131298547 = view;
+    tvAdoptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,10 +71,10 @@ public class Service3dReportActivity_ViewBinding<T extends Service3dReportActivi
 
     // Listeners are removed before the references are dropped, so the views no longer call into
     // the unbound activity.
-    view2131298688.setOnClickListener(null);
-    view2131298688 = null;
-    view2131298547.setOnClickListener(null);
-    view2131298547 = null;
+    tvRejectView.setOnClickListener(null);
+    tvRejectView = null;
+    tvAdoptView.setOnClickListener(null);
+    tvAdoptView = null;
 
     this.target = null;
   }
