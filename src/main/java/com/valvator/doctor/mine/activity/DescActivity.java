@@ -134,11 +134,11 @@ public class DescActivity extends CommonActivity implements UpdataDocView {
     }
 
     showLoadingMsg("");
-    String sss = descEdit.getText().toString();
+    String aboutDesc = descEdit.getText().toString();
     // '%' and '+' are escaped, to their percent-encoded forms, so "50%" is sent as "50%25".
     // Other characters go as typed.
-    sss = sss.replace("%", "%25").replace("+", "%2B");
-    map.put("aboutDesc", sss);
+    aboutDesc = aboutDesc.replace("%", "%25").replace("+", "%2B");
+    map.put("aboutDesc", aboutDesc);
     presenter.updateDoc(map);
   }
 
