@@ -3,6 +3,7 @@ package ch.ielse.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -58,7 +59,7 @@ public class SwitchView extends View {
         rect.set(0, 0, getWidth(), h);
         paint.setColor(opened ? 0xFF4BD763 : 0xFFDDDDDD);
         canvas.drawRoundRect(rect, h / 2, h / 2, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(opened ? getWidth() - h / 2 : h / 2, h / 2, h / 2 - 2, paint);
     }
 }

@@ -2,6 +2,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class SegmentTabLayout extends TabRow {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             tab.setBackgroundColor(i == index ? COLOR : 0);
-            tab.setTextColor(i == index ? 0xFFFFFFFF : COLOR);
+            tab.setTextColor(i == index ? Color.WHITE : COLOR);
         }
     }
 }

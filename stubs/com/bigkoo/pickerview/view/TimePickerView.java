@@ -2,6 +2,7 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -35,7 +36,7 @@ public class TimePickerView {
         end = builder.endDate != null ? builder.endDate : at(2100, 12, 31);
         container = new LinearLayout(builder.context);
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setBackgroundColor(0xFFFFFFFF);
+        container.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(builder.context);
         TextView cancel = button("取消");
         TextView confirm = button("确定");

@@ -2,6 +2,7 @@
 package com.lwkandroid.widget.ninegridview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public class NineGirdImageContainer extends FrameLayout {
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         delete = new TextView(context);
         delete.setText("×");
-        delete.setTextColor(0xFFFFFFFF);
+        delete.setTextColor(Color.WHITE);
         delete.setBackgroundColor(0x88000000);
         delete.setGravity(Gravity.CENTER);
         int size = (int) (20 * context.getResources().getDisplayMetrics().density);
