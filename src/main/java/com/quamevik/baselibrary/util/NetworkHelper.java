@@ -90,8 +90,7 @@ public class NetworkHelper {
 	public boolean setWifiEnabled2(boolean enable) {
 		WifiManager wifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE); // 取得wifi连接管理
-		boolean wifiState = wifiManager.setWifiEnabled(enable); // 设置wifi可用状态
-		return wifiState;
+		return wifiManager.setWifiEnabled(enable); // 设置wifi可用状态
 	}
 
 	public boolean isAirplaneModeOn() {
