@@ -152,7 +152,7 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
 
     /**
      * This must match the initial visibility of linBasicsInfo, or the first tap shows the opposite
-     * of what it says. The same applies to the flags at 169 and 184.
+     * of what it says. The same applies to isShowPersonalInfo and isShowHistoryInfo.
      */
     private boolean isShowBasicsInfo = true;//默认显示患者基本信息
 
@@ -200,8 +200,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
         // Loading stays up until either getAsthmaInfo or error hides it. Both call hideLoadingMsg.
         showLoadingMsg("");
         mPresenter.getPatientAsthmaInfo(USER);
-        // The request at 196 is issued before the adapter exists. getAsthmaInfo uses the adapter
-        // at 400, so the response must arrive after init returns.
+        // The request above is issued before the adapter exists. getAsthmaInfo uses the adapter
+        // for the family history, so the response must arrive after init returns.
         adapter = new FamilyHistoryAdapter(this, datas);
         recyclerView_family_history.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is turned off so the list does not scroll by itself inside the page.
@@ -212,7 +212,7 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
         //---------------------------------------基本信息折叠-----------------------------------------------------
         linBasicsToggle.setOnClickListener(view -> {
             // The flag holds the state from before the tap. The views are switched first and the
-            // flag is flipped last, at 214. A down arrow with "展开" means collapsed, and an up
+            // flag is flipped last. A down arrow with "展开" means collapsed, and an up
             // arrow with "收起" means expanded.
             if (isShowBasicsInfo) { //已经显示，切换成隐藏状态
                 iv_arrow1.setImageResource(R.mipmap.ic_arrow_down);
@@ -328,8 +328,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
         //个人史
         AsthmaInfoResp.PersonalHistoryBean personByToDateHistory = resp.getPersonalHistory();
         if (personByToDateHistory != null) {
-            // Boolean flags are shown as "有" or "无". The same mapping is used at 304, 305, 436 and
-            // 438.
+            // Boolean flags are shown as "有" or "无". The same mapping is used for vitamin D,
+            // eczema, smokers and antibiotic history.
             tv_preterm.setText(personByToDateHistory.isHavePretermHistory() ? "有" : "无");
             tv_gestational_age.setText(personByToDateHistory.getGestationalAge());
             tv_born_way.setText(personByToDateHistory.getBornWay());
