@@ -326,25 +326,25 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
             tv_living_environment.setText(basicsInfo.getLivingEnvironment());
         }
         //个人史
-        AsthmaInfoResp.PersonalHistoryBean personByToDateHistory = resp.getPersonalHistory();
-        if (personByToDateHistory != null) {
+        AsthmaInfoResp.PersonalHistoryBean personalHistory = resp.getPersonalHistory();
+        if (personalHistory != null) {
             // Boolean flags are shown as "有" or "无". The same mapping is used for vitamin D,
             // eczema, smokers and antibiotic history.
-            tv_preterm.setText(personByToDateHistory.isHavePretermHistory() ? "有" : "无");
-            tv_gestational_age.setText(personByToDateHistory.getGestationalAge());
-            tv_born_way.setText(personByToDateHistory.getBornWay());
-            tv_feeding_history.setText(personByToDateHistory.getFeedingHistory());
-            tv_foodtime.setText(personByToDateHistory.getComplementaryFoodTimeMonth());
-            tv_vitamind.setText(personByToDateHistory.isVitaminDUse() ? "有" : "无");
-            tv_eczema_history.setText(personByToDateHistory.isEczemaHistory() ? "有" : "无");
+            tv_preterm.setText(personalHistory.isHavePretermHistory() ? "有" : "无");
+            tv_gestational_age.setText(personalHistory.getGestationalAge());
+            tv_born_way.setText(personalHistory.getBornWay());
+            tv_feeding_history.setText(personalHistory.getFeedingHistory());
+            tv_foodtime.setText(personalHistory.getComplementaryFoodTimeMonth());
+            tv_vitamind.setText(personalHistory.isVitaminDUse() ? "有" : "无");
+            tv_eczema_history.setText(personalHistory.isEczemaHistory() ? "有" : "无");
             // Any null on the getBasicsHistory().getMedical().getValue() chain, or a null history
             // list, lands in the catch and shows "无". Each field has its own try, so one failure
             // leaves the other fields untouched.
             try {
                 // Only the exact value "是" lists the history. Any other value, including "否",
                 // shows "无".
-                if (personByToDateHistory.getBasicsHistory().getMedical().getValue().equals("是")) {
-                    List<String> medical = personByToDateHistory.getBasicsHistory().getMedicalHistory();
+                if (personalHistory.getBasicsHistory().getMedical().getValue().equals("是")) {
+                    List<String> medical = personalHistory.getBasicsHistory().getMedicalHistory();
                     if (!medical.isEmpty()) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < medical.size(); i++) {
@@ -366,8 +366,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                 tv_medical.setText("无");
             }
             try {
-                if (personByToDateHistory.getBasicsHistory().getAllergyFood().getValue().equals("是")) {
-                    List<String> medical = personByToDateHistory.getBasicsHistory().getAllergyFoodHistory();
+                if (personalHistory.getBasicsHistory().getAllergyFood().getValue().equals("是")) {
+                    List<String> medical = personalHistory.getBasicsHistory().getAllergyFoodHistory();
                     if (!medical.isEmpty()) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < medical.size(); i++) {
@@ -387,8 +387,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                 tv_allergy_food.setText("无");
             }
             try {
-                if (personByToDateHistory.getBasicsHistory().getAllergyMedicine().getValue().equals("是")) {
-                    List<String> medical = personByToDateHistory.getBasicsHistory().getAllergyMedicineHistory();
+                if (personalHistory.getBasicsHistory().getAllergyMedicine().getValue().equals("是")) {
+                    List<String> medical = personalHistory.getBasicsHistory().getAllergyMedicineHistory();
                     if (!medical.isEmpty()) {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < medical.size(); i++) {
@@ -408,8 +408,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                 tv_allergy_medicine.setText("无");
             }
             try {
-                if (personByToDateHistory.getBreathallergy().isHave()) {
-                    List<String> projects = personByToDateHistory.getBreathallergy().getProjects();
+                if (personalHistory.getBreathallergy().isHave()) {
+                    List<String> projects = personalHistory.getBreathallergy().getProjects();
                     StringBuilder stringBuilder = new StringBuilder();
                     if (projects.size() > 0) {
                         for (int i = 0; i < projects.size(); i++) {
@@ -423,8 +423,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                         }
                     }
                     // otherProject always goes last, after the separator left by the loop.
-                    if (!StringUtil.isEmpty(personByToDateHistory.getBreathallergy().getOtherProject())) {
-                        stringBuilder.append(personByToDateHistory.getBreathallergy().getOtherProject());
+                    if (!StringUtil.isEmpty(personalHistory.getBreathallergy().getOtherProject())) {
+                        stringBuilder.append(personalHistory.getBreathallergy().getOtherProject());
                     } else {
                         // The trailing "、" is removed only when no free text follows it. When free
                         // text exists, that last separator joins it to the list instead. The
@@ -443,12 +443,12 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                 tv_breathallergy.setText("无");
             }
             //家族疾病史
-            if (personByToDateHistory.getFamilyDisease() != null && personByToDateHistory.getFamilyDisease().size() > 0) {
+            if (personalHistory.getFamilyDisease() != null && personalHistory.getFamilyDisease().size() > 0) {
                 // datas is final and the adapter was built over it, so it is refilled in place
                 // rather than reassigned. Clearing first stops a repeated response from appending
                 // duplicate rows.
                 datas.clear();
-                datas.addAll(personByToDateHistory.getFamilyDisease());
+                datas.addAll(personalHistory.getFamilyDisease());
                 adapter.notifyDataSetChanged();
                 tv_family.setVisibility(View.GONE);
                 recyclerView_family_history.setVisibility(View.VISIBLE);
@@ -460,8 +460,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
             }
 
             try {
-                if (personByToDateHistory.getAnimalsallergy().isHave()) {
-                    List<String> projects = personByToDateHistory.getAnimalsallergy().getProjects();
+                if (personalHistory.getAnimalsallergy().isHave()) {
+                    List<String> projects = personalHistory.getAnimalsallergy().getProjects();
                     StringBuilder stringBuilder = new StringBuilder();
                     if (projects.size() > 0) {
                         for (int i = 0; i < projects.size(); i++) {
@@ -471,8 +471,8 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                             }
                         }
                     }
-                    if (!StringUtil.isEmpty(personByToDateHistory.getAnimalsallergy().getOtherProject())) {
-                        stringBuilder.append(personByToDateHistory.getAnimalsallergy().getOtherProject());
+                    if (!StringUtil.isEmpty(personalHistory.getAnimalsallergy().getOtherProject())) {
+                        stringBuilder.append(personalHistory.getAnimalsallergy().getOtherProject());
                     } else {
                         int index = stringBuilder.indexOf("、");
                         if (index >= 0) {
@@ -487,9 +487,9 @@ public class PatientAsthmaInfoActivity extends CommonActivity implements FollowU
                 tv_animalsallergy.setText("无");
             }
 
-            tv_smokers.setText(personByToDateHistory.isSmokersContact() ? "有" : "无");
-            tv_smoking_day.setText(StringUtil.getString(personByToDateHistory.getSmokingNumOfDay()));
-            tv_antibiotic_history.setText(personByToDateHistory.isAntibioticHistory() ? "有" : "无");
+            tv_smokers.setText(personalHistory.isSmokersContact() ? "有" : "无");
+            tv_smoking_day.setText(StringUtil.getString(personalHistory.getSmokingNumOfDay()));
+            tv_antibiotic_history.setText(personalHistory.isAntibioticHistory() ? "有" : "无");
         }
 
         //既往史
