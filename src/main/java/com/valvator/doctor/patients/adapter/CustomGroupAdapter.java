@@ -18,7 +18,7 @@ public class CustomGroupAdapter extends BaseAdapter<LableResp> {
     private OnClickListener onClickListener;
 
     public interface OnClickListener {
-        void onItemClick(LableResp besideType);
+        void onItemClick(LableResp bean);
     }
 
     public CustomGroupAdapter(Context context, List<LableResp> lists, OnClickListener onClickListener) {

@@ -21,7 +21,7 @@ public class FollowRecordAdapter extends BaseAdapter<PatientFollowResp.RecordsBe
     private OnClickListener listener;
 
     public interface OnClickListener {
-        void onDetail(PatientFollowResp.RecordsBean besideType);
+        void onDetail(PatientFollowResp.RecordsBean bean);
     }
 
 
