@@ -39,11 +39,11 @@ public class ExamListAdpter extends BaseAdapter<ExamItemResp> {
         holder.setTag2(R.id.item_diagnosis_layout, item);
         holder.setOnClickListener2(R.id.item_diagnosis_layout, v -> {
 
-            ExamItemResp index = (ExamItemResp) v.getTag();
-            if (index.getAnswerRecordId() == 0) {
+            ExamItemResp bean = (ExamItemResp) v.getTag();
+            if (bean.getAnswerRecordId() == 0) {
                 return;
             }
-            ExamDetailActivity.start(mContext, index.getQuestionnairesRecordId());
+            ExamDetailActivity.start(mContext, bean.getQuestionnairesRecordId());
         });
 
 

@@ -43,9 +43,9 @@ public class FollowUpAdpter extends BaseAdapter<DiagnosisPlanResp.ListBean> {
         // title.
         holder.setTag2(R.id.item_diagnosis_layout, item);
         holder.setOnClickListener2(R.id.item_diagnosis_layout, v -> {
-            DiagnosisPlanResp.ListBean index = (DiagnosisPlanResp.ListBean) v.getTag();
+            DiagnosisPlanResp.ListBean bean = (DiagnosisPlanResp.ListBean) v.getTag();
 
-            WebCommonActivity.start(mContext, index.getUrl(),"随访记录详情");
+            WebCommonActivity.start(mContext, bean.getUrl(),"随访记录详情");
 
         });
 
