@@ -55,8 +55,8 @@ public class ReferralAdpter extends BaseAdapter<ReferralResp.ListBean> {
         holder.setOnClickListener2(R.id.item_appoint_layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = (int) view.getTag();
-                ReferralDetailsActivity.start(mContext, mItems.get(id).getDiagnoseId());
+                int index = (int) view.getTag();
+                ReferralDetailsActivity.start(mContext, mItems.get(index).getDiagnoseId());
             }
         });
 
