@@ -71,10 +71,10 @@ public class AbserveFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(BBDPageListEntity<SchoolAbsentResp> loPayGatewayBeanBBDPageEntity) {
+            public void onNext(BBDPageListEntity<SchoolAbsentResp> resp) {
                 // Each response replaces the whole list rather than appending to it.
                 list.clear();
-                list.addAll(loPayGatewayBeanBBDPageEntity.getData());
+                list.addAll(resp.getData());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -117,7 +117,7 @@ public class AbserveFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(Object loPayGatewayBeanBBDPageEntity) {
+            public void onNext(Object o) {
                 hideLoadingMsg();
                 // After a successful delete, the whole list is fetched again instead of removing
                 // the row locally.

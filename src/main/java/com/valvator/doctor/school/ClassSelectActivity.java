@@ -106,12 +106,12 @@ public class ClassSelectActivity extends CommonActivity implements MailListView{
     }
 
     @Override
-    public void getSchoolClass(BBDPageListEntity<MailGroupResp> loPayGatewayBeanBBDPageEntity) {
+    public void getSchoolClass(BBDPageListEntity<MailGroupResp> mailGroupResp) {
         // Results are appended. The loop below scans indices 0 to getData().size() - 1, which
         // covers exactly the new rows only when the list started empty.
-        list.addAll(loPayGatewayBeanBBDPageEntity.getData());
+        list.addAll(mailGroupResp.getData());
         if (list != null && list.size() > 0) {
-            for (int i =0;i <loPayGatewayBeanBBDPageEntity.getData().size();i++){
+            for (int i =0;i <mailGroupResp.getData().size();i++){
                 // Marks at most one class, the first whose id equals the passed classId, then
                 // stops.
                 if (list.get(i).getId() == classId ){
@@ -124,7 +124,7 @@ public class ClassSelectActivity extends CommonActivity implements MailListView{
     }
 
     @Override
-    public void getStudentInfo(BBDPageListEntity<MailChildResp> loPayGatewayBeanBBDPageEntity) {
+    public void getStudentInfo(BBDPageListEntity<MailChildResp> mailChildResp) {
 
     }
 
@@ -134,7 +134,7 @@ public class ClassSelectActivity extends CommonActivity implements MailListView{
     }
 
     @Override
-    public void deleteStudent(Object loPayGatewayBean) {
+    public void deleteStudent(Object o) {
 
     }
 
