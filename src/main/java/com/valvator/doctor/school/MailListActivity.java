@@ -159,9 +159,9 @@ public class MailListActivity extends CommonActivity implements MailListView {
     }
 
     @Override
-    public void getStudentInfo(BBDPageListEntity<MailChildResp> mailGroupResp) {
+    public void getStudentInfo(BBDPageListEntity<MailChildResp> mailChildResp) {
         list.get(nowPosation).setLoad(true);
-        list.get(nowPosation).getChildRespList().addAll(mailGroupResp.getData());
+        list.get(nowPosation).getChildRespList().addAll(mailChildResp.getData());
         adpter.notifyDataSetChanged();
         hideLoadingMsg();
     }
