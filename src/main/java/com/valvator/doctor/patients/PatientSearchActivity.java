@@ -254,20 +254,20 @@ public class PatientSearchActivity extends BaseRefreshLoadingActivity<PatientSea
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishEventBus(PatientEvent activityNumBean) {
+    public void finishEventBus(PatientEvent event) {
 
         // pos indexes the list named by the type: mItems for SEARCH, datas for HISTORY and list
         // for QUICK.
-        int pos = activityNumBean.getPos();
-        if (activityNumBean.getType() == SEARCH) {
+        int pos = event.getPos();
+        if (event.getType() == SEARCH) {
             if (mItems != null && mItems.size() > 0) {
                 clickItem(mItems.get(pos));
             }
-        } else if (activityNumBean.getType() == HISTORY) {
+        } else if (event.getType() == HISTORY) {
             // Fills the box and submits, which runs a first-page search for that name.
             searchSearch.setQuery(datas.get(pos).getUserName(), true);
 
-        } else if (activityNumBean.getType() == QUICK) {
+        } else if (event.getType() == QUICK) {
             if (list != null && list.size() > 0) {
                 clickItem(list.get(pos));
             }
