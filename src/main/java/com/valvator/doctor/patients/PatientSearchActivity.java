@@ -324,7 +324,7 @@ public class PatientSearchActivity extends BaseRefreshLoadingActivity<PatientSea
         if (datas == null || datas.size() == 0)
             return;
         // Stores at most 10 entries. For example, 12 entries store the first 10.
-        int fenceid = datas.size() <= 10 ? datas.size() : 10;
-        AppSharedPreferences.saveString("PATIENTHISTORY", new Gson().toJson(datas.subList(0, fenceid)));
+        int len = datas.size() <= 10 ? datas.size() : 10;
+        AppSharedPreferences.saveString("PATIENTHISTORY", new Gson().toJson(datas.subList(0, len)));
     }
 }
