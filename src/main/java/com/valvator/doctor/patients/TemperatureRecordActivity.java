@@ -60,23 +60,23 @@ public class TemperatureRecordActivity extends BaseRefreshLoadingActivity<Temper
     }
 
     @Override
-    protected void refreshComplete(boolean show) {
+    protected void refreshComplete(boolean isSuccess) {
         // On failure the page counter steps back so the next load-more asks for the same page
         // again. It never drops below FIRST_PAGE.
-        if (!show&&mCurrPage>FIRST_PAGE){
+        if (!isSuccess&&mCurrPage>FIRST_PAGE){
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful load that may have more pages.
-        if (show&&isOver){
+        if (isSuccess&&isOver){
             mSwipeRefreshHelper.setLoadMoreEnable(true);
 
         }else {
             mSwipeRefreshHelper.setLoadMoreEnable(false);
         }
-        mSwipeRefreshHelper.loadMoreComplete(show&&isOver);
+        mSwipeRefreshHelper.loadMoreComplete(isSuccess&&isOver);
         setmIsRefreshing(false);
     }
 
