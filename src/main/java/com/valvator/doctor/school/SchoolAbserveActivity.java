@@ -74,19 +74,19 @@ public class SchoolAbserveActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
                 // 输入的人数与已加载的不同时，先询问是否放弃修改
-                boolean isC = false;
+                boolean isChanged = false;
 
                 // An empty field never counts as a change, even when a loaded value was cleared.
                 if (!TextUtils.isEmpty(abserveAbnormalNum.getText().toString()) &&
                         oldAbnormal != Integer.parseInt(abserveAbnormalNum.getText().toString())) {
-                    isC = true;
+                    isChanged = true;
 
                 }
                 if (!TextUtils.isEmpty(abserveHierarchNum.getText().toString()) &&
                         oldHierarch != Integer.parseInt(abserveHierarchNum.getText().toString())) {
-                    isC = true;
+                    isChanged = true;
                 }
-                if (isC) {
+                if (isChanged) {
                     showOverDialog();
                 } else {
                     // Nothing differs from the loaded counts, so the screen closes without asking.
