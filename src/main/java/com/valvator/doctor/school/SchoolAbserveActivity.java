@@ -202,9 +202,9 @@ public class SchoolAbserveActivity extends CommonActivity {
         });
     }
 
-    public static final void start(Context context, String serve) {
+    public static final void start(Context context, String timeStr) {
         Intent intent = new Intent(context, SchoolAbserveActivity.class);
-        intent.putExtra(TIMESTR, serve);
+        intent.putExtra(TIMESTR, timeStr);
         context.startActivity(intent);
     }
 
