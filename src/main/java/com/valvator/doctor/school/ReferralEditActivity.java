@@ -42,12 +42,12 @@ public class ReferralEditActivity extends CommonActivity {
     private String          desc;
 
     /**
-     * name becomes the starting note text (DESC), which isChange compares against.
+     * desc becomes the starting note text (DESC), which isChange compares against.
      */
-    public static void start(Context context, String sid, String name) {
+    public static void start(Context context, String sid, String desc) {
         Intent intent = new Intent(context, ReferralEditActivity.class);
         intent.putExtra(SID, sid);
-        intent.putExtra(DESC, name);
+        intent.putExtra(DESC, desc);
         context.startActivity(intent);
     }
 
