@@ -18,13 +18,13 @@ public class ReferralCheckAdpter extends BaseAdapter<MailGroupResp> {
     @Override
     protected void convert(CommonHolder holder, MailGroupResp item, int position) {
         // A checked class gets a light grey background and a visible arrow. Otherwise it gets
-        // color 0, which is fully transparent, and a hidden arrow. Both branches set both values
+        // Color.TRANSPARENT and a hidden arrow. Both branches set both values
         // because rows are reused.
         if(item.isCheck()){
             holder.setBackgroundColor2(R.id.item_referral_class_layout, Color.parseColor("#F9F9F9"))
                     .setVisible(R.id.item_referral_class_arr,true);
         }else {
-            holder.setBackgroundColor2(R.id.item_referral_class_layout,0)
+            holder.setBackgroundColor2(R.id.item_referral_class_layout,Color.TRANSPARENT)
                     .setVisible(R.id.item_referral_class_arr,false);
         }
 

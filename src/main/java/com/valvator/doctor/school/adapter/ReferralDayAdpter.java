@@ -19,12 +19,12 @@ public class ReferralDayAdpter extends BaseAdapter<ReferralSchedulResp> {
     protected void convert(CommonHolder holder, ReferralSchedulResp item, int position) {
         holder.setTextOrHide(R.id.item_referral_time_day, item.getDay())
                 .setTextOrHide(R.id.item_referral_time_week, item.getWeek());
-        // The selected day gets a white background. Other days get 0, which is transparent, so a
+        // The selected day gets a white background. Other days get Color.TRANSPARENT, so a
         // reused row does not keep an earlier selection.
         if (item.isSelect()) {
             holder.setBackgroundColor2(R.id.item_referral_class_layout, Color.parseColor("#ffffff"));
         } else {
-            holder.setBackgroundColor2(R.id.item_referral_class_layout, 0);
+            holder.setBackgroundColor2(R.id.item_referral_class_layout, Color.TRANSPARENT);
         }
     }
 }
