@@ -17,8 +17,6 @@ import com.valvator.doctor.presenter.PatientListView;
 import com.valvator.doctor.widght.SystemToast;
 import com.valvator.doctor.widght.TitleBarLayout;
 
-import java.util.List;
-
 /**
  * Paged patient list for one service type. isOver stays true while the last page came back full,
  * and that keeps load-more enabled.
@@ -129,8 +127,7 @@ public class PatientListActivity extends BaseRefreshLoadingActivity<PatientListR
             isOver = false;
         }
         if (response != null) {
-            List<PatientListResp.ListBean> respList = response.getList();
-            mItems.addAll(respList);
+            mItems.addAll(response.getList());
         }
         refreshComplete(true);
     }
