@@ -157,8 +157,7 @@ public class ReportEditActivity extends CommonActivity {
         map.clear();
         map.put("answerRecordId", id);
         // '%' is escaped as %25 before sending. For example, "5%" is sent as "5%25".
-        String replace = fillCallEdit.getText().toString().replace("%", "%25").replace("+", "%2B");
-        map.put("content",replace);
+        map.put("content",fillCallEdit.getText().toString().replace("%", "%25").replace("+", "%2B"));
 
         showLoadingMsg("提交中。。。");
         // The signature is derived from this timestamp, so both are computed per request and sent
