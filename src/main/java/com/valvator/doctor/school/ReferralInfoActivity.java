@@ -314,10 +314,9 @@ public class ReferralInfoActivity extends CommonActivity implements NineGridView
             // RESULT_OK. A null Intent keeps the previous choice.
             if (requestCode == 899) {
                 if (data != null) {
-                    String str = data.getStringExtra("REFERRAL");
                     // The chosen doctor is used later by the time picker and by the submitted
                     // request.
-                    resp = new Gson().fromJson(str, RelatedDoctorResp.class);
+                    resp = new Gson().fromJson(data.getStringExtra("REFERRAL"), RelatedDoctorResp.class);
                     referralInfoDoctor.setText(resp.getDoctorName());
                 }
             } else if (requestCode == 897) {
