@@ -203,7 +203,7 @@ public class AppointmentActivity extends BaseRefreshLoadingActivity<OrderItemRes
                     times = sb.toString();
                     // A new filter always restarts from page 1, because the pages already loaded
                     // belong to the old filter.
-                    mCurrPage = 1;
+                    mCurrPage = FIRST_PAGE;
                     loadData(mCurrPage);
                 }
 
@@ -211,7 +211,7 @@ public class AppointmentActivity extends BaseRefreshLoadingActivity<OrderItemRes
                 public void allSelect() {
                     appointTime.setText("全部");
                     times = null;
-                    mCurrPage = 1;
+                    mCurrPage = FIRST_PAGE;
                     loadData(mCurrPage);
                 }
 

@@ -263,7 +263,7 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
                     times = sb.toString();
                     // A changed filter restarts at page 1, because loaded pages belong to the
                     // previous filter.
-                    mCurrPage = 1;
+                    mCurrPage = FIRST_PAGE;
                     loadData(mCurrPage);
                 }
 
@@ -271,7 +271,7 @@ public class AppointmentHistoryActivity extends BaseRefreshLoadingActivity<Order
                 public void allSelect() {
                     appointTime.setText("全部日期");
                     times = null;
-                    mCurrPage = 1;
+                    mCurrPage = FIRST_PAGE;
                     loadData(mCurrPage);
                 }
 
