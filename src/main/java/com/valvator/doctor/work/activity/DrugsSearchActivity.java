@@ -87,7 +87,7 @@ public class DrugsSearchActivity extends BaseRefreshLoadingActivity<DiagnosticMe
         // Results load only once a query exists.
         mIsAutoRefresh=false;
         super.init(savedInstanceState);
-        shopId = getIntent().getStringExtra("SHOPID");
+        shopId = getIntent().getStringExtra(SHOPID);
         // The LIST extra is a JSON string of ids. onItemClick() null-checks the result before
         // using it.
         idList=Util.getObjectList(getIntent().getStringExtra(LIST),String.class);

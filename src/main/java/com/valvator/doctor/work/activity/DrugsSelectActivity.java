@@ -74,7 +74,7 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        shopId = getIntent().getStringExtra("SHOPID");
+        shopId = getIntent().getStringExtra(SHOPID);
         idList=getIntent().getStringExtra(LIST);
         presenter=new DrugsTypePresenter(this);
         getLifecycle().addObserver(presenter);
