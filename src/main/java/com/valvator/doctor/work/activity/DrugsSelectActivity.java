@@ -84,9 +84,9 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
             DrugsSearchActivity.start(this,shopId,idList,data.toString());
         });
 
-        drugsTypeSelectLabel.setOnLabelClickListener((label1, data12, position) -> {
+        drugsTypeSelectLabel.setOnLabelClickListener((label, data, position) -> {
 
-            String name=data12.toString();
+            String name=data.toString();
             // -1 is sent for "全部" or when no category name matches. The loop has no break, so with
             // repeated names the last match wins.
             int categoryId=-1;
