@@ -122,9 +122,9 @@ public class PatientActivity extends CommonActivity implements PatientView {
      * list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void statusEventBus(RefreshPatient time) {
-        if (time.getGroup() >= 0 && time.getChild() >= 0 && list.get(time.getGroup()).getPatientType().equals("follow")) {
-            list.get(time.getGroup()).getPatientList().get(time.getChild()).setOrderDesc(time.getRemark());
+    public void statusEventBus(RefreshPatient event) {
+        if (event.getGroup() >= 0 && event.getChild() >= 0 && list.get(event.getGroup()).getPatientType().equals("follow")) {
+            list.get(event.getGroup()).getPatientList().get(event.getChild()).setOrderDesc(event.getRemark());
             adpter.notifyDataSetChanged();
         }
     }
