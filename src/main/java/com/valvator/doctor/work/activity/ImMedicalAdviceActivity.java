@@ -267,12 +267,12 @@ public class ImMedicalAdviceActivity extends CommonActivity implements RecordVie
             // Attachments are joined by "<>". "a.jpg<>b.jpg" gives two entries, while "<>" alone
             // gives an empty array because split drops trailing empty strings. split never returns
             // null.
-            String[] records = obj.getAttachment().split("<>");
-            if (records == null || records.length == 0){
+            String[] urls = obj.getAttachment().split("<>");
+            if (urls == null || urls.length == 0){
                 imAdvicePicturesChange.setVisibility(View.GONE);
                 txt.setVisibility(View.GONE);
             }else {
-                imAdvicePictures.setUrlList(records);
+                imAdvicePictures.setUrlList(urls);
                 imAdvicePicturesChange.setVisibility(View.VISIBLE);
             }
         }else {

@@ -186,12 +186,12 @@ public class ImMedicalAdviceNursingActivity extends CommonActivity implements Re
         if (!TextUtils.isEmpty(obj.getAttachment())) {
             // Entries are joined by "<>". "a.jpg<>b.jpg" yields two entries. "<>" alone yields an
             // empty array, which hides the toggle and txt. split never returns null.
-            String[] records = obj.getAttachment().split("<>");
-            if (records == null || records.length == 0) {
+            String[] urls = obj.getAttachment().split("<>");
+            if (urls == null || urls.length == 0) {
                 imAdvicePicturesChange.setVisibility(View.GONE);
                 txt.setVisibility(View.GONE);
             } else {
-                imAdvicePictures.setUrlList(records);
+                imAdvicePictures.setUrlList(urls);
                 imAdvicePicturesChange.setVisibility(View.VISIBLE);
             }
         } else {
