@@ -145,7 +145,6 @@ public class ReferralApplyDetailActivity extends CommonActivity implements Refer
 
     @OnClick({R.id.tv_push, R.id.tv_contact, R.id.rel_info})
     public void showInfo(View view) {
-        String mobile;
         switch (view.getId()) {
             case R.id.rel_info:
                 if (patientInfoBean == null || StringUtil.isEmpty(patientInfoBean.getChildId())) return;
@@ -156,8 +155,7 @@ public class ReferralApplyDetailActivity extends CommonActivity implements Refer
             case R.id.tv_contact:
                 // Nothing happens when no patient has loaded or the mobile number is empty.
                 if (patientInfoBean != null && !StringUtil.isEmpty(patientInfoBean.getMobile())) {
-                    mobile = patientInfoBean.getMobile();
-                    CallUtils.call(this, mobile);
+                    CallUtils.call(this, patientInfoBean.getMobile());
                 }
                 break;
             case R.id.tv_push:
