@@ -54,8 +54,7 @@ public class PatientSchedulingActivity extends CommonActivity implements Schedul
         });
         // The edit button appears only when the stored DIAGNOSIS value is 1. The default of 0
         // hides it.
-        int i = AppSharedPreferences.getInt("DIAGNOSIS", 0);
-        if (i == 1) {
+        if (AppSharedPreferences.getInt("DIAGNOSIS", 0) == 1) {
             schedulingTitle.setRightText("编辑排班", (view) -> {
                 SchedulingActivity.start(PatientSchedulingActivity.this);
             });
