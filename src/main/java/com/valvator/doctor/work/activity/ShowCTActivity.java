@@ -196,7 +196,7 @@ public class ShowCTActivity extends CommonActivity {
                 e.printStackTrace();
             }
             // Must run before the lookup and startDownload, because both read download_dir.
-            initAPKDir(name);
+            initCTDir(name);
             showLoadingMsg("");
             compositeDisposable.add(Observable.just("")
                     .map(s -> FileUtil.getAllFiles(urls, download_dir))
@@ -327,7 +327,7 @@ public class ShowCTActivity extends CommonActivity {
      * Gives each series its own folder, DOWNLOAD_PATH/ct/<name>. Series with the same name share
      * one cache.
      */
-    private void initAPKDir(String name) {
+    private void initCTDir(String name) {
         //存储文件的路径
         download_dir = Constant.DOWNLOAD_PATH + "/ct/" + name;
         File file = new File(download_dir);

@@ -75,7 +75,7 @@ public class ShowPdfActivity extends CommonActivity {
         adapter = new MyPdfAdapter(this, bitmaps);
         recyclerView.setAdapter(adapter);
         recyclerView.setEnableScale(true);
-        initAPKDir();
+        initPdfDir();
         // An existing file with the same name is shown as is, with no new download. A download
         // that is cancelled or fails deletes its partial file, so only complete files remain.
         File file = new File(download_dir + "/" + fileName);
@@ -155,7 +155,7 @@ public class ShowPdfActivity extends CommonActivity {
         }
     };
 
-    private void initAPKDir() {
+    private void initPdfDir() {
         //存储文件的路径
         download_dir = Constant.DOWNLOAD_PATH + "/pdf";
         File file = new File(download_dir);
