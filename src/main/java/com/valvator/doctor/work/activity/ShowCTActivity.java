@@ -439,13 +439,13 @@ public class ShowCTActivity extends CommonActivity {
         int cur = seekBar.getProgress();
         disposable = Observable.interval(63L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> {
-                    int time2 = time.intValue();
+                    int index = time.intValue();
                     if (cur > 0) {
-                        time2 += cur;
+                        index += cur;
                     }
-                    if (time2 < files.size()) {
+                    if (index < files.size()) {
                         if (files.size() > 0) {
-                            File file = files.get(time2);
+                            File file = files.get(index);
                             if (imageView.getDrawable() instanceof BitmapDrawable) {
                                 if (((BitmapDrawable) imageView.getDrawable()).getBitmap().isRecycled()) {
                                     ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().into(imageView);
@@ -455,7 +455,7 @@ public class ShowCTActivity extends CommonActivity {
                             } else {
                                 ImageLoader.with(ShowCTActivity.this).load(file).dontAnimate().into(imageView);
                             }
-                            seekBar.setProgress(time2);
+                            seekBar.setProgress(index);
                         }
                     } else {
                         if (files.size() > 0) {
