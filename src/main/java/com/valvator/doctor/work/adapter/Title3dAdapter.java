@@ -18,7 +18,7 @@ public class Title3dAdapter extends BaseAdapter<Service3dFileResp.ChildBean> {
     private OnClickListener onClickListener;
 
     public interface OnClickListener {
-        void onEditColor(int item);
+        void onEditColor(int position);
     }
 
     public Title3dAdapter(Context context, List<Service3dFileResp.ChildBean> data, OnClickListener onClickListener) {
