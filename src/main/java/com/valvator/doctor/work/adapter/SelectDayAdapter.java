@@ -49,6 +49,6 @@ public class SelectDayAdapter extends BaseAdapter<TypeListResp.DaysListBean> {
     }
 
     public interface IOnClickListener {
-        void click(TypeListResp.DaysListBean beanList);
+        void click(TypeListResp.DaysListBean bean);
     }
 }
