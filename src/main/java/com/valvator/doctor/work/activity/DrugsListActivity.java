@@ -266,20 +266,20 @@ public class DrugsListActivity extends BaseRefreshLoadingActivity<DiagnosticMedi
     }
 
     @Override
-    public void drugsList(AccListResp types) {
+    public void drugsList(AccListResp resp) {
         if (mCurrPage == FIRST_PAGE) {
             mItems.clear();
             // The first page clears the list and resets isOver. A short or missing page then sets
             // it to false.
             isOver = true;
         }
-        if (types == null || types.getRecords().size() < 15) {
+        if (resp == null || resp.getRecords().size() < 15) {
             isOver = false;
         }
 
         // A null response adds nothing. On the first page the list stays empty.
-        if (types != null)
-            mItems.addAll(types.getRecords());
+        if (resp != null)
+            mItems.addAll(resp.getRecords());
         mEmptyWrapper.setLoading(false);
         refreshComplete(true);
     }
