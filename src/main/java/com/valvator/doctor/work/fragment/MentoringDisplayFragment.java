@@ -158,7 +158,7 @@ public class MentoringDisplayFragment extends BaseFragment implements MentoringD
     }
 
     @Override
-    public void setPresenter(MentoringDisplayView searchView) {
+    public void setPresenter(MentoringDisplayView presenter) {
 
     }
 }

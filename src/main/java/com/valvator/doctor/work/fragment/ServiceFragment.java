@@ -138,7 +138,7 @@ public class ServiceFragment extends BaseRefreshLoadingFragment<Service3dResp> i
     }
 
     @Override
-    public void setPresenter(Service3dView searchView) {
+    public void setPresenter(Service3dView presenter) {
 
     }
 }
