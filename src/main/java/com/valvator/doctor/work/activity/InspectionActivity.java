@@ -172,9 +172,9 @@ public class InspectionActivity extends CommonActivity implements InspectionView
         presenter.inspectionAccList(str, 15, mCurrentPage, 30, 0);
     }
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String id) {
         Intent intent = new Intent(context, InspectionActivity.class);
-        intent.putExtra(ID, str);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 
@@ -192,18 +192,18 @@ public class InspectionActivity extends CommonActivity implements InspectionView
     }
 
     @Override
-    public void inspectionRespAccList(InspectionResp bean) {
+    public void inspectionRespAccList(InspectionResp resp) {
         // Page 1 replaces the list; later pages append to it.
         if (mCurrentPage == 1) datas.clear();
-        if (bean.getRecords() != null) {
+        if (resp.getRecords() != null) {
             // A batch of 15 or more means another page may follow. For example, 15 records set
             // hasMore true and 9 set it false.
-            if (bean.getRecords().size() >= 15) {
+            if (resp.getRecords().size() >= 15) {
                 hasMore = true;
             } else {
                 hasMore = false;
             }
-            datas.addAll(bean.getRecords());
+            datas.addAll(resp.getRecords());
         } else {
             hasMore = false;
         }
