@@ -148,7 +148,7 @@ public class PharmacistFragment extends BaseRefreshLoadingFragment<MyPrescriptio
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         mEmptyWrapper.setTag(8);
         // Both list views are given screen height minus 140dp, the same margin used in the scroll
-        // threshold above.
+        // threshold in onScroll below.
         mLayoutRefresh.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.dp2px(140.0F)));
         mRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.dp2px(140.0F)));
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
