@@ -279,16 +279,16 @@ public class SchoolWorkFragment extends BaseRefreshLoadingFragment<ReferralResp.
 
 
     @Override
-    public void getNewDoctorService(BBDPageListEntity<NewMenu> list) {
+    public void getNewDoctorService(BBDPageListEntity<NewMenu> entity) {
         // Refills the list in place because the adapter holds this same list instance.
         this.list.clear();
-        this.list.addAll(list.getData());
+        this.list.addAll(entity.getData());
         typeAdpter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void getDoctorService(BBDPageListEntity<ServiceTypeResp> list) {
+    public void getDoctorService(BBDPageListEntity<ServiceTypeResp> entity) {
 
     }
 
