@@ -47,7 +47,7 @@ public class CustomTextMessage extends Message{
     * 构造函数，构造要发送的消息
     * @param editText 待发送的文件消息，可以构造出多个TextElem和FaceElem
     */
-    public CustomTextMessage(Editable editText, String companyId, String loginUserId){
+    public CustomTextMessage(Editable editText, String orderId, String serviceCode){
         message = new TIMMessage();
 
         int start = 0; // TextElem 起始位置
@@ -64,7 +64,7 @@ public class CustomTextMessage extends Message{
                 String sp0 = editText.subSequence(start, position_start).toString();
                 CustomTextElem elem = new CustomTextElem(sp0);
                 JsonObject jsonObject = new Gson().fromJson(new Gson().toJson(elem), JsonObject.class);
-                IdentifyMsg identifyMsg = new IdentifyMsg("text", 1, jsonObject, companyId, loginUserId);
+                IdentifyMsg identifyMsg = new IdentifyMsg("text", 1, jsonObject, orderId, serviceCode);
                 TIMCustomElem customElem = new TIMCustomElem();
                 customElem.setData(new Gson().toJson(identifyMsg).getBytes());
                 message.addElement(customElem);
@@ -82,7 +82,7 @@ public class CustomTextMessage extends Message{
                 imageElem.setData(EmoticonUtil.emoticonData[index]);
             }
             JsonObject json = new Gson().fromJson(new Gson().toJson(imageElem), JsonObject.class);
-            IdentifyMsg identifyMsg = new IdentifyMsg("face", 1, json, companyId, loginUserId);
+            IdentifyMsg identifyMsg = new IdentifyMsg("face", 1, json, orderId, serviceCode);
             TIMCustomElem cusElem = new TIMCustomElem();
             cusElem.setData(new Gson().toJson(identifyMsg).getBytes());
             message.addElement(cusElem);
@@ -96,7 +96,7 @@ public class CustomTextMessage extends Message{
             String sp0 = editText.subSequence(start, editText.length()).toString();
             CustomTextElem elem = new CustomTextElem(sp0);
             JsonObject jsonObject = new Gson().fromJson(new Gson().toJson(elem), JsonObject.class);
-            IdentifyMsg identifyMsg = new IdentifyMsg("text", 1, jsonObject, companyId, loginUserId);
+            IdentifyMsg identifyMsg = new IdentifyMsg("text", 1, jsonObject, orderId, serviceCode);
             TIMCustomElem customElem = new TIMCustomElem();
             customElem.setData(new Gson().toJson(identifyMsg).getBytes());
             message.addElement(customElem);
