@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -65,8 +66,8 @@ public class MyLocationMessage extends Message {
 
         RelativeLayout relativeLayout=getBubbleView(holder);
         relativeLayout.setBackgroundResource(R.drawable.bubble_white);
-        // The view is 215 dp wide, and -2 is WRAP_CONTENT height.
-        relativeLayout.addView(view, DisplayUtil.dp2px(215),-2);
+        // The view is 215 dp wide and wraps its content in height.
+        relativeLayout.addView(view, DisplayUtil.dp2px(215),ViewGroup.LayoutParams.WRAP_CONTENT);
         showStatus(holder);
     }
 
