@@ -17,8 +17,6 @@ public class MessageFactory {
      * @return 消息对象
      */
     public static Message getMessage(TIMMessage message){
-        byte[] data;
-
         // Only the first element decides the message kind. Any further elements are ignored.
         switch (message.getElement(0).getType()){
             case Text:
@@ -35,8 +33,7 @@ public class MessageFactory {
                 // Custom payloads are IdentifyMsg JSON, and its type string picks the class. An
                 // unknown type drops out of the try into default and yields null.
                 TIMCustomElem elem=(TIMCustomElem) message.getElement(0);
-                data=elem.getData();
-                String identifymsg=new String(data);
+                String identifymsg=new String(elem.getData());
                 try {
                     IdentifyMsg msg=new Gson().fromJson(identifymsg, IdentifyMsg.class);
                     // display 为 3 的消息不显示

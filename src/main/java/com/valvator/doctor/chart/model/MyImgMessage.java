@@ -41,13 +41,11 @@ public class MyImgMessage extends Message {
     public void showMessage(ChatAdapter.ViewHolder holder, Context context) {
         clearView(holder);
         if (checkRevoke(holder)) return;
-        byte[] data;
         String identifymsg;
         IdentifyMsg msg;
         MyImgMsg finalMyImgMsg;
         TIMCustomElem elem=(TIMCustomElem) message.getElement(0);
-        data=elem.getData();
-        identifymsg=new String(data);
+        identifymsg=new String(elem.getData());
         // On unparseable content the bubble stays empty and no status is shown.
         try {
             msg=new Gson().fromJson(identifymsg, IdentifyMsg.class);

@@ -41,11 +41,9 @@ public class MyLocationMessage extends Message {
     public void showMessage(ChatAdapter.ViewHolder holder, Context context) {
         clearView(holder);
         if (checkRevoke(holder)) return;
-        byte[] data;
         String identifymsg;
         TIMCustomElem elem=(TIMCustomElem) message.getElement(0);
-        data=elem.getData();
-        identifymsg=new String(data);
+        identifymsg=new String(elem.getData());
         // Parsing is not guarded here, so a malformed payload throws to the caller.
         identifyMsg=new Gson().fromJson(identifymsg, IdentifyMsg.class);
         this.elem=new Gson().fromJson(identifyMsg.getContent().toString(),MyLocationElem.class);

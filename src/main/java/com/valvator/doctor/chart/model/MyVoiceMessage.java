@@ -65,11 +65,9 @@ public class MyVoiceMessage extends Message {
         final AnimationDrawable frameAnimation= (AnimationDrawable) imageView.getBackground();
 
 
-        byte[] data;
         String identifymsg;
         TIMCustomElem elem=(TIMCustomElem) message.getElement(0);
-        data=elem.getData();
-        identifymsg=new String(data);
+        identifymsg=new String(elem.getData());
         // The content JSON is parsed on every bind. voice stays null until then, which playAudio
         // checks.
         identifyMsg=new Gson().fromJson(identifymsg, IdentifyMsg.class);
