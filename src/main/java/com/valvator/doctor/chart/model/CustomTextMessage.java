@@ -219,8 +219,7 @@ public class CustomTextMessage extends Message{
      * Number of decimal characters in q; for example, 12 gives 2.
      */
     private static int getNumLength(int q) {
-        String str = String.valueOf(q);
-        return str.length();
+        return String.valueOf(q).length();
     }
 
     /**
