@@ -1255,8 +1255,8 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
                     String data = intent.getStringExtra("PACKAGE");
                     JsonObject jsonObject = new Gson().fromJson(data, JsonObject.class);
                     IdentifyMsg msg = new IdentifyMsg("fwb", 1, jsonObject, id, code);
-                    Message myLocations = new ServiceMessage(msg);
-                    presenter.sendMessage(myLocations.getMessage());
+                    Message serviceMessage = new ServiceMessage(msg);
+                    presenter.sendMessage(serviceMessage.getMessage());
                 } catch (Exception e) {
 
                 }
@@ -1286,8 +1286,8 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
         String data = new Gson().toJson(msg, ServiceGroupMsg.class);
         JsonObject jsonObject = new Gson().fromJson(data, JsonObject.class);
         IdentifyMsg msg1 = new IdentifyMsg("newfwb", 1, jsonObject, id, code);
-        Message myLocations = new ServiceGroupMessage(msg1);
-        presenter.sendMessage(myLocations.getMessage());
+        Message serviceGroupMessage = new ServiceGroupMessage(msg1);
+        presenter.sendMessage(serviceGroupMessage.getMessage());
     }
 
     private VoiceSendingView voiceSendingView;
