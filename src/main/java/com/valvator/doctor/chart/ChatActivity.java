@@ -836,11 +836,11 @@ public class ChatActivity extends FragmentActivity implements ISoundCallBack, Ch
                 // Splits the remaining time into zero-padded hours, minutes and seconds; 3725000
                 // ms gives 01, 02 and 05. Hours are not capped at 24, so 90000000 ms shows 25
                 // hours.
-                long c = millisUntilFinished / 3600000;
-                if (c < 10) {
-                    sb.append(0).append(c);
+                long h = millisUntilFinished / 3600000;
+                if (h < 10) {
+                    sb.append(0).append(h);
                 } else {
-                    sb.append(c);
+                    sb.append(h);
                 }
                 sb.append("小时");
 
