@@ -1127,9 +1127,9 @@ public class DoctorChatActivity extends FragmentActivity implements ISoundCallBa
             // ignored by the catch.
             if (resultCode == 885) {
                 try {
-                    String jsonElements = data.getStringExtra("PACKAGE");
-                    JsonObject jsonElements1 = new Gson().fromJson(jsonElements, JsonObject.class);
-                    IdentifyMsg identifyMsg = new IdentifyMsg("fwb", 1, jsonElements1, convId, "conversation");
+                    String json = data.getStringExtra("PACKAGE");
+                    JsonObject jsonObject = new Gson().fromJson(json, JsonObject.class);
+                    IdentifyMsg identifyMsg = new IdentifyMsg("fwb", 1, jsonObject, convId, "conversation");
                     com.valvator.doctor.chart.model.Message message = new ServiceMessage(identifyMsg);
                     presenter.sendMessage(message.getMessage());
                 } catch (Exception e) {
