@@ -125,9 +125,9 @@ public class ShareDetailsActivity extends CommonActivity {
         ImageLoader2.loadImage(this, "http://file.example/app/apk/downloadapp.png?time=" + System.currentTimeMillis(), shareDetailsCode);
         // A signed "forwardAdd" request is sent every time this screen opens. Both its result and
         // its errors are ignored.
-        long txmestp = SignUtils.getTimeTemps();
-        String sign = SignUtils.getSignStr(txmestp);
-            AppService.getInstance().collection(sign, txmestp, essayId, 1, null, "forwardAdd")
+        long time = SignUtils.getTimeTemps();
+        String sign = SignUtils.getSignStr(time);
+            AppService.getInstance().collection(sign, time, essayId, 1, null, "forwardAdd")
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ae) {
