@@ -65,7 +65,7 @@ public class PostMoreActivity extends BaseRefreshLoadingActivity<SearchResp.Essa
    * match the check in search.
    */
   @Override
-  protected void loadData(int mCurrPage) {
+  protected void loadData(int page) {
     if (this.mCurrPage == FIRST_PAGE) {
       presenter.search(query,"essay",15,this.mCurrPage,null);
     } else {
