@@ -251,13 +251,13 @@ public class PostingActivity extends CommonActivity implements PosttingView {
             }else {//有其他
                 /*图片处理*/
                 for (int i = 0; i < spDatas.length; i++) {
-                    FriendResp companyBean = (FriendResp) spDatas[i].getCustomData();
-                    if (companyBean.getType() == 3) {
+                    FriendResp friendResp = (FriendResp) spDatas[i].getCustomData();
+                    if (friendResp.getType() == 3) {
                         List<FaceBean> twoFaceBeans = new ArrayList<>();
                         hasImg = true;
                         list.add(new PostContentBean("text", twoFaceBeans));
                         list.add(new PostContentBean("img", null));
-                        pathList.add(new TagImageBean(list.size() - 1, companyBean.getPath()));
+                        pathList.add(new TagImageBean(list.size() - 1, friendResp.getPath()));
                     }
                 }
 
@@ -268,7 +268,7 @@ public class PostingActivity extends CommonActivity implements PosttingView {
 
                 for (int i = 0; i < spDatas.length; i++) {
 
-                    FriendResp companyBean = (FriendResp) spDatas[i].getCustomData();
+                    FriendResp friendResp = (FriendResp) spDatas[i].getCustomData();
                     List<FaceBean> contentBeans = (List) list.get(posation).getContent();
                     Log.e("submit: ", "posation" + posation);
 
@@ -285,11 +285,11 @@ public class PostingActivity extends CommonActivity implements PosttingView {
                     FaceBean faceBean = null;
 
                     // Images add no FaceBean here; their placeholder already exists.
-                    if (companyBean.getType() == 1) {
-                        faceBean = new FaceBean(companyBean.getIndex(), spDatas[i].getShowContent().toString(), "face");
-                    } else if (companyBean.getType() == 2) {
-                        faceBean = new FaceBean(spDatas[i].getShowContent().toString(), "at", companyBean.getUserId() + "", companyBean.getUserType());
-                        friendRespList.add(companyBean);
+                    if (friendResp.getType() == 1) {
+                        faceBean = new FaceBean(friendResp.getIndex(), spDatas[i].getShowContent().toString(), "face");
+                    } else if (friendResp.getType() == 2) {
+                        faceBean = new FaceBean(spDatas[i].getShowContent().toString(), "at", friendResp.getUserId() + "", friendResp.getUserType());
+                        friendRespList.add(friendResp);
                     }
 
                     if (faceBean != null)
@@ -297,9 +297,9 @@ public class PostingActivity extends CommonActivity implements PosttingView {
 
                     // After an image, text moves past its placeholder to the next text block. With
                     // two images, posation goes 0, then 2, then 4.
-                    if (companyBean.getType() == 3 && posation >= pathList.size() * 2) {
+                    if (friendResp.getType() == 3 && posation >= pathList.size() * 2) {
                         posation ++;
-                    } else if (companyBean.getType() == 3 && posation < pathList.size() * 2) {
+                    } else if (friendResp.getType() == 3 && posation < pathList.size() * 2) {
                         posation += 2;
                     }
 
@@ -523,10 +523,10 @@ public class PostingActivity extends CommonActivity implements PosttingView {
                     // type 1 with its index.
                     emoticonImage.setOnClickListener(view -> {
                         ImageSpan imageSpan = new ImageSpan(PostingActivity.this, finalResizeBitmap, ImageSpan.ALIGN_BASELINE);
-                        FriendResp companyBean = new FriendResp();
-                        companyBean.setType(1);
-                        companyBean.setIndex(index);
-                        firstEdit.insertSpecialStr(EmoticonUtil.emoticonData[index], false,companyBean,imageSpan);
+                        FriendResp friendResp = new FriendResp();
+                        friendResp.setType(1);
+                        friendResp.setIndex(index);
+                        firstEdit.insertSpecialStr(EmoticonUtil.emoticonData[index], false,friendResp,imageSpan);
                     });
 
                     is.close();
@@ -554,10 +554,10 @@ public class PostingActivity extends CommonActivity implements PosttingView {
                                 @Override
                                 public void onResourceReady(@NonNull final Bitmap resourcePath, @Nullable Transition<? super Bitmap> transition) {
                                     ImageSpan imageSpan = new ImageSpan(PostingActivity.this, resourcePath, ImageSpan.ALIGN_BASELINE);
-                                    FriendResp companyBean = new FriendResp();
-                                    companyBean.setType(3);
-                                    companyBean.setPath(path);
-                                    firstEdit.insertSpecialStr("i", false,companyBean,imageSpan);
+                                    FriendResp friendResp = new FriendResp();
+                                    friendResp.setType(3);
+                                    friendResp.setPath(path);
+                                    firstEdit.insertSpecialStr("i", false,friendResp,imageSpan);
                                     firstEdit.insertNormalStr(" ");
                                 }
                             });
