@@ -552,8 +552,8 @@ public class PostingActivity extends CommonActivity implements PosttingView {
                     Glide.with(this).asBitmap().load(file).into(
                             new SimpleTarget<Bitmap>(width, 300) {
                                 @Override
-                                public void onResourceReady(@NonNull final Bitmap resourcePath, @Nullable Transition<? super Bitmap> transition) {
-                                    ImageSpan imageSpan = new ImageSpan(PostingActivity.this, resourcePath, ImageSpan.ALIGN_BASELINE);
+                                public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                    ImageSpan imageSpan = new ImageSpan(PostingActivity.this, resource, ImageSpan.ALIGN_BASELINE);
                                     FriendResp friendResp = new FriendResp();
                                     friendResp.setType(3);
                                     friendResp.setPath(path);
