@@ -177,8 +177,7 @@ public class ReplyAdpter extends BaseAdapter<ReplyResp> {
      * Counts the decimal characters of num, so 42 gives 2.
      */
     private static int getNumLength(int num) {
-        String s = String.valueOf(num);
-        return s.length();
+        return String.valueOf(num).length();
     }
 
 }

@@ -110,7 +110,6 @@ public class ReplyChildAdapter extends BaseAdapter<ReplyChildResp> {
      * Counts the decimal characters of num, so 42 gives 2.
      */
     private static int getNumLength(int num) {
-        String s = String.valueOf(num);
-        return s.length();
+        return String.valueOf(num).length();
     }
 }
