@@ -216,10 +216,10 @@ public class CustomTextMessage extends Message{
     }
 
     /**
-     * Number of decimal characters in q; for example, 12 gives 2.
+     * Number of decimal characters in num; for example, 12 gives 2.
      */
-    private static int getNumLength(int q) {
-        return String.valueOf(q).length();
+    private static int getNumLength(int num) {
+        return String.valueOf(num).length();
     }
 
     /**
