@@ -266,8 +266,7 @@ public class HomeMessageActivity extends BaseRefreshLoadingActivity<MessagesResp
                     e = mItems.get(i);
                     //自己发送的消息不作为未读
                     if (!mm.getMessage().isSelf()) {
-                        int num =  e.getNotReadNum()+1;
-                        e.setNotReadNum(num);
+                        e.setNotReadNum(e.getNotReadNum()+1);
                         e.setRecentlyMsgDate(DateUtils.formatCurrentTime());
                     }
                     // Removed before the insert below, so the row is never listed twice.
