@@ -194,12 +194,12 @@ int signPosation=-1;
     /**
      * 任务列表
      *
-     * @param signResps
+     * @param taskResps
      */
     @Override
-    public void taskList(BBDPageListEntity<TaskResp> signResps) {
+    public void taskList(BBDPageListEntity<TaskResp> taskResps) {
         taskList.clear();
-        taskList.addAll(signResps.getData());
+        taskList.addAll(taskResps.getData());
         taskAdapter.notifyDataSetChanged();
         hideLoadingMsg();
     }
