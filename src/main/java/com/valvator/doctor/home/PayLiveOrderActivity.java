@@ -70,7 +70,7 @@ public class PayLiveOrderActivity extends CommonActivity implements OrderView {
         price = getIntent().getStringExtra(PRCIE);
         orderPrice.setText(String.format("%s元", price));
         orderTotalPrice.setText(String.format("￥%s", price));
-        // The order id arrives under ORDERID, filled from the vid argument of start().
+        // The order id arrives under ORDERID, filled from the orderId argument of start().
         orderid = getIntent().getStringExtra(ORDERID);
         presenter = new OrderPresenter(this);
         getLifecycle().addObserver(presenter);
@@ -117,12 +117,12 @@ public class PayLiveOrderActivity extends CommonActivity implements OrderView {
         payBottomDialog.show();
     }
 
-    public static void start(Context context, String title, String cover, String price, String vid) {
+    public static void start(Context context, String title, String cover, String price, String orderId) {
         Intent intent = new Intent(context, PayLiveOrderActivity.class);
         intent.putExtra(TITLE, title);
         intent.putExtra(COVER, cover);
         intent.putExtra(PRCIE, price);
-        intent.putExtra(ORDERID, vid);
+        intent.putExtra(ORDERID, orderId);
         context.startActivity(intent);
     }
 
