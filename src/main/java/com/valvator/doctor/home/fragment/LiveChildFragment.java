@@ -226,7 +226,7 @@ public class LiveChildFragment extends BaseFragment implements LiveView {
             map.put("leaguesId", leaguesId);
         }
         // Page one relies on the swipe spinner; later pages show the loading message.
-        if (mCurrPage != 1) {
+        if (mCurrPage != FIRST_PAGE) {
             this.showLoadingMsg("");
         }
         presenter.getLiveList(map);
