@@ -74,9 +74,7 @@ public class ExamPagerAdapter extends PagerAdapter {
         study_home_exam_last.setOnClickListener(v -> {
             if (listener != null) {
                 // The listener receives item.getId(), not the pager position stored in the tag.
-                int isExam = item.getId();
-
-                listener.click(isExam);
+                listener.click(item.getId());
             }
         });
         container.addView(mView);
