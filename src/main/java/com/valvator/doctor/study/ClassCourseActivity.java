@@ -68,8 +68,8 @@ public class ClassCourseActivity extends CommonActivity implements ClassInfoView
                 // Only the exam status comes back from the request, so the tapped exam id is kept
                 // here for getExamStatus to use. A second tap before the reply arrives overwrites
                 // it.
-                banLoc=""+bean.getContentId();
-                presenter.getExamStatus(banLoc, null);
+                examId=""+bean.getContentId();
+                presenter.getExamStatus(examId, null);
             }
         });
         recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -124,7 +124,7 @@ public class ClassCourseActivity extends CommonActivity implements ClassInfoView
         SystemToast.makeTextShow(msg);
     }
 
-    private String banLoc = null;
+    private String examId = null;
 
     @Override
     public void getExamStatus(ExamStatusResp resp) {
@@ -132,11 +132,11 @@ public class ClassCourseActivity extends CommonActivity implements ClassInfoView
         // "1" opens the pre-exam screen, "2" the exam, "3" the result, and "5" asks the user to
         // join the study plan. Any other status shows the server's message.
         if (resp.getExamStatus().equals("1")) {
-            ExamPreActivity.start(this, banLoc, null, resp.getTypeName());
+            ExamPreActivity.start(this, examId, null, resp.getTypeName());
         } else if (resp.getExamStatus().equals("2")) {
-            ExamActivity.start(this, banLoc, null);
+            ExamActivity.start(this, examId, null);
         } else if (resp.getExamStatus().equals("3")) {
-            ExamResultActivity.start(this, banLoc);
+            ExamResultActivity.start(this, examId);
         } else if (resp.getExamStatus().equals("5")) {
             showJoinPlanDialog(resp.getScheduleId());
         } else {

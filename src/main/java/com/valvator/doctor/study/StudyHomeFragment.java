@@ -116,7 +116,7 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
     private MyClassAdapter adapter;
     private ExamPagerAdapter examPagerAdapter;
 
-    private String banLoc = null;
+    private String examId = null;
 
     private final List<PointData> dataList1 = new ArrayList<>();
     private final List<MyClassResp.RecordsBean> recordsBeans = new ArrayList<>();
@@ -158,12 +158,12 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         });
 
         viewpager.setOffscreenPageLimit(5);
-        // The value passed in is stored in banLoc before the request. getExamStatus reads it back
+        // The value passed in is stored in examId before the request. getExamStatus reads it back
         // to decide which exam screen to open.
         examPagerAdapter = new ExamPagerAdapter(getContext(), examBeans, position -> {
                 showLoadingMsg("加载中...");
-                banLoc = position + "";
-                presenter.getExamStatus(banLoc, null);
+                examId = position + "";
+                presenter.getExamStatus(examId, null);
         });
         viewpager.setAdapter(examPagerAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -322,12 +322,12 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
                 } else if (pointData.getFinishStatus() == 2) {
                     studyExamStatus.setText("已完成");
                 }
-                // banLoc is overwritten on each tap. If a second card is tapped before the first
+                // examId is overwritten on each tap. If a second card is tapped before the first
                 // response arrives, the screen opened is the one for the later tap.
                 view.setOnClickListener(v -> {
                         showLoadingMsg("加载中...");
-                        banLoc = pointData.getExamId() + "";
-                        presenter.getExamStatus(banLoc, null);
+                        examId = pointData.getExamId() + "";
+                        presenter.getExamStatus(examId, null);
                 });
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(150), DensityUtil.dp2px(160));
                 layoutParams.setMargins(DensityUtil.dp2px(10), 0, 0, DensityUtil.dp2px(10));
@@ -414,11 +414,11 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
     public void getExamStatus(ExamStatusResp bean) {
             hideLoadingMsg();
             if (bean.getExamStatus().equals("1")) { // 考试前
-                ExamPreActivity.start(getContext(), banLoc, null, bean.getTypeName());
+                ExamPreActivity.start(getContext(), examId, null, bean.getTypeName());
             } else if (bean.getExamStatus().equals("2")) { // 去考试
-                ExamActivity.start(getContext(), banLoc, null);
+                ExamActivity.start(getContext(), examId, null);
             } else if (bean.getExamStatus().equals("3")) { // 结果详情
-                ExamResultActivity.start(getContext(), banLoc);
+                ExamResultActivity.start(getContext(), examId);
             } else if (bean.getExamStatus().equals("5")) { // 学习计划中
                 showJoinPlanDialog(bean.getScheduleId());
             } else {
