@@ -160,9 +160,9 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         viewpager.setOffscreenPageLimit(5);
         // The value passed in is stored in examId before the request. getExamStatus reads it back
         // to decide which exam screen to open.
-        examPagerAdapter = new ExamPagerAdapter(getContext(), examBeans, position -> {
+        examPagerAdapter = new ExamPagerAdapter(getContext(), examBeans, id -> {
                 showLoadingMsg("加载中...");
-                examId = position + "";
+                examId = id + "";
                 presenter.getExamStatus(examId, null);
         });
         viewpager.setAdapter(examPagerAdapter);
