@@ -301,32 +301,32 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         if (bean.getExamList() != null && bean.getExamList().size() > 0) {
             studyHomeExamLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < bean.getExamList().size(); i++) {
-                final StudyHomeResp.ExamListBean pointData = bean.getExamList().get(i);
+                final StudyHomeResp.ExamListBean exam = bean.getExamList().get(i);
                 View view = inflater.inflate(R.layout.item_study_exam, null);
                 ImageView studyExamImg = view.findViewById(R.id.item_study_exam_img);
-                ImageLoader2.loadImage(getContext(), pointData.getExamCover(), studyExamImg);
+                ImageLoader2.loadImage(getContext(), exam.getExamCover(), studyExamImg);
                 TextView studyExamTitle = view.findViewById(R.id.item_study_exam_title);
-                studyExamTitle.setText(pointData.getExamName());
+                studyExamTitle.setText(exam.getExamName());
                 TextView studyExamNum = view.findViewById(R.id.item_study_exam_num);
-                studyExamNum.setText(pointData.getExamDesc());
+                studyExamNum.setText(exam.getExamDesc());
                 TextView studyExamStatus = view.findViewById(R.id.item_study_exam_status);
                 // Unfinished items say "start exam" for type 1 and "start questionnaire" for type
                 // 2. Status 1 is in progress and 2 is done. Any other combination keeps the
                 // layout's default text.
-                if (pointData.getExamType() == 1 && pointData.getFinishStatus() == 0) {
+                if (exam.getExamType() == 1 && exam.getFinishStatus() == 0) {
                     studyExamStatus.setText("开始考试");
-                } else if (pointData.getExamType() == 2 && pointData.getFinishStatus() == 0) {
+                } else if (exam.getExamType() == 2 && exam.getFinishStatus() == 0) {
                     studyExamStatus.setText("开始问卷");
-                } else if (pointData.getFinishStatus() == 1) {
+                } else if (exam.getFinishStatus() == 1) {
                     studyExamStatus.setText("答题中");
-                } else if (pointData.getFinishStatus() == 2) {
+                } else if (exam.getFinishStatus() == 2) {
                     studyExamStatus.setText("已完成");
                 }
                 // examId is overwritten on each tap. If a second card is tapped before the first
                 // response arrives, the screen opened is the one for the later tap.
                 view.setOnClickListener(v -> {
                         showLoadingMsg("加载中...");
-                        examId = pointData.getExamId() + "";
+                        examId = exam.getExamId() + "";
                         presenter.getExamStatus(examId, null);
                 });
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(150), DensityUtil.dp2px(160));
