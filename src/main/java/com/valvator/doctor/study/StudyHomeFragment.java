@@ -118,7 +118,7 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
 
     private String examId = null;
 
-    private final List<PointData> dataList1 = new ArrayList<>();
+    private final List<PointData> pointDataList = new ArrayList<>();
     private final List<MyClassResp.RecordsBean> recordsBeans = new ArrayList<>();
     private CourseStudyAdapter courseStudyAdapter;
     private final List<ExamBean> examBeans = new ArrayList<>();
@@ -284,15 +284,15 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         // Any exception while building points, such as a missing learning-time list, is swallowed.
         // The chart then gets whatever points were added before the failure, possibly none.
         try {
-            dataList1.clear();
+            pointDataList.clear();
             for (int i = 0; i < bean.getLearningTime().size(); i++) {
                 PointData pointData = new PointData(bean.getLearningTime().get(i).getPlayAt(), bean.getLearningTime().get(i).getDay(), null);
-                dataList1.add(pointData);
+                pointDataList.add(pointData);
             }
         } catch (Exception e) {
             // malformed learning time data is ignored
         }
-        studyHomeChart.setData(dataList1);
+        studyHomeChart.setData(pointDataList);
 
         // Both rows are emptied first because this runs on every resume and refresh. Without it,
         // exam cards would pile up.
