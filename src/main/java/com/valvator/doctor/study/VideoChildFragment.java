@@ -93,7 +93,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
     }
 
     @Override
-    public void init(View savedInstanceState) {
+    public void init(View view) {
         videoLabel.setOnLabelSelectChangeListener((layout, isSelect, position) -> {
             // The name and count TextViews are colored together, so each label must have both as
             // its first two children.
