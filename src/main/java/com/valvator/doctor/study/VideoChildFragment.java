@@ -169,7 +169,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
             loadData();
 
         });
-        videoAdpter.setOnItemClickListener((itemView, viewType, data, position) -> {
+        videoAdpter.setOnItemClickListener((itemView, holder, data, position) -> {
             // Ignores clicks whose position no longer fits the list, for example after it was
             // cleared by a refresh.
             if (list.size() > 0) {
