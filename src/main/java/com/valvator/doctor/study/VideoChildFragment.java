@@ -315,13 +315,13 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
     }
 
     /**
-     * after is true on success. On failure the page counter is stepped back so that the page that
-     * failed is the one requested again. hasMore also becomes false, so only a refresh loads
+     * When success is false, the page counter is stepped back so that the page that failed is
+     * the one requested again. hasMore also becomes false, so only a refresh loads
      * again.
      */
-    protected void refreshComplete(boolean after) {
+    protected void refreshComplete(boolean success) {
         hideLoadingMsg();
-        if (!after) {
+        if (!success) {
             if (mCurrPage > FIRST_PAGE) {
                 mCurrPage--;
             }
@@ -334,7 +334,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
         videoAdpter.notifyDataSetChanged();
         // Example: page 1 returns 15 items, so hasMore stays true; page 2 returns 7, so isOver and
         // hasMore turn false and scrolling stops loading.
-        hasMore = after && isOver;
+        hasMore = success && isOver;
         // The empty view is shown exactly when the list holds no items.
         recycle.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
         linEmpty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
