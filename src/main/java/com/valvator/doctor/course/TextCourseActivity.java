@@ -130,7 +130,7 @@ public class TextCourseActivity extends CommonActivity implements CourseView {
     int contentId;
 
     int FIRST_PAGE = 1;
-    int mCurrPage = 1;//当前页面
+    int mCurrPage = FIRST_PAGE;//当前页面
 
     private boolean isOver = true;
     private boolean isLoading = false;

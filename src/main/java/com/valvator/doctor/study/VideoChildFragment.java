@@ -282,7 +282,7 @@ public class VideoChildFragment extends BaseFragment implements VideoListView {
             params.put("leaguesId", leaguesId);
         }
         // Page 1 uses the refresh spinner, so only later pages show the loading message.
-        if (mCurrPage != 1) {
+        if (mCurrPage != FIRST_PAGE) {
             showLoadingMsg("");
         }
         mIsLoading = true;

@@ -102,12 +102,12 @@ public class ImConsulFragment extends BaseRefreshLoadingFragment<GraphicResp> im
     }
 
     /**
-     * Sets a new time filter and reloads right away from page 1. The result replaces the list only
-     * when FIRST_PAGE is 1.
+     * Sets a new time filter and reloads right away from the first page, whose result replaces the
+     * list.
      */
     public void setTime(long  time) {
         times = time;
-        mCurrPage = 1;
+        mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
     }
 

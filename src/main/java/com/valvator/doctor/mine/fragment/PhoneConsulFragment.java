@@ -66,12 +66,12 @@ public class PhoneConsulFragment extends BaseRefreshLoadingFragment<ConsulResp> 
     }
 
     /**
-     * Sets a new time filter and reloads right away from page 1. The result replaces the list only
-     * when FIRST_PAGE is 1.
+     * Sets a new time filter and reloads right away from the first page, whose result replaces the
+     * list.
      */
     public void setTime(long  time) {
         times = time;
-        mCurrPage = 1;
+        mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
     }
 
@@ -119,7 +119,7 @@ public class PhoneConsulFragment extends BaseRefreshLoadingFragment<ConsulResp> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishEventBus(ConsulEvent event){
-        mCurrPage = 1;
+        mCurrPage = FIRST_PAGE;
         loadData(mCurrPage);
     }
 
