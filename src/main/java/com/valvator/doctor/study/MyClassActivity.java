@@ -74,19 +74,19 @@ public class MyClassActivity extends BaseRefreshLoadingActivity<MyClassResp.Reco
     }
 
     @Override
-    protected void refreshComplete(boolean hasMore) {
+    protected void refreshComplete(boolean isSuccess) {
         // After a failed later page the counter goes back one, e.g. 3 to 2; the first page is left
         // alone.
-        if (!hasMore && mCurrPage > FIRST_PAGE) {
+        if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
-        // Load-more stays on only if the caller reports more and the last page was full.
-        boolean has = hasMore && isOver;
-        mSwipeRefreshHelper.setLoadMoreEnable(has);
-        mSwipeRefreshHelper.loadMoreComplete(has);
+        // Load-more stays on only after a success and while the last page was full.
+        boolean canLoadMore = isSuccess && isOver;
+        mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 

@@ -118,18 +118,18 @@ public class MyLiveActivity extends BaseRefreshLoadingActivity<LiveListResp> imp
     }
 
     @Override
-    protected void refreshComplete(boolean hasMore) {
+    protected void refreshComplete(boolean isSuccess) {
         // E.g. a failed page 3 leaves mCurrPage at 2; the first page is never stepped back.
-        if (!hasMore && mCurrPage > FIRST_PAGE) {
+        if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only while pages come back full.
-        boolean has = hasMore && isOver;
-        mSwipeRefreshHelper.setLoadMoreEnable(has);
-        mSwipeRefreshHelper.loadMoreComplete(has);
+        boolean canLoadMore = isSuccess && isOver;
+        mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 
