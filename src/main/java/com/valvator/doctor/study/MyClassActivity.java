@@ -134,7 +134,7 @@ public class MyClassActivity extends BaseRefreshLoadingActivity<MyClassResp.Reco
     }
 
     @Override
-    public void liveList(BBDPageListEntity<LiveListResp> mItems) {
+    public void liveList(BBDPageListEntity<LiveListResp> data) {
 
     }
 

@@ -163,22 +163,19 @@ public class MyLiveActivity extends BaseRefreshLoadingActivity<LiveListResp> imp
 
     }
 
-    /**
-     * The parameter shadows the field: this.mItems is the list shown, mItems is the response.
-     */
     @Override
-    public void liveList(BBDPageListEntity<LiveListResp> mItems) {
+    public void liveList(BBDPageListEntity<LiveListResp> data) {
         // Only the first page clears the list and resets isOver; later pages append.
         if (mCurrPage == FIRST_PAGE) {
-            this.mItems.clear();
+            mItems.clear();
             isOver = true;
         }
         // No response, or a short page (e.g. 14 entries), ends load-more.
-        if (mItems == null || mItems.getData().size() < 15) {
+        if (data == null || data.getData().size() < 15) {
             isOver = false;
         }
-        if (mItems != null) {
-            this.mItems.addAll(mItems.getData());
+        if (data != null) {
+            mItems.addAll(data.getData());
         }
         // Always true; the end of the list is carried by isOver.
         refreshComplete(true);
