@@ -52,7 +52,7 @@ public class MyCourseActivity extends BaseRefreshLoadingActivity<HomeResp.Popula
         presenter = new MyCoursePresenter(this);
         getLifecycle().addObserver(presenter);
         mEmptyWrapper.setTag(14);
-        mAdapter.setOnItemClickListener((holder, view, position) -> {
+        mAdapter.setOnItemClickListener((adapter, holder, position) -> {
             // Clicks whose position is outside the current list are ignored.
             if (mItems == null || mItems.size() <= 0 || position >= mItems.size()) {
                 return;
