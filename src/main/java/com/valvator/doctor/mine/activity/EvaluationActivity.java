@@ -122,9 +122,9 @@ public class EvaluationActivity extends BaseRefreshLoadingActivity<EvelutionResp
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only when the request succeeded and the last page was full.
-        boolean isAllData = isSuccess && isOver;
-        mSwipeRefreshHelper.setLoadMoreEnable(isAllData);
-        mSwipeRefreshHelper.loadMoreComplete(isAllData);
+        boolean canLoadMore = isSuccess && isOver;
+        mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 

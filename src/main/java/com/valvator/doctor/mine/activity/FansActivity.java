@@ -150,9 +150,9 @@ public class FansActivity extends BaseRefreshLoadingActivity<FansResp> implement
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
-        boolean isAllData = isSuccess && isOver;
-        mSwipeRefreshHelper.setLoadMoreEnable(isAllData);
-        mSwipeRefreshHelper.loadMoreComplete(isAllData);
+        boolean canLoadMore = isSuccess && isOver;
+        mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 
