@@ -171,9 +171,9 @@ public class NoteFragment extends BaseRefreshLoadingFragment<ReplyResp> implemen
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays enabled only after a successful page that was full.
-        boolean isOver = isSuccess && this.isOver;
-        mSwipeRefreshHelper.setLoadMoreEnable(isOver);
-        mSwipeRefreshHelper.loadMoreComplete(isOver);
+        boolean canLoadMore = isSuccess && isOver;
+        mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 
