@@ -583,7 +583,7 @@ public class CourseDetailActivity extends CommonActivity implements CourseView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void paySuccessBus(PaySuccessEvent videoReplyEvent) {
+    public void paySuccessBus(PaySuccessEvent paySuccessEvent) {
         SystemToast.makeTextShow("加入成功");
         presenter.getCourseInfo(courseId);
     }
