@@ -257,7 +257,7 @@ public class PersonalInfoActivity extends CommonActivity implements DoctorView {
                     }
                 }
 
-                boolean b = BJCASDK.getInstance().existsCert(this);
+                boolean hasCert = BJCASDK.getInstance().existsCert(this);
                 // The action bar style must be applied before the SDK opens its screens, so both
                 // the show path and the download path use it.
                 ActionbarBean info = new ActionbarBean();
@@ -267,7 +267,7 @@ public class PersonalInfoActivity extends CommonActivity implements DoctorView {
                 info.setTitle("医网信数字证书");
                 info.setTitleColor("#000000");
                 BJCASDK.getInstance().changeActionBar(info);
-                if (b) {
+                if (hasCert) {
                     //已存在证书，展示
                     BJCASDK.getInstance().showCertActivity(this, "YOUR_BJCA_CLIENT_ID", certInfo -> {
 
