@@ -203,8 +203,7 @@ public class SearchListActivity extends BaseRefreshLoadingActivity<HomeResp.Popu
         // An empty list is never written, so the stored history is left as it was.
         if (stringList == null || stringList.size() == 0) return;
         int length = Math.min(stringList.size(), 10);
-        String stringS = new Gson().toJson(stringList.subList(0, length));
-        AppSharedPreferences.commitString("COURSEHISTORY", stringS);
+        AppSharedPreferences.commitString("COURSEHISTORY", new Gson().toJson(stringList.subList(0, length)));
     }
 
     /**
