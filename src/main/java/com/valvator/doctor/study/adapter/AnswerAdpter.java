@@ -45,8 +45,7 @@ public class AnswerAdpter extends BaseAdapter<AskResp.ExamTopicListBean> {
             sansys.append( item.getCorrectAnswer());
             sansys.append(")</font>");
         }
-        String sansy = sansys.toString();
-        ansyTv.setText(Html.fromHtml(sansy));
+        ansyTv.setText(Html.fromHtml(sansys.toString()));
     }
 
 

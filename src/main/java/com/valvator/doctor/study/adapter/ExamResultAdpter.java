@@ -82,8 +82,7 @@ public class ExamResultAdpter extends BaseAdapter<AskResp.ExamTopicListBean> {
                 sansys.append(item.getDoctorAnswer());
                 sansys.append("</font>");
             }
-            String sansy = sansys.toString();
-            ansyTv.setText(Html.fromHtml(sansy));
+            ansyTv.setText(Html.fromHtml(sansys.toString()));
 
 
             if (item.getTopicSelect() != null) {
@@ -161,8 +160,7 @@ public class ExamResultAdpter extends BaseAdapter<AskResp.ExamTopicListBean> {
                 sansys.append("</font>");
                 sansys.append("分");
             }
-            String sansy = sansys.toString();
-            valueTxt.setText(Html.fromHtml(sansy));
+            valueTxt.setText(Html.fromHtml(sansys.toString()));
             layout.addView(valueTxt);
         }
     }
