@@ -369,9 +369,7 @@ public class ExamActivity extends CommonActivity implements AskView {
             maxPage = resp.getTopicNum();
         }
 
-        int cur = mcurrent;
-        int max = maxPage;
-        examInfo.setText(Html.fromHtml("<font color='#f44336'>" + cur + "</font>/" + max));
+        examInfo.setText(Html.fromHtml("<font color='#f44336'>" + mcurrent + "</font>/" + maxPage));
         if (maxPage == mcurrent) {
             examNext.setText("提交");
         } else {
