@@ -48,10 +48,8 @@ public class IncomeActivity extends BaseRefreshLoadingActivity<IncomResp.ListBea
         orderType = getIntent().getIntExtra(ORDERTYPE, 0);
         String title = getIntent().getStringExtra(TITLE);
         incomeTitle.setTitle(title);
-        // DESC is shown in the month label. The month field read above, not this local, drives the
-        // query.
-        String month = getIntent().getStringExtra(DESC);
-        incomeMonth.setText(month);
+        // DESC is shown in the month label. The month field read above drives the query.
+        incomeMonth.setText(getIntent().getStringExtra(DESC));
         presenter = new IncomePresenter(this);
         getLifecycle().addObserver(presenter);
         incomeTitle.setLeftImage(R.mipmap.ic_back_w, new View.OnClickListener() {
