@@ -19,12 +19,12 @@ public class MyCourseAdapter extends BaseAdapter<HomeResp.PopularCoursesBean> {
     }
 
     @Override
-    protected void convert(CommonHolder commonHolder, HomeResp.PopularCoursesBean loginEntity, int position) {
-        commonHolder.setText(R.id.tv_name, loginEntity.getName());
+    protected void convert(CommonHolder commonHolder, HomeResp.PopularCoursesBean item, int position) {
+        commonHolder.setText(R.id.tv_name, item.getName());
         // Content count and study count share one line, e.g. 12 and 340 give "12课程  340次学习".
         commonHolder.setText(R.id.tv_number,
-                String.format("%s课程  %s次学习", loginEntity.getContentNum(), loginEntity.getStudiesNumber()));
-        commonHolder.setImageUrl(R.id.iv_icon,loginEntity.getCover());
+                String.format("%s课程  %s次学习", item.getContentNum(), item.getStudiesNumber()));
+        commonHolder.setImageUrl(R.id.iv_icon,item.getCover());
     }
 
 }

@@ -26,18 +26,18 @@ public class MyOrderDetailAdapter extends BaseAdapter<IncomeImResp> {
     }
 
     @Override
-    protected void convert(CommonHolder commonHolder, IncomeImResp loginEntity, int position) {
+    protected void convert(CommonHolder commonHolder, IncomeImResp item, int position) {
         // Only the "订单金额" row gets a "元" suffix, e.g. 30 shows as "30元".
-        if(loginEntity.getType().equals("订单金额")){
-            commonHolder.setText(R.id.item_order_details_key,loginEntity.getType())
-                    .setText(R.id.item_order_details_value,loginEntity.getDesc()+"元");
+        if(item.getType().equals("订单金额")){
+            commonHolder.setText(R.id.item_order_details_key,item.getType())
+                    .setText(R.id.item_order_details_value,item.getDesc()+"元");
         }else {
-            commonHolder.setText(R.id.item_order_details_key, loginEntity.getType()).setText(R.id.item_order_details_value, "" + loginEntity.getDesc());
+            commonHolder.setText(R.id.item_order_details_key, item.getType()).setText(R.id.item_order_details_value, "" + item.getDesc());
         }
         // A blank color falls back to black. Color.parseColor throws IllegalArgumentException for
         // a non-empty string it cannot parse.
-        if(!TextUtils.isEmpty(loginEntity.getColor())) {
-            commonHolder.setTextColor(R.id.item_order_details_value, Color.parseColor(loginEntity.getColor()));
+        if(!TextUtils.isEmpty(item.getColor())) {
+            commonHolder.setTextColor(R.id.item_order_details_value, Color.parseColor(item.getColor()));
         }else {
             commonHolder.setTextColor(R.id.item_order_details_value,Color.parseColor("#000000"));
         }
