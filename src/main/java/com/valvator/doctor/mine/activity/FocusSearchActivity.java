@@ -36,7 +36,7 @@ public class FocusSearchActivity extends BaseRefreshLoadingActivity<SearchResp.U
     SearchView searchSearch;
     @BindView(R.id.search_cancel)
     TextView searchCancel;
-    String str;
+    String keyWord;
     private boolean isOver = true;
     SearchPresenter presenter = null;
 
@@ -61,7 +61,7 @@ public class FocusSearchActivity extends BaseRefreshLoadingActivity<SearchResp.U
     @Override
     protected void loadData(int page) {
         // Searches users 15 per page. The end-of-list test in search() uses the same 15.
-        presenter.search(str, "user", 15, mCurrPage, null);
+        presenter.search(keyWord, "user", 15, mCurrPage, null);
     }
 
 
@@ -79,7 +79,7 @@ public class FocusSearchActivity extends BaseRefreshLoadingActivity<SearchResp.U
     @Override
     protected void init(Bundle savedInstanceState) {
         // Set before super.init so it is already false during base setup; no query exists yet, and
-        // str is still null.
+        // keyWord is still null.
         mIsAutoRefresh = false;
         super.init(savedInstanceState);
         focusSearchTitle.setTitle("添加关注");
@@ -96,7 +96,7 @@ public class FocusSearchActivity extends BaseRefreshLoadingActivity<SearchResp.U
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Each submitted query is trimmed and restarts at the first page.
-                str = query.trim();
+                keyWord = query.trim();
                 mCurrPage = FIRST_PAGE;
                 loadData(mCurrPage);
                 return true;
