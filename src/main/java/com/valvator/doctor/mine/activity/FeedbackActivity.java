@@ -68,7 +68,7 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
     private UpLoadImg upLoadImg = null;
     private int total = 0;
     private FeedBackPresenter presenter = null;
-    private String[] strS = null;
+    private String[] pictureKeys = null;
 
     @Override
     protected int getContentView() {
@@ -144,13 +144,13 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
                 if (!TextUtils.isEmpty(editContent.getText().toString())) {
                     Map<String, String> conf = new HashMap<>();
                     // The keys are sent as a JSON array, with '%' escaped as "%25".
-                    conf.put("picture", new Gson().toJson(strS).replace("%", "%25").replace("+", "%2B"));
+                    conf.put("picture", new Gson().toJson(pictureKeys).replace("%", "%25").replace("+", "%2B"));
                     presenter.addFeedback(editContent.getText().toString(), conf);
                 } else {
                     // This is reached when the text was cleared during the upload. Content is sent
                     // as null, and the success toast appears before the server replies.
                     Map<String, String> conf = new HashMap<>();
-                    conf.put("picture", new Gson().toJson(strS).replace("%", "%25").replace("+", "%2B"));
+                    conf.put("picture", new Gson().toJson(pictureKeys).replace("%", "%25").replace("+", "%2B"));
                     presenter.addFeedback(null, conf);
                     SystemToast.makeTextShow("上传成功");
                     hideLoadingMsg();
@@ -232,7 +232,7 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
             return;
         }
         if (resultList != null && resultList.size() != 0) {
-            strS = new String[resultList.size()];
+            pictureKeys = new String[resultList.size()];
             // total starts at the last index; upImg counts it down.
             total = resultList.size() - 1;
             upImg();
@@ -249,8 +249,9 @@ public class FeedbackActivity extends CommonActivity implements NineGridView.onI
         // The key has the form "app/<today>/<random UUID>.jpg"; the UUID keeps keys unique within
         // a day.
         String key = "app/" + DateUtils.formatToday() + "/" + UUID.randomUUID().toString() + ".jpg";
-        // The key goes to the photo's own index, so strS keeps the same order as resultList.
-        strS[total] = key;
+        // The key goes to the photo's own index, so pictureKeys keeps the same order as
+        // resultList.
+        pictureKeys[total] = key;
         upLoadImg.asyncPutImage(key, resultList.get(total).getOriginUrl());
         total--;
     }
