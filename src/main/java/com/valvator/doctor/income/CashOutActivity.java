@@ -54,7 +54,7 @@ public class CashOutActivity extends CommonActivity implements DrawView {
     private int num = 0;
     private int total = 0;
 
-    List<CashReq> stringList = null;
+    List<CashReq> reqList = null;
     private float all = 0;
     @BindView(R.id.cash_refresh)
     SwipeRefreshLayout refresh;
@@ -224,14 +224,14 @@ public class CashOutActivity extends CommonActivity implements DrawView {
         }
         // Rebuilt on each click from the checked children of group 0. The list object is reused
         // across clicks.
-        if (stringList == null) {
-            stringList = new ArrayList<>();
+        if (reqList == null) {
+            reqList = new ArrayList<>();
         }
-        stringList.clear();
+        reqList.clear();
         if (list.get(0) != null && list.get(0).getList().size() != 0) {
             for (int i = 0; i < list.get(0).getList().size(); i++) {
                 if (list.get(0).getList().get(i).isChecked()) {
-                    stringList.add(new CashReq(list.get(0).getList().get(i).getId()));
+                    reqList.add(new CashReq(list.get(0).getList().get(i).getId()));
                 }
             }
         }
