@@ -130,18 +130,18 @@ public class MyIncomeActivity extends CommonActivity implements MyIncomView {
                 }
                 // Inflating with a null parent drops the layout's own root params, so the 76dp
                 // height is set by hand.
-                View r = inflater.inflate(R.layout.item_my_income, null);
-                r.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(76.0F)));
-                TextView name = (TextView) r.findViewById(R.id.item_myincome_name);
-                TextView num = (TextView) r.findViewById(R.id.item_myincome_num);
-                TextView money = (TextView) r.findViewById(R.id.item_myincome_money);
+                View row = inflater.inflate(R.layout.item_my_income, null);
+                row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(76.0F)));
+                TextView name = (TextView) row.findViewById(R.id.item_myincome_name);
+                TextView num = (TextView) row.findViewById(R.id.item_myincome_num);
+                TextView money = (TextView) row.findViewById(R.id.item_myincome_money);
                 name.setText(resp.getIncomeList().get(i).getOrderType());
                 num.setText(resp.getIncomeList().get(i).getCount());
                 money.setText(resp.getIncomeList().get(i).getIncome());
                 // Each row carries its own item as JSON, so the click handler needs no index into
                 // the response.
-                r.setTag(new Gson().toJson(resp.getIncomeList().get(i)));
-                r.setOnClickListener(new View.OnClickListener() {
+                row.setTag(new Gson().toJson(resp.getIncomeList().get(i)));
+                row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         String json = (String) view.getTag();
@@ -157,7 +157,7 @@ public class MyIncomeActivity extends CommonActivity implements MyIncomView {
                         }
                     }
                 });
-                myincomeIncome.addView(r);
+                myincomeIncome.addView(row);
 
 
             }
