@@ -224,9 +224,9 @@ public class IncomeSettlementActivity extends CommonActivity implements CountVie
 
     }
 
-    public static final void start(Context context, String param) {
+    public static final void start(Context context, String idCard) {
         Intent intent = new Intent(context, IncomeSettlementActivity.class);
-        intent.putExtra(IDCARD, param);
+        intent.putExtra(IDCARD, idCard);
         context.startActivity(intent);
     }
 
