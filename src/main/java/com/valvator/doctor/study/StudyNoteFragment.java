@@ -161,10 +161,10 @@ public class StudyNoteFragment extends BaseRefreshLoadingFragment<ReplyResp> imp
             popuWindow = new ReplyPopuWindow(getContext());
             popuWindow.setCallBcak((vid1, replyId1,text) -> {
                 showLoadingMsg("");
-                Map<String, String> params1 = new HashMap<>();
-                params1.put("vid", vid1 + "");
+                Map<String, String> params = new HashMap<>();
+                params.put("vid", vid1 + "");
                 if (replyId1 != null) {
-                    params1.put("replyId", replyId1);
+                    params.put("replyId", replyId1);
                 }
 
 
@@ -178,13 +178,13 @@ public class StudyNoteFragment extends BaseRefreshLoadingFragment<ReplyResp> imp
                 list.add(postContentBean);
                 // Percent signs are escaped in the JSON body, so "50%" is sent as "50%25".
                 String contentBody = new Gson().toJson(list).replace("%", "%25").replace("+", "%2B");
-                params1.put("contentBody", contentBody);
+                params.put("contentBody", contentBody);
 
                 // The signature is built from this timestamp, and the same timestamp is sent with
                 // the request.
                 long timeTemps = SignUtils.getTimeTemps();
                 String signStr = SignUtils.getSignStr(timeTemps);
-                AppService.getInstance().publishReply(signStr, timeTemps, params1).subscribe(new ResultSubscriber<ReplyResp>() {
+                AppService.getInstance().publishReply(signStr, timeTemps, params).subscribe(new ResultSubscriber<ReplyResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
                         hideLoadingMsg();
