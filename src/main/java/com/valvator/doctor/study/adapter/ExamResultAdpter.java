@@ -109,8 +109,8 @@ public class ExamResultAdpter extends BaseAdapter<AskResp.ExamTopicListBean> {
                         img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                TagImageView carImg = (TagImageView) v;
-                                ImageScanActivity.start(mContext, null, carImg.getPath());
+                                TagImageView clickedImg = (TagImageView) v;
+                                ImageScanActivity.start(mContext, null, clickedImg.getPath());
                             }
                         });
                     } else {
