@@ -115,7 +115,7 @@ public class SettingActivity extends CommonActivity {
             emitter.onNext(1);
         }).subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe((Result)->{
+            .subscribe((result)->{
                 hideLoadingMsg();
                 SystemToast.makeTextShow("清除成功");
             })
