@@ -118,18 +118,18 @@ public class MyLiveActivity extends BaseRefreshLoadingActivity<LiveListResp> imp
     }
 
     @Override
-    protected void refreshComplete(boolean hasMore) {
+    protected void refreshComplete(boolean isSuccess) {
         // E.g. a failed page 3 leaves mCurrPage at 2; the first page is never stepped back.
-        if (!hasMore && mCurrPage > FIRST_PAGE) {
+        if (!isSuccess && mCurrPage > FIRST_PAGE) {
             mCurrPage--;
         }
         mEmptyWrapper.setLoading(false);
         mAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.refreshComplete();
         // Load-more stays on only while pages come back full.
-        boolean has = hasMore && isOver;
-        mSwipeRefreshHelper.setLoadMoreEnable(has);
-        mSwipeRefreshHelper.loadMoreComplete(has);
+        boolean canLoadMore = isSuccess && isOver;
+        mSwipeRefreshHelper.setLoadMoreEnable(canLoadMore);
+        mSwipeRefreshHelper.loadMoreComplete(canLoadMore);
         setmIsRefreshing(false);
     }
 
@@ -163,22 +163,19 @@ public class MyLiveActivity extends BaseRefreshLoadingActivity<LiveListResp> imp
 
     }
 
-    /**
-     * The parameter shadows the field: this.mItems is the list shown, mItems is the response.
-     */
     @Override
-    public void liveList(BBDPageListEntity<LiveListResp> mItems) {
+    public void liveList(BBDPageListEntity<LiveListResp> data) {
         // Only the first page clears the list and resets isOver; later pages append.
         if (mCurrPage == FIRST_PAGE) {
-            this.mItems.clear();
+            mItems.clear();
             isOver = true;
         }
         // No response, or a short page (e.g. 14 entries), ends load-more.
-        if (mItems == null || mItems.getData().size() < 15) {
+        if (data == null || data.getData().size() < 15) {
             isOver = false;
         }
-        if (mItems != null) {
-            this.mItems.addAll(mItems.getData());
+        if (data != null) {
+            mItems.addAll(data.getData());
         }
         // Always true; the end of the list is carried by isOver.
         refreshComplete(true);

@@ -116,9 +116,9 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
     private MyClassAdapter adapter;
     private ExamPagerAdapter examPagerAdapter;
 
-    private String banLoc = null;
+    private String examId = null;
 
-    private final List<PointData> dataList1 = new ArrayList<>();
+    private final List<PointData> pointDataList = new ArrayList<>();
     private final List<MyClassResp.RecordsBean> recordsBeans = new ArrayList<>();
     private CourseStudyAdapter courseStudyAdapter;
     private final List<ExamBean> examBeans = new ArrayList<>();
@@ -158,12 +158,12 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         });
 
         viewpager.setOffscreenPageLimit(5);
-        // The value passed in is stored in banLoc before the request. getExamStatus reads it back
+        // The value passed in is stored in examId before the request. getExamStatus reads it back
         // to decide which exam screen to open.
-        examPagerAdapter = new ExamPagerAdapter(getContext(), examBeans, position -> {
+        examPagerAdapter = new ExamPagerAdapter(getContext(), examBeans, id -> {
                 showLoadingMsg("加载中...");
-                banLoc = position + "";
-                presenter.getExamStatus(banLoc, null);
+                examId = id + "";
+                presenter.getExamStatus(examId, null);
         });
         viewpager.setAdapter(examPagerAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -284,15 +284,15 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         // Any exception while building points, such as a missing learning-time list, is swallowed.
         // The chart then gets whatever points were added before the failure, possibly none.
         try {
-            dataList1.clear();
+            pointDataList.clear();
             for (int i = 0; i < bean.getLearningTime().size(); i++) {
                 PointData pointData = new PointData(bean.getLearningTime().get(i).getPlayAt(), bean.getLearningTime().get(i).getDay(), null);
-                dataList1.add(pointData);
+                pointDataList.add(pointData);
             }
         } catch (Exception e) {
             // malformed learning time data is ignored
         }
-        studyHomeChart.setData(dataList1);
+        studyHomeChart.setData(pointDataList);
 
         // Both rows are emptied first because this runs on every resume and refresh. Without it,
         // exam cards would pile up.
@@ -301,33 +301,33 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
         if (bean.getExamList() != null && bean.getExamList().size() > 0) {
             studyHomeExamLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < bean.getExamList().size(); i++) {
-                final StudyHomeResp.ExamListBean pointData = bean.getExamList().get(i);
+                final StudyHomeResp.ExamListBean exam = bean.getExamList().get(i);
                 View view = inflater.inflate(R.layout.item_study_exam, null);
                 ImageView studyExamImg = view.findViewById(R.id.item_study_exam_img);
-                ImageLoader2.loadImage(getContext(), pointData.getExamCover(), studyExamImg);
+                ImageLoader2.loadImage(getContext(), exam.getExamCover(), studyExamImg);
                 TextView studyExamTitle = view.findViewById(R.id.item_study_exam_title);
-                studyExamTitle.setText(pointData.getExamName());
+                studyExamTitle.setText(exam.getExamName());
                 TextView studyExamNum = view.findViewById(R.id.item_study_exam_num);
-                studyExamNum.setText(pointData.getExamDesc());
+                studyExamNum.setText(exam.getExamDesc());
                 TextView studyExamStatus = view.findViewById(R.id.item_study_exam_status);
                 // Unfinished items say "start exam" for type 1 and "start questionnaire" for type
                 // 2. Status 1 is in progress and 2 is done. Any other combination keeps the
                 // layout's default text.
-                if (pointData.getExamType() == 1 && pointData.getFinishStatus() == 0) {
+                if (exam.getExamType() == 1 && exam.getFinishStatus() == 0) {
                     studyExamStatus.setText("开始考试");
-                } else if (pointData.getExamType() == 2 && pointData.getFinishStatus() == 0) {
+                } else if (exam.getExamType() == 2 && exam.getFinishStatus() == 0) {
                     studyExamStatus.setText("开始问卷");
-                } else if (pointData.getFinishStatus() == 1) {
+                } else if (exam.getFinishStatus() == 1) {
                     studyExamStatus.setText("答题中");
-                } else if (pointData.getFinishStatus() == 2) {
+                } else if (exam.getFinishStatus() == 2) {
                     studyExamStatus.setText("已完成");
                 }
-                // banLoc is overwritten on each tap. If a second card is tapped before the first
+                // examId is overwritten on each tap. If a second card is tapped before the first
                 // response arrives, the screen opened is the one for the later tap.
                 view.setOnClickListener(v -> {
                         showLoadingMsg("加载中...");
-                        banLoc = pointData.getExamId() + "";
-                        presenter.getExamStatus(banLoc, null);
+                        examId = exam.getExamId() + "";
+                        presenter.getExamStatus(examId, null);
                 });
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(150), DensityUtil.dp2px(160));
                 layoutParams.setMargins(DensityUtil.dp2px(10), 0, 0, DensityUtil.dp2px(10));
@@ -414,11 +414,11 @@ public class StudyHomeFragment extends BaseFragment implements StudyHomeView {
     public void getExamStatus(ExamStatusResp bean) {
             hideLoadingMsg();
             if (bean.getExamStatus().equals("1")) { // 考试前
-                ExamPreActivity.start(getContext(), banLoc, null, bean.getTypeName());
+                ExamPreActivity.start(getContext(), examId, null, bean.getTypeName());
             } else if (bean.getExamStatus().equals("2")) { // 去考试
-                ExamActivity.start(getContext(), banLoc, null);
+                ExamActivity.start(getContext(), examId, null);
             } else if (bean.getExamStatus().equals("3")) { // 结果详情
-                ExamResultActivity.start(getContext(), banLoc);
+                ExamResultActivity.start(getContext(), examId);
             } else if (bean.getExamStatus().equals("5")) { // 学习计划中
                 showJoinPlanDialog(bean.getScheduleId());
             } else {
