@@ -73,40 +73,38 @@ public class ChartView extends View {
     public ChartView(Context mContext, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(mContext, attrs, defStyleAttr);
         this.mContext = mContext;
-        // Attributes are read by numeric index into the ChartView styleable array, so reordering
-        // that declaration changes which value lands in which field.
         TypedArray typedArray = this.mContext
                 .getTheme().obtainStyledAttributes(attrs, R.styleable.ChartView, 0, 0);
         //横纵轴宽度和颜色
-        mAxisWidth = typedArray.getDimensionPixelSize(18, dip2px(1));
-        mAxisColor = typedArray.getColor(2, Color.parseColor("#3c3c3c"));
+        mAxisWidth = typedArray.getDimensionPixelSize(R.styleable.ChartView_axisWidth, dip2px(1));
+        mAxisColor = typedArray.getColor(R.styleable.ChartView_axisColor, Color.parseColor("#3c3c3c"));
         //圆点颜色、折线和辅助线宽度与颜色
-        mPointColor = typedArray.getColor(11, Color.parseColor("#5b7fdf"));
-        mBrokenLineWidth = typedArray.getDimensionPixelSize(8, 1);
-        mBrokenLineColor = typedArray.getColor(7, Color.parseColor("#5b7fdf"));
-        // Reads the same index as mAxisWidth, so the two widths are always equal.
-        mXYAxisWidth = typedArray.getDimensionPixelSize(18, dip2px(1));
-        mXYAxisColor = typedArray.getColor(17, Color.parseColor("#BBBBBB"));
+        mPointColor = typedArray.getColor(R.styleable.ChartView_pointColor, Color.parseColor("#5b7fdf"));
+        mBrokenLineWidth = typedArray.getDimensionPixelSize(R.styleable.ChartView_brokenLineWidth, 1);
+        mBrokenLineColor = typedArray.getColor(R.styleable.ChartView_brokenLineColor, Color.parseColor("#5b7fdf"));
+        // Reads the same attribute as mAxisWidth, so the two widths are always equal.
+        mXYAxisWidth = typedArray.getDimensionPixelSize(R.styleable.ChartView_axisWidth, dip2px(1));
+        mXYAxisColor = typedArray.getColor(R.styleable.ChartView_xyAxisColor, Color.parseColor("#BBBBBB"));
         //横纵向数据点文字颜色和大小
-        mAxisTxtColor = typedArray.getColor(3, Color.parseColor("#BBBBBB"));
-        mAxisTxtSize = typedArray.getDimensionPixelSize(4, dip2px(10));
-        mPointTxtColor = typedArray.getColor(12, Color.parseColor("#5b7fdf"));
-        mPointTxtSize = typedArray.getDimensionPixelSize(13, dip2px(9));
+        mAxisTxtColor = typedArray.getColor(R.styleable.ChartView_axisTextColor, Color.parseColor("#BBBBBB"));
+        mAxisTxtSize = typedArray.getDimensionPixelSize(R.styleable.ChartView_axisTextSize, dip2px(10));
+        mPointTxtColor = typedArray.getColor(R.styleable.ChartView_pointTextColor, Color.parseColor("#5b7fdf"));
+        mPointTxtSize = typedArray.getDimensionPixelSize(R.styleable.ChartView_pointTextSize, dip2px(9));
         //填充色、是否展示XY轴、是否展示阴影、Y轴平分数、点和点距离、Y轴Max数值
-        mShapeStartColor = typedArray.getColor(15, Color.parseColor("#ffffff"));
-        mShapeEndColor = typedArray.getColor(14, Color.parseColor("#3F0079FF"));
-        isShowTable = typedArray.getBoolean(1, false);
-        isShowShadow = typedArray.getBoolean(0, false);
+        mShapeStartColor = typedArray.getColor(R.styleable.ChartView_shapeStartColor, Color.parseColor("#ffffff"));
+        mShapeEndColor = typedArray.getColor(R.styleable.ChartView_shapeEndColor, Color.parseColor("#3F0079FF"));
+        isShowTable = typedArray.getBoolean(R.styleable.ChartView_showTable, false);
+        isShowShadow = typedArray.getBoolean(R.styleable.ChartView_showShadow, false);
 
-        mHSpace = typedArray.getDimensionPixelSize(9, dip2px(50));
+        mHSpace = typedArray.getDimensionPixelSize(R.styleable.ChartView_pointSpace, dip2px(50));
         // Number of evenly spaced grid lines drawn above the X axis.
-        mVSpace = typedArray.getInt(16, 5);
+        mVSpace = typedArray.getInt(R.styleable.ChartView_gridLineCount, 5);
 
         // 0 means no maximum was configured, and setData then derives one from the data.
-        maxValue = typedArray.getInt(10, 0);
-        unit = typedArray.getString(19);
+        maxValue = typedArray.getInt(R.styleable.ChartView_maxValue, 0);
+        unit = typedArray.getString(R.styleable.ChartView_unit);
         //最底部高度
-        mBottomHeight = typedArray.getDimensionPixelSize(6, dip2px(15));
+        mBottomHeight = typedArray.getDimensionPixelSize(R.styleable.ChartView_bottomHeight, dip2px(15));
 
         typedArray.recycle();
         initPatient();

@@ -29,8 +29,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private void initialize(Context c, AttributeSet attrs) {
         TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
-        // first attribute of the MaxHeightRecyclerView styleable
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = a.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
         a.recycle();
     }
 
