@@ -188,8 +188,8 @@ public class ImageLoader2 {
      * 把BASE64转为二进制
      */
     public static byte[] decodeBase64(String base64) {
-        // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException.
-        return Base64.decode(base64, 0);
+        // Malformed input throws IllegalArgumentException.
+        return Base64.decode(base64, Base64.DEFAULT);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ImageLoader2 {
     public static Bitmap decodeBase64Bitmap(Context context, String base64) {
         Bitmap bitmap = null;
         try {
-            byte[] bytes = Base64.decode(base64, 0);
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image, without throwing. Only
             // a Base64 failure reaches the fallback.
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
