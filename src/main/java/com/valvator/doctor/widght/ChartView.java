@@ -107,10 +107,10 @@ public class ChartView extends View {
         mBottomHeight = typedArray.getDimensionPixelSize(R.styleable.ChartView_bottomHeight, dip2px(15));
 
         typedArray.recycle();
-        initPatient();
+        initPaint();
     }
 
-    private void initPatient() {
+    private void initPaint() {
         //坐标轴画笔和折线画笔
         mAxisPaint.setStrokeWidth(mAxisWidth);
         mAxisPaint.setColor(mAxisColor);
