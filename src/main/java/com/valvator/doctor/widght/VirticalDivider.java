@@ -148,15 +148,15 @@ public class VirticalDivider extends RecyclerView.ItemDecoration {
                     mCirclePaint.setColor(normalColor);
                     // First value is horizontal, the second vertical. The dot's top edge lines up
                     // with the item's top.
-                    float cy = view.getLeft() - normalRadius - DensityUtil.dp2px(10.0F);
-                    float cx = view.getTop() + normalRadius;
-                    c.drawCircle(cy, cx, normalRadius, mCirclePaint);
+                    float cx = view.getLeft() - normalRadius - DensityUtil.dp2px(10.0F);
+                    float cy = view.getTop() + normalRadius;
+                    c.drawCircle(cx, cy, normalRadius, mCirclePaint);
                     break;
                 case CHECK:
                     mCirclePaint.setColor(customColor);
-                    float temp = view.getLeft() - customRadius - DensityUtil.dp2px(10.0F);
-                    float temp1 = view.getTop() + customRadius;
-                    c.drawCircle(temp, temp1, customRadius, mCirclePaint);
+                    float customCx = view.getLeft() - customRadius - DensityUtil.dp2px(10.0F);
+                    float customCy = view.getTop() + customRadius;
+                    c.drawCircle(customCx, customCy, customRadius, mCirclePaint);
                     break;
             }
         }
