@@ -109,7 +109,7 @@ public class SingleSelectView extends LinearLayout {
         return null;
     }
 
-    public void setdefault(String nowPos) {
-        this.defaultValue = nowPos;
+    public void setdefault(String defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }
