@@ -2,7 +2,7 @@ package com.valvator.doctor.widght;
 
 public interface ITimeCallBack {
     /**
-     * Receives the chosen hour, minute and second.
+     * Receives the chosen year, month and its position in the list.
      */
-    void selectTime(int hour, int minute, int second);
+    void selectTime(int year, int month, int position);
 }
