@@ -125,16 +125,16 @@ public class NinePictureLayout extends ViewGroup {
 
     private void refresh() {
         removeAllViews(); //去除所有视图，重新按图片的数量布局
-        int strLists = getListSize(mUrlList);
-        if (strLists==2){
+        int urlCount = getListSize(mUrlList);
+        if (urlCount==2){
             hideThree=false;
         }
-        if (strLists > 0) {
+        if (urlCount > 0) {
             setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);
         }
-        if (strLists == 1) {//单张图片特殊处理
+        if (urlCount == 1) {//单张图片特殊处理
             String url = mUrlList[0];
             final TagImageView iv = createOneImageView(0, url);
             // The single image gets a fixed 80dp height. As above, layout params must already
@@ -156,9 +156,9 @@ public class NinePictureLayout extends ViewGroup {
             return;
         }
 
-        generateChildrenLayout(strLists);
+        generateChildrenLayout(urlCount);
         layoutParams();
-        for (int i = 0; i < strLists; i++) {
+        for (int i = 0; i < urlCount; i++) {
             String url = mUrlList[i];
             TagImageView imageView;
             if (!mIsShowAll) {
@@ -166,7 +166,7 @@ public class NinePictureLayout extends ViewGroup {
                     imageView = createImageView(i, url);
                     layoutImageView(imageView, i, url, false);
                 } else {
-                    if (strLists > MAX_COUNT) {//超过4张图片显示+字样
+                    if (urlCount > MAX_COUNT) {//超过4张图片显示+字样
                         imageView = createImageView(i, url);
                         layoutImageView(imageView, i, url, true);
                         // Leaves the loop before setPath and the click listener, so this fourth
