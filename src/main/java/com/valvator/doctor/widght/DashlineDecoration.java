@@ -42,18 +42,18 @@ public class DashlineDecoration extends RecyclerView.ItemDecoration{
         drawHorizontal(c, parent);
     }
 
-    private void drawHorizontal(Canvas canvas, RecyclerView childView) {
+    private void drawHorizontal(Canvas canvas, RecyclerView parent) {
         // 获取左右边界的位置
-        int left = childView.getPaddingLeft();
+        int left = parent.getPaddingLeft();
         // The line spans the list width inside its left and right padding.
-        int right = childView.getMeasuredWidth() - childView.getPaddingRight();
+        int right = parent.getMeasuredWidth() - parent.getPaddingRight();
 
         // With n visible children the loop covers indices 0 to n-1. For example, 5 children get
         // lines under all 5.
-        final int childCount = childView.getChildCount();
+        final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             // 通过索引获取每一个item的view
-            final View child = childView.getChildAt(i);
+            final View child = parent.getChildAt(i);
             // 获取child的下边界y
             final int childTop = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
             // 直线 左上右下
