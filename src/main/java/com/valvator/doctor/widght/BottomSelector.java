@@ -62,16 +62,16 @@ public class BottomSelector extends PopupWindow {
   }
 
   /**
-   * Negative flags are clamped to 0 so the wheel starts on the first entry; the wheel is
+   * Negative positions are clamped to 0 so the wheel starts on the first entry; the wheel is
    * positioned after the popup is shown.
    */
-  public void show(int flag) {
-    int dead = flag;
-    if (dead < 0) {
-      dead = 0;
+  public void show(int position) {
+    int current = position;
+    if (current < 0) {
+      current = 0;
     }
     showAtLocation(root, Gravity.BOTTOM, 0, 0);
-    wheelView.setCurrentItem(dead);
+    wheelView.setCurrentItem(current);
   }
 
   private void initView() {
