@@ -90,8 +90,7 @@ public class CommonSelectView extends LinearLayout{
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         try {
             // The text is shown even if parsing fails. In that case date keeps its previous value.
-            Date bd = format.parse(str);
-            date=bd;
+            date=format.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
         }
