@@ -101,45 +101,45 @@ public class NewAppService {
     /**
      * 获取服务状态
      */
-    public Observable<ServiceStatusResp> getServiceList(String token, long doctorId) {
+    public Observable<ServiceStatusResp> getServiceList(String sign, long reqTime) {
         // Every method below follows this pattern. The chain has only one
         // subscribeOn, so that is where the upstream work runs. observeOn must stay the last
         // operator added here so that everything the caller sees is delivered on the main thread.
-        return mNet.getApi().getServiceList(token, doctorId).subscribeOn(Schedulers.io())
+        return mNet.getApi().getServiceList(sign, reqTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      * 修改在线状态
      * */
-    public Observable<Object> updateOnline(String token, long doctorId, HashMap<String, Object> params) {
+    public Observable<Object> updateOnline(String sign, long reqTime, HashMap<String, Object> params) {
         // params is forwarded exactly as received. No key is added, checked or defaulted here, so
         // the caller owns the exact keys the endpoint expects. An empty or null map reaches
         // NewAppApi just as it was passed. The Object result carries no typed body, so subscribers
         // can only act on success or error. This holds for every method here that returns
         // Observable<Object>.
-        return mNet.getApi().updateOnline(token, doctorId, params).subscribeOn(Schedulers.io())
+        return mNet.getApi().updateOnline(sign, reqTime, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      *  获取排班设置列表
      * */
-    public Observable<BBDPageListEntity<SchedulingSettingResp>> getConsultTime(String token, long doctorId) {
-        // Takes no params map; token and doctorId are the only inputs. getServiceList,
+    public Observable<BBDPageListEntity<SchedulingSettingResp>> getConsultTime(String sign, long reqTime) {
+        // Takes no params map; sign and reqTime are the only inputs. getServiceList,
         // getExamList, getDoctorMenu, getLabelsList and getService3DColor have the same shape.
-        return mNet.getApi().getConsultTime(token, doctorId).subscribeOn(Schedulers.io())
+        return mNet.getApi().getConsultTime(sign, reqTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
      *  保存排班设置数据
      * */
-    public Observable<Object> saveConsultTime(String token, long doctorId, List<SchedulingSettingResp> list) {
+    public Observable<Object> saveConsultTime(String sign, long reqTime, List<SchedulingSettingResp> list) {
         // The list is handed over without being read, sorted or filtered here, so an empty list is
         // passed on unchanged. Any ordering or validation the server needs has to be done by the
         // caller.
-        return mNet.getApi().saveConsultTime(token, doctorId, list)
+        return mNet.getApi().saveConsultTime(sign, reqTime, list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -148,8 +148,8 @@ public class NewAppService {
     /*
      *  获取首页基本数据
      * */
-    public Observable<HomeResp> getHomeData(String token, long doctorId) {
-        return mNet.getApi().getHomeData(token, doctorId)
+    public Observable<HomeResp> getHomeData(String sign, long reqTime) {
+        return mNet.getApi().getHomeData(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -157,11 +157,11 @@ public class NewAppService {
     /*
      *  获取结盟专区数据
      * */
-    public Observable<HomeResp.LeaguessBean> getLeaguesInfo(String token, long doctorId,
+    public Observable<HomeResp.LeaguessBean> getLeaguesInfo(String sign, long reqTime,
                                                             HashMap<String, Object> params) {
         // The response uses the nested type HomeResp.LeaguessBean. Changing that inner class
         // changes how this response is parsed as well.
-        return mNet.getApi().getLeaguesInfo(token, doctorId, params)
+        return mNet.getApi().getLeaguesInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -169,11 +169,11 @@ public class NewAppService {
     /*
      * 获取结盟专区分类数据
      * */
-    public Observable<BBDPageListEntity<CategoryBean>> getClassCategory(String token, long doctorId,
+    public Observable<BBDPageListEntity<CategoryBean>> getClassCategory(String sign, long reqTime,
                                                                         HashMap<String, Object> params) {
         // CategoryBean is also the element type of getLiveCategory. A field change in it affects
         // both course categories and live categories.
-        return mNet.getApi().getClassCategory(token, doctorId, params)
+        return mNet.getApi().getClassCategory(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -183,11 +183,11 @@ public class NewAppService {
      * 获取课程列表最热，最新数据
      * */
     public Observable<BBDPageListEntity<HomeResp.PopularCoursesBean>>
-    getCourseList(String token, long doctorId, HashMap<String, Object> params) {
+    getCourseList(String sign, long reqTime, HashMap<String, Object> params) {
         // HomeResp.PopularCoursesBean is the element type here and also in getCollectionList and
         // getJoinCourseList. All three lists are parsed into the same shape, so a field added for
         // one appears, possibly empty, in the others.
-        return mNet.getApi().getCourseList(token, doctorId, params)
+        return mNet.getApi().getCourseList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -197,8 +197,8 @@ public class NewAppService {
      *获取课程信息
      * */
     public Observable<CourseInfo>
-    getCourseInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getCourseInfo(token, doctorId, params)
+    getCourseInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getCourseInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -208,8 +208,8 @@ public class NewAppService {
      *获取课程内容信息
      * */
     public Observable<CourseContentInfo>
-    getCourseContentInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getCourseContentInfo(token, doctorId, params)
+    getCourseContentInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getCourseContentInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -218,11 +218,11 @@ public class NewAppService {
      * 生成订单
      * */
     public Observable<OrderBean>
-    getPayOrder(String token, long doctorId, HashMap<String, Object> params) {
+    getPayOrder(String sign, long reqTime, HashMap<String, Object> params) {
         // Returns the created order as OrderBean. This method does not chain it to getPayInfo or
         // getPayResult; the caller decides the order of those requests and passes the needed ids
         // in params.
-        return mNet.getApi().getPayOrder(token, doctorId, params)
+        return mNet.getApi().getPayOrder(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -232,8 +232,8 @@ public class NewAppService {
      * 获取报名信息（唤起微信支付）
      * */
     public Observable<PayInfoResp>
-    getPayInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPayInfo(token, doctorId, params)
+    getPayInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPayInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -243,8 +243,8 @@ public class NewAppService {
      *获取支付结果
      * */
     public Observable<PayResultResp>
-    getPayResult(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPayResult(token, doctorId, params)
+    getPayResult(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPayResult(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -254,10 +254,10 @@ public class NewAppService {
      *收藏课程
      * */
     public Observable<Object>
-    collectCourse(String token, long doctorId, HashMap<String, Object> params) {
+    collectCourse(String sign, long reqTime, HashMap<String, Object> params) {
         // The only difference from cancelCollectCourse is the NewAppApi method called. Both take
         // the same arguments and return an untyped result.
-        return mNet.getApi().collectCourse(token, doctorId, params)
+        return mNet.getApi().collectCourse(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -267,8 +267,8 @@ public class NewAppService {
      *取消收藏课程
      * */
     public Observable<Object>
-    cancelCollectCourse(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().cancelCollectCourse(token, doctorId, params)
+    cancelCollectCourse(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().cancelCollectCourse(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -278,8 +278,8 @@ public class NewAppService {
      *增加转发人数
      * */
     public Observable<Object>
-    addShareNum(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().addShareNum(token, doctorId, params)
+    addShareNum(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().addShareNum(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -288,9 +288,9 @@ public class NewAppService {
      *  获取课程收藏列表
      * */
     public Observable<BBDPageListEntity<HomeResp.PopularCoursesBean>>
-    getCollectionList(String token, long doctorId, HashMap<String, Object> params) {
+    getCollectionList(String sign, long reqTime, HashMap<String, Object> params) {
         // Shares its element type with getCourseList and getJoinCourseList.
-        return mNet.getApi().getCollectionList(token, doctorId, params)
+        return mNet.getApi().getCollectionList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -299,8 +299,8 @@ public class NewAppService {
      * 获取课程回复列表
      * */
     public Observable<BBDPageListEntity<ReplyResp>>
-    getReplyList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getReplyList(token, doctorId, params)
+    getReplyList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getReplyList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -310,8 +310,8 @@ public class NewAppService {
      * 提交回复
      * */
     public Observable<Object>
-    publishReply(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().publishReply(token, doctorId, params)
+    publishReply(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().publishReply(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -321,8 +321,8 @@ public class NewAppService {
      *  获取我的课程列表
      * */
     public Observable<BBDPageListEntity<HomeResp.PopularCoursesBean>>
-    getJoinCourseList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getJoinCourseList(token, doctorId, params)
+    getJoinCourseList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getJoinCourseList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -332,10 +332,10 @@ public class NewAppService {
      *  获取正在上课列表
      * */
     public Observable<MyClassResp>
-    getMyClassList(String token, long doctorId, HashMap<String, Object> params) {
+    getMyClassList(String sign, long reqTime, HashMap<String, Object> params) {
         // Unlike the other course lists, this returns a single MyClassResp object rather than a
         // page list.
-        return mNet.getApi().getMyClassList(token, doctorId, params)
+        return mNet.getApi().getMyClassList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -345,8 +345,8 @@ public class NewAppService {
      *  获得课程信息
      * */
     public Observable<ClassInfoResp>
-    getClassInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getClassInfo(token, doctorId, params)
+    getClassInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getClassInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -356,8 +356,8 @@ public class NewAppService {
      * 获取待考列表
      * */
     public Observable<BBDPageListEntity<ExamBean>>
-    getExamList(String token, long doctorId) {
-        return mNet.getApi().getExamList(token, doctorId)
+    getExamList(String sign, long reqTime) {
+        return mNet.getApi().getExamList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -367,8 +367,8 @@ public class NewAppService {
      *  保存学习记录
      * */
     public Observable<Object>
-    saveStudyRecord(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().saveStudyRecord(token, doctorId, params)
+    saveStudyRecord(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().saveStudyRecord(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -378,8 +378,8 @@ public class NewAppService {
      * 获取课程内容
      * */
     public Observable<ClassCourseResp>
-    getClassCourse(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getClassCourse(token, doctorId, params)
+    getClassCourse(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getClassCourse(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -389,8 +389,8 @@ public class NewAppService {
      * 获取业务列表
      * */
     public Observable<NewBussinessResp>
-    bussinessList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().bussinessList(token, doctorId, params)
+    bussinessList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().bussinessList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -399,8 +399,8 @@ public class NewAppService {
      * 获取服务包列表
      */
     public Observable<BBDPageListEntity<ChatServiceGroupResp>>
-    getServiceGroupList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getServiceGroupList(token, doctorId, params)
+    getServiceGroupList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getServiceGroupList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -410,10 +410,10 @@ public class NewAppService {
      * 服务包详情
      * */
     public Observable<ChatServiceGroupInfoResp>
-    getServiceGroupInfo(String token, long doctorId, HashMap<String, Object> params) {
+    getServiceGroupInfo(String sign, long reqTime, HashMap<String, Object> params) {
         // ChatServiceGroupInfoResp is also returned by goodsInfo. Changes to that class affect
         // both service group details and goods details.
-        return mNet.getApi().getServiceGroupInfo(token, doctorId, params)
+        return mNet.getApi().getServiceGroupInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -422,8 +422,8 @@ public class NewAppService {
      * 获取3D服务列表
      * */
     public Observable<BBDPageListEntity<Service3dResp>>
-    getService3dList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getService3dList(token, doctorId, params)
+    getService3dList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getService3dList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -433,8 +433,8 @@ public class NewAppService {
      *  3D服务详情
      * */
     public Observable<Service3dDetailResp>
-    getService3dInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getService3dInfo(token, doctorId, params)
+    getService3dInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getService3dInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -444,8 +444,8 @@ public class NewAppService {
      *  3D服务订单详情
      * */
     public Observable<Service3dOrderInfoResp>
-    getService3dOrderInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getService3dOrderInfo(token, doctorId, params)
+    getService3dOrderInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getService3dOrderInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -454,8 +454,8 @@ public class NewAppService {
      *  获取3D服务信息
      * */
     public Observable<Service3dFileInfoResp>
-    getService3dFileInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getService3dFileInfo(token, doctorId, params)
+    getService3dFileInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getService3dFileInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -465,8 +465,8 @@ public class NewAppService {
      *  质控审核
      * */
     public Observable<Object>
-    auditData(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().auditData(token, doctorId, params)
+    auditData(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().auditData(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -477,8 +477,8 @@ public class NewAppService {
      * 获取院内转诊列表
      * */
     public Observable<BBDPageListEntity<ReferralApplyResp>>
-    transferApplyList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().transferApplyList(token, doctorId, params)
+    transferApplyList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().transferApplyList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -488,8 +488,8 @@ public class NewAppService {
      * 获取转诊详情
      * */
     public Observable<ReferralApplyInfo>
-    getApplyDetail(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getApplyDetail(token, doctorId, params)
+    getApplyDetail(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getApplyDetail(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -500,9 +500,9 @@ public class NewAppService {
      * 医生获取患者健康档案
      * */
     public Observable<PatientDataResp>
-    childHealthRecords(String token, long doctorId, HashMap<String, Object> params) {
+    childHealthRecords(String sign, long reqTime, HashMap<String, Object> params) {
         // Returns a single PatientDataResp, not a page list.
-        return mNet.getApi().childHealthRecords(token, doctorId, params)
+        return mNet.getApi().childHealthRecords(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -513,8 +513,8 @@ public class NewAppService {
      * 获取预约列表
      * */
     public Observable<BBDPageListEntity<OrderItemResp>>
-    getOrderList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getOrderList(token, doctorId, params)
+    getOrderList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getOrderList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -525,8 +525,8 @@ public class NewAppService {
      * 确认预约
      * */
     public Observable<Object>
-    confirmBespeak(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().confirmBespeak(token, doctorId, params)
+    confirmBespeak(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().confirmBespeak(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -537,8 +537,8 @@ public class NewAppService {
      * 获取医院列表
      * */
     public Observable<BBDPageListEntity<HospitalItemResp>>
-    getReferralHospital(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getReferralHospital(token, doctorId, params)
+    getReferralHospital(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getReferralHospital(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -549,8 +549,8 @@ public class NewAppService {
      * 获取医院分类
      * */
     public Observable<BBDPageListEntity<HospitalCateResp>>
-    getHospitalCategory(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getHospitalCategory(token, doctorId, params)
+    getHospitalCategory(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getHospitalCategory(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -561,18 +561,18 @@ public class NewAppService {
      * 医生申请预约
      * */
     public Observable<Object>
-    commitApplyOrder(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().commitApplyOrder(token, doctorId, params)
+    commitApplyOrder(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().commitApplyOrder(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Loads the doctor's menu entries as a page list of NewMenu. The only inputs are token and
-     * doctorId, with no params.
+     * Loads the doctor's menu entries as a page list of NewMenu. The only inputs are sign and
+     * reqTime, with no params.
      */
-    public Observable<BBDPageListEntity<NewMenu>> getDoctorMenu(String token, long doctorId) {
-        return mNet.getApi().getDoctorMenu(token, doctorId)
+    public Observable<BBDPageListEntity<NewMenu>> getDoctorMenu(String sign, long reqTime) {
+        return mNet.getApi().getDoctorMenu(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -581,8 +581,8 @@ public class NewAppService {
      * 获取3DSTL文件数据
      * params form_id
      */
-    public Observable<Service3dFileResp> getService3DStl(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getService3DStl(token, doctorId, params)
+    public Observable<Service3dFileResp> getService3DStl(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getService3DStl(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -590,10 +590,10 @@ public class NewAppService {
     /**
      * 获取3D模型上色方案列表
      */
-    public Observable<BBDPageListEntity<String>> getService3DColor(String token, long doctorId) {
+    public Observable<BBDPageListEntity<String>> getService3DColor(String sign, long reqTime) {
         // The list elements are plain Strings, not bean objects. Any structure in a colour scheme
         // entry has to be parsed by the caller.
-        return mNet.getApi().getService3DColor(token, doctorId)
+        return mNet.getApi().getService3DColor(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -601,8 +601,8 @@ public class NewAppService {
     /**
      * 保存3D上色
      */
-    public Observable<Object> saveEditColor(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().saveEditColor(token, doctorId, params)
+    public Observable<Object> saveEditColor(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().saveEditColor(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -610,9 +610,9 @@ public class NewAppService {
     /**
      * 专精领域疾病
      */
-    public Observable<BBDPageListEntity<CategoryGroupResp>> categoryGroup(String token, long doctorId,
+    public Observable<BBDPageListEntity<CategoryGroupResp>> categoryGroup(String sign, long reqTime,
                                                                           HashMap<String, Object> params) {
-        return mNet.getApi().categoryGroup(token, doctorId, params)
+        return mNet.getApi().categoryGroup(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -620,9 +620,9 @@ public class NewAppService {
     /**
      * 获取医学资讯分类
      */
-    public Observable<BBDPageListEntity<InformationType>> informationType(String token, long doctorId,
+    public Observable<BBDPageListEntity<InformationType>> informationType(String sign, long reqTime,
                                                                           HashMap<String, Object> params) {
-        return mNet.getApi().informationType(token, doctorId, params)
+        return mNet.getApi().informationType(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -631,10 +631,10 @@ public class NewAppService {
      * 获取资讯列表
      */
     public Observable<BBDPageListEntity<HomeResp.LeaguessBean.MedicalInformationResult>>
-    informationList(String token, long doctorId, HashMap<String, Object> params) {
+    informationList(String sign, long reqTime, HashMap<String, Object> params) {
         // The element type is nested two levels deep inside HomeResp. The same class describes
         // information items here and inside LeaguessBean.
-        return mNet.getApi().informationList(token, doctorId, params)
+        return mNet.getApi().informationList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -642,9 +642,9 @@ public class NewAppService {
     /**
      * 获取资讯详情
      */
-    public Observable<InformationDetailResp> informationDetail(String token, long doctorId,
+    public Observable<InformationDetailResp> informationDetail(String sign, long reqTime,
                                                                HashMap<String, Object> params) {
-        return mNet.getApi().informationDetail(token, doctorId, params)
+        return mNet.getApi().informationDetail(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -653,8 +653,8 @@ public class NewAppService {
      * 获取直播列表
      */
     public Observable<BBDPageListEntity<LiveListResp>>
-    getLiveList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getLiveList(token, doctorId, params)
+    getLiveList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getLiveList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -662,8 +662,8 @@ public class NewAppService {
     /**
      * 获取直播详情
      */
-    public Observable<LiveInfoResp> getLiveInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getLiveInfo(token, doctorId, params)
+    public Observable<LiveInfoResp> getLiveInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getLiveInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -671,8 +671,8 @@ public class NewAppService {
     /**
      * 获取直播URL
      */
-    public Observable<LiveUrlResp> getLiveUrl(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getLiveUrl(token, doctorId, params)
+    public Observable<LiveUrlResp> getLiveUrl(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getLiveUrl(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -680,8 +680,8 @@ public class NewAppService {
     /**
      * 统计直播时长
      */
-    public Observable<Object> statisticsLiveTime(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().statisticsLiveTime(token, doctorId, params)
+    public Observable<Object> statisticsLiveTime(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().statisticsLiveTime(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -689,8 +689,8 @@ public class NewAppService {
     /**
      * 是否有直播权限
      */
-    public Observable<LivePowerResp> haveLivePower(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().haveLivePower(token, doctorId, params)
+    public Observable<LivePowerResp> haveLivePower(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().haveLivePower(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -698,9 +698,9 @@ public class NewAppService {
     /**
      * 获取直播分类
      */
-    public Observable<BBDPageListEntity<CategoryBean>> getLiveCategory(String token, long doctorId,
+    public Observable<BBDPageListEntity<CategoryBean>> getLiveCategory(String sign, long reqTime,
                                                                         HashMap<String, Object> params) {
-        return mNet.getApi().getLiveCategory(token, doctorId, params)
+        return mNet.getApi().getLiveCategory(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -709,10 +709,10 @@ public class NewAppService {
      * 获取患者列表 / 订单关系列表
      */
     public Observable<BBDPageListEntity<NewPatientResp>>
-    getNewPatientList(String token, long doctorId, HashMap<String, Object> params) {
+    getNewPatientList(String sign, long reqTime, HashMap<String, Object> params) {
         // NewPatientResp is also the element type of labelPatientList. The full patient list and
         // the list filtered by one label share one shape.
-        return mNet.getApi().getNewPatientList(token, doctorId, params)
+        return mNet.getApi().getNewPatientList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -720,19 +720,19 @@ public class NewAppService {
     /**
      * 获取标签列表-非患者维度
      */
-    public Observable<BBDPageListEntity<LableResp>> getLabelsList(String token, long doctorId) {
+    public Observable<BBDPageListEntity<LableResp>> getLabelsList(String sign, long reqTime) {
         // LableResp is also the element type of getPatientLabelsList. The list built from all
         // labels and the list for one patient are parsed the same way.
-        return mNet.getApi().getLabelsList(token, doctorId).subscribeOn(Schedulers.io())
+        return mNet.getApi().getLabelsList(sign, reqTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取标签列表-患者维度
      */
-    public Observable<BBDPageListEntity<LableResp>> getPatientLabelsList(String token, long doctorId,
+    public Observable<BBDPageListEntity<LableResp>> getPatientLabelsList(String sign, long reqTime,
                                                                          HashMap<String, Object> params) {
-        return mNet.getApi().getPatientLabelsList(token, doctorId, params)
+        return mNet.getApi().getPatientLabelsList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -740,11 +740,11 @@ public class NewAppService {
     /**
      * 为患者-添加标签
      */
-    public Observable<Object> saveLabelPatient(String token, long doctorId, HashMap<String, Object> params) {
+    public Observable<Object> saveLabelPatient(String sign, long reqTime, HashMap<String, Object> params) {
         // Returns an untyped result, like labelSave, labelDelete and savePatientLabel. None of
         // these label writes hands back updated label data, so callers reload the lists themselves
         // after success.
-        return mNet.getApi().saveLabelPatient(token, doctorId, params)
+        return mNet.getApi().saveLabelPatient(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -755,8 +755,8 @@ public class NewAppService {
      * label_id:具体标签的ID
      */
     public Observable<BBDPageListEntity<NewPatientResp>>
-    labelPatientList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().labelPatientList(token, doctorId, params)
+    labelPatientList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().labelPatientList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -767,8 +767,8 @@ public class NewAppService {
      * label_id:具体标签的ID
      */
     public Observable<Object>
-    labelDelete(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().labelDelete(token, doctorId, params)
+    labelDelete(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().labelDelete(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -778,8 +778,8 @@ public class NewAppService {
      * params order_relation_id:订单关系标签
      */
     public Observable<Object>
-    labelSave(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().labelSave(token, doctorId, params)
+    labelSave(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().labelSave(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -790,8 +790,8 @@ public class NewAppService {
      * List<Long> label_list:标签IDS
      */
     public Observable<Object>
-    savePatientLabel(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().savePatientLabel(token, doctorId, params)
+    savePatientLabel(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().savePatientLabel(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -801,8 +801,8 @@ public class NewAppService {
      * 电话(视频)咨询-详情
      */
     public Observable<PhoneDetailResp>
-    getPhoneDetail(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPhoneDetail(token, doctorId, params)
+    getPhoneDetail(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPhoneDetail(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -812,8 +812,8 @@ public class NewAppService {
      * 创建处方
      */
     public Observable<CreatePrescriptionResp>
-    createPrescription(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().createPrescription(token, doctorId, params)
+    createPrescription(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().createPrescription(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -822,10 +822,10 @@ public class NewAppService {
      * 获取我的余额
      */
     public Observable<NewOverPlusResp>
-    overplus(String token, long doctorId, HashMap<String, Object> params) {
+    overplus(String sign, long reqTime, HashMap<String, Object> params) {
         // The response type comes from com.valvator.doctor.chart.model rather than the bean package, as
         // does IsResponseResp below.
-        return mNet.getApi().overplus(token, doctorId, params)
+        return mNet.getApi().overplus(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -834,8 +834,8 @@ public class NewAppService {
      * 是否有处方
      */
     public Observable<IsResponseResp>
-    isPrescription(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().isPrescription(token, doctorId, params)
+    isPrescription(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().isPrescription(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -844,8 +844,8 @@ public class NewAppService {
      * 获取服务包带商品列表
      */
     public Observable<DoctorServiceGroupResp>
-    doctorWithPackages(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().doctorWithPackages(token, doctorId, params)
+    doctorWithPackages(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().doctorWithPackages(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -854,10 +854,10 @@ public class NewAppService {
      * 获取商品详情
      */
     public Observable<ChatServiceGroupInfoResp>
-    goodsInfo(String token, long doctorId, HashMap<String, Object> params) {
+    goodsInfo(String sign, long reqTime, HashMap<String, Object> params) {
         // Reuses ChatServiceGroupInfoResp, the same type as getServiceGroupInfo, so a field change
         // there affects both calls.
-        return mNet.getApi().goodsInfo(token, doctorId, params)
+        return mNet.getApi().goodsInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -866,8 +866,8 @@ public class NewAppService {
      * 获取微信商品列表
      */
     public Observable<BBDPageListEntity<WechatGoodsResp>>
-    doctorWithWechatGoods(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().doctorWithWechatGoods(token, doctorId, params)
+    doctorWithWechatGoods(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().doctorWithWechatGoods(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -877,8 +877,8 @@ public class NewAppService {
      * 获取微信商品二维码
      */
     public Observable<WechatGoodsInfoResp>
-    doctorGetQrCode(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().doctorGetQrCode(token, doctorId, params)
+    doctorGetQrCode(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().doctorGetQrCode(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -888,8 +888,8 @@ public class NewAppService {
      * 获取追问回复记录
      */
     public Observable<PatientQuestionRecordResp>
-    getQuestionRecordList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getQuestionRecordList(token, doctorId, params)
+    getQuestionRecordList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getQuestionRecordList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -898,8 +898,8 @@ public class NewAppService {
      * 获取孩子信息
      */
     public Observable<ChildInformationResp>
-    getChildInformation(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getChildInformation(token, doctorId, params)
+    getChildInformation(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getChildInformation(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -908,8 +908,8 @@ public class NewAppService {
      * 获取孩子基础信息
      */
     public Observable<PatientBasicsInfo>
-    getPatientBasicsInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPatientBasicsInfo(token, doctorId, params)
+    getPatientBasicsInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPatientBasicsInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -918,8 +918,8 @@ public class NewAppService {
      * 获取随访问卷列表
      */
     public Observable<PatientFollowResp>
-    getPatientFollowList(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPatientFollowList(token, doctorId, params)
+    getPatientFollowList(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPatientFollowList(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -928,8 +928,8 @@ public class NewAppService {
      * 获取随访问卷答案
      */
     public Observable<FollowUpInfoResp>
-    getPatientFollowUpInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPatientFollowUpInfo(token, doctorId, params)
+    getPatientFollowUpInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPatientFollowUpInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -937,8 +937,8 @@ public class NewAppService {
     /**
      * 获取哮喘咨询患者密钥
      **/
-    public Observable<AsthmaInfoResp> getPatientAsthmaInfo(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().getPatientAsthmaInfo(token, doctorId, params)
+    public Observable<AsthmaInfoResp> getPatientAsthmaInfo(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().getPatientAsthmaInfo(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -946,10 +946,10 @@ public class NewAppService {
     /**
      * 检查是否发送过问卷
      */
-    public Observable<SendStatusResp> isSendAsthmaMsg(String token, long doctorId, HashMap<String, Object> params) {
+    public Observable<SendStatusResp> isSendAsthmaMsg(String sign, long reqTime, HashMap<String, Object> params) {
         // isSendAsthmaMsg and sendAsthmaMsg share SendStatusResp, so the check and the send are
         // parsed into the same result type. This class does not require that the check runs first.
-        return mNet.getApi().isSendAsthmaMsg(token, doctorId, params)
+        return mNet.getApi().isSendAsthmaMsg(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -957,8 +957,8 @@ public class NewAppService {
     /**
      * 发送问卷
      */
-    public Observable<SendStatusResp> sendAsthmaMsg(String token, long doctorId, HashMap<String, Object> params) {
-        return mNet.getApi().sendAsthmaMsg(token, doctorId, params)
+    public Observable<SendStatusResp> sendAsthmaMsg(String sign, long reqTime, HashMap<String, Object> params) {
+        return mNet.getApi().sendAsthmaMsg(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -966,9 +966,9 @@ public class NewAppService {
     /**
      * 上报消息状态
      */
-    public Observable<Object> report(String token, long doctorId, HashMap<String, Object> params) {
+    public Observable<Object> report(String sign, long reqTime, HashMap<String, Object> params) {
         // The result is untyped, so subscribers learn only whether the report succeeded or failed.
-        return mNet.getApi().report(token, doctorId, params)
+        return mNet.getApi().report(sign, reqTime, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
