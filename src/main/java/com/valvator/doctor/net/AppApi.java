@@ -927,7 +927,7 @@ public interface AppApi {
     Observable<BBDPageListEntity<ReplyResp>> getReplyList(@Header("SIGN") String sign,
                                                           @Header("REQTIME") long reqTime, @Query("essayId") String essayId,
                                                           @Query("timeLine") Long timeLine, @Query("pageSize") int pageSize,
-                                                          @Query("floorNum") int ludou);
+                                                          @Query("floorNum") int floorNum);
 
     /**
      * timeLine is a String here, while getReplyList and getReplyChildList take a Long. The text
