@@ -203,12 +203,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param phoneNo
      * @param code
+     * @param phone
      * @return
      */
-    public Observable<LoginResp> login(String sign, long reqTime, String phoneNo, String code) {
-        return mNet.getApi().login(sign, reqTime, phoneNo, code)
+    public Observable<LoginResp> login(String sign, long reqTime, String code, String phone) {
+        return mNet.getApi().login(sign, reqTime, code, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -280,18 +280,18 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param beginTime
-     * @param endTime
-     * @param deptId
-     * @param keyword
-     * @param pageIndex
+     * @param pageSize
+     * @param pageNo
+     * @param queryTime
+     * @param doctorId
+     * @param isHistory
      * @return
      */
-    public Observable<BBDPageListEntity<OrderResp>> getOrderList(String sign, long reqTime, String beginTime, String endTime,
-                                                                 Long deptId, String keyword, int pageIndex) {
-        // deptId is a boxed Long, so null can be passed and reaches AppApi unchanged.
-        // getConsulList takes deptId as a primitive long and cannot receive null.
-        return mNet.getApi().getOrderList(sign, reqTime, beginTime, endTime, deptId, keyword, pageIndex)
+    public Observable<BBDPageListEntity<OrderResp>> getOrderList(String sign, long reqTime, String pageSize, String pageNo,
+                                                                 Long queryTime, String doctorId, int isHistory) {
+        // queryTime is a boxed Long, so null can be passed and reaches AppApi unchanged.
+        // getConsulList takes queryTime as a primitive long and cannot receive null.
+        return mNet.getApi().getOrderList(sign, reqTime, pageSize, pageNo, queryTime, doctorId, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -302,15 +302,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId
-     * @param conType
-     * @param deptId
+     * @param pageSize
+     * @param pageNo
+     * @param queryTime
      * @return
      */
-    public Observable<BBDPageListEntity<ConsulResp>> getConsulList(String sign, long reqTime, String orderId, String conType, long deptId) {
-        // deptId is a primitive long here, so "no department" cannot be expressed as null; callers
+    public Observable<BBDPageListEntity<ConsulResp>> getConsulList(String sign, long reqTime, String pageSize, String pageNo, long queryTime) {
+        // queryTime is a primitive long here, so it cannot be left out as null; callers
         // must pass a concrete value.
-        return mNet.getApi().getConsulList(sign, reqTime, orderId, conType, deptId)
+        return mNet.getApi().getConsulList(sign, reqTime, pageSize, pageNo, queryTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -326,7 +326,7 @@ public class AppService {
      */
     public Observable<Object> endOrder(String sign, long reqTime, String orderId) {
         // Overloaded by arity. This three-argument form ends a consultation order, and the
-        // four-argument form with userAccountId ends a member service. Because both return
+        // four-argument form with serviceCode ends a member service. Because both return
         // Observable<Object>, the compiler does not catch a mix-up.
         return mNet.getApi().endOrder(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
@@ -354,14 +354,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param module
+     * @param phcontentone
      * @param bodyMap
      * @return
      */
-    public Observable<Object> addFeedback(String sign, long reqTime, String module, Map<String, String> bodyMap) {
+    public Observable<Object> addFeedback(String sign, long reqTime, String phcontentone, Map<String, String> bodyMap) {
         // The body map is handed to AppApi as given. This class adds no keys, validates none and
-        // does not look at module.
-        return mNet.getApi().addFeedback(sign, reqTime, module, bodyMap)
+        // does not look at phcontentone.
+        return mNet.getApi().addFeedback(sign, reqTime, phcontentone, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -372,16 +372,16 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param consultType
-     * @param orderId
-     * @param searchType
-     * @param pageIndex
+     * @param pageSize
+     * @param pageNo
+     * @param month
+     * @param type
      * @return
      */
-    public Observable<IncomResp> getIncomeList(String sign, long reqTime, String consultType, String orderId, String searchType, int pageIndex) {
-        // consultType, orderId and searchType are adjacent Strings forwarded in this order;
+    public Observable<IncomResp> getIncomeList(String sign, long reqTime, String pageSize, String pageNo, String month, int type) {
+        // pageSize, pageNo and month are adjacent Strings forwarded in this order;
         // swapping any two still compiles.
-        return mNet.getApi().getIncomeList(sign, reqTime, consultType, orderId, searchType, pageIndex)
+        return mNet.getApi().getIncomeList(sign, reqTime, pageSize, pageNo, month, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -419,11 +419,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param phoneNo
+     * @param consultId
      * @return
      */
-    public Observable<Object> call(String sign, long reqTime, String phoneNo) {
-        return mNet.getApi().call(sign, reqTime, phoneNo)
+    public Observable<Object> call(String sign, long reqTime, String consultId) {
+        return mNet.getApi().call(sign, reqTime, consultId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -462,11 +462,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param content
+     * @param filePath
      * @return
      */
-    public Observable<ShareResp> crash(String sign, long reqTime, String content) {
-        return mNet.getApi().crash(sign, reqTime, content)
+    public Observable<ShareResp> crash(String sign, long reqTime, String filePath) {
+        return mNet.getApi().crash(sign, reqTime, filePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -476,18 +476,17 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId         订单ID
-     * @param signStatus      签约状态：0全部；1待签约；2待服务；3已结束
-     * @param defaultPageSize 成员分页每页条数
-     * @param nextPageInfo    下一页信息
+     * @param minimumAge
+     * @param maximumAge
+     * @param gender
+     * @param keyWord
      * @return
      */
-    public Observable<BBDPageListEntity<ExpandPatientResp>> getPatients(String sign, long reqTime, String orderId, String signStatus,
-                                                                        Integer defaultPageSize, String nextPageInfo) {
-        // defaultPageSize is a boxed Integer and may be null. Paging follows the nextPageInfo
-        // string rather than a page number, so a given page cannot be requested by index through
-        // this method.
-        return mNet.getApi().getPatients(sign, reqTime, orderId, signStatus, defaultPageSize, nextPageInfo)
+    public Observable<BBDPageListEntity<ExpandPatientResp>> getPatients(String sign, long reqTime, String minimumAge, String maximumAge,
+                                                                        Integer gender, String keyWord) {
+        // gender is a boxed Integer and may be null. No page number is sent, so a given page
+        // cannot be requested through this method.
+        return mNet.getApi().getPatients(sign, reqTime, minimumAge, maximumAge, gender, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -524,15 +523,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param msgType 消息类型：0系统通知、1健康提醒、2随访提醒、3用药提醒
-     * @param size    每页条数
-     * @param currPag 当前页
+     * @param pageSize 每页条数
+     * @param pageNo 当前页
+     * @param type 消息类型：0系统通知、1健康提醒、2随访提醒、3用药提醒
      * @return
      */
-    public Observable<MsgResp> getMsgList(String sign, long reqTime, int msgType, int size, int currPag) {
-        // msgType, size and currPag are three adjacent ints, so a transposition compiles and is
+    public Observable<MsgResp> getMsgList(String sign, long reqTime, int pageSize, int pageNo, int type) {
+        // pageSize, pageNo and type are three adjacent ints, so a transposition compiles and is
         // sent unchanged.
-        return mNet.getApi().getMsgList(sign, reqTime, msgType, size, currPag)
+        return mNet.getApi().getMsgList(sign, reqTime, pageSize, pageNo, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -557,14 +556,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param mSex
+     * @param pageSize
      * @param pageIndex
-     * @param maxPageSize
+     * @param childId
      * @return
      */
-    public Observable<BBDPageListEntity<PatientDetailsResp>> getsymptomList(String sign, long reqTime, int mSex, int pageIndex, int maxPageSize) {
-        // mSex, pageIndex and maxPageSize are adjacent ints forwarded in order.
-        return mNet.getApi().getsymptomList(sign, reqTime, mSex, pageIndex, maxPageSize)
+    public Observable<BBDPageListEntity<PatientDetailsResp>> getsymptomList(String sign, long reqTime, int pageSize, int pageIndex, int childId) {
+        // pageSize, pageIndex and childId are adjacent ints forwarded in order.
+        return mNet.getApi().getsymptomList(sign, reqTime, pageSize, pageIndex, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -589,11 +588,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param msgId
+     * @param msgType
      * @return
      */
-    public Observable<Object> updateMsg(String sign, long reqTime, int msgId) {
-        return mNet.getApi().updateMsg(sign, reqTime, msgId)
+    public Observable<Object> updateMsg(String sign, long reqTime, int msgType) {
+        return mNet.getApi().updateMsg(sign, reqTime, msgType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -603,14 +602,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param articleTag
-     * @param userAccountId
-     * @param pageIndex
+     * @param status
+     * @param queryTime
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<GraphicResp>> imList(String sign, long reqTime, int articleTag, long userAccountId, int pageIndex, int pageSize) {
-        return mNet.getApi().imList(sign, reqTime, articleTag, userAccountId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<GraphicResp>> imList(String sign, long reqTime, int status, long queryTime, int pageSize, int pageNo) {
+        return mNet.getApi().imList(sign, reqTime, status, queryTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -621,23 +620,23 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param title
-     * @param pageToken
-     * @param category
-     * @param size
-     * @param userAccountId
-     * @param startTime
-     * @param endTime
-     * @param msgContent
-     * @param fromUserType
+     * @param orderId
+     * @param doctorId
+     * @param childId
+     * @param pageSize
+     * @param time
+     * @param userId
+     * @param userType
+     * @param convId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<ImMsgResp>> imDataList(String sign, long reqTime, String title, String pageToken, String category, int size,
-                                                               long userAccountId, String startTime, String endTime, String msgContent, String fromUserType) {
-        // Eleven positional arguments, with runs of String parameters such as title, pageToken and
-        // category, or startTime, endTime, msgContent and fromUserType. A transposition compiles
-        // and is sent unchanged. Paging here uses the String pageToken, not an index.
-        return mNet.getApi().imDataList(sign, reqTime, title, pageToken, category, size, userAccountId, startTime, endTime, msgContent, fromUserType)
+    public Observable<BBDPageListEntity<ImMsgResp>> imDataList(String sign, long reqTime, String orderId, String doctorId, String childId, int pageSize,
+                                                               long time, String userId, String userType, String convId, String serviceCode) {
+        // Eleven positional arguments, with runs of String parameters such as orderId, doctorId and
+        // childId, or userId, userType, convId and serviceCode. A transposition compiles
+        // and is sent unchanged.
+        return mNet.getApi().imDataList(sign, reqTime, orderId, doctorId, childId, pageSize, time, userId, userType, convId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -648,13 +647,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param timeChartTag
-     * @param overViewTag
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<OverPlusResp> overplus(String sign, long reqTime, String timeChartTag, String overViewTag) {
-        // timeChartTag and overViewTag are adjacent Strings, forwarded in this order.
-        return mNet.getApi().overplus(sign, reqTime, timeChartTag, overViewTag)
+    public Observable<OverPlusResp> overplus(String sign, long reqTime, String orderId, String serviceCode) {
+        // orderId and serviceCode are adjacent Strings, forwarded in this order.
+        return mNet.getApi().overplus(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -678,17 +677,17 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param startTime
-     * @param endTime
-     * @param mark
-     * @param evaluate
-     * @param size
+     * @param doctorId
+     * @param month
+     * @param pageSize
+     * @param pageNo
+     * @param isAll
      * @return
      */
-    public Observable<BBDPageListEntity<EvelutionResp>> orderMarkDetail(String sign, long reqTime, String startTime, String endTime, int mark, int evaluate, int size) {
-        // mark, evaluate and size are adjacent ints, and startTime and endTime are adjacent
+    public Observable<BBDPageListEntity<EvelutionResp>> orderMarkDetail(String sign, long reqTime, String doctorId, String month, int pageSize, int pageNo, int isAll) {
+        // pageSize, pageNo and isAll are adjacent ints, and doctorId and month are adjacent
         // Strings; all of them are forwarded in this order.
-        return mNet.getApi().orderMarkDetail(sign, reqTime, startTime, endTime, mark, evaluate, size)
+        return mNet.getApi().orderMarkDetail(sign, reqTime, doctorId, month, pageSize, pageNo, isAll)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -712,12 +711,12 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param childId
-     * @param questionTag
-     * @param maxPageSize
+     * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<HeathResp>> heathList(String sign, long reqTime, int childId, int questionTag, int maxPageSize) {
-        return mNet.getApi().heathList(sign, reqTime, childId, questionTag, maxPageSize)
+    public Observable<BBDPageListEntity<HeathResp>> heathList(String sign, long reqTime, int childId, int pageSize, int pageNo) {
+        return mNet.getApi().heathList(sign, reqTime, childId, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -757,13 +756,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param type
-     * @param pageIndex
      * @param pageSize
+     * @param pageIndex
+     * @param isAll
      * @return
      */
-    public Observable<BBDPageListEntity<ExamResp>> getExamList(String sign, long reqTime, int type, int pageIndex, int pageSize) {
-        return mNet.getApi().getExamList(sign, reqTime, type, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ExamResp>> getExamList(String sign, long reqTime, int pageSize, int pageIndex, int isAll) {
+        return mNet.getApi().getExamList(sign, reqTime, pageSize, pageIndex, isAll)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -773,13 +772,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
-     * @param keyword
+     * @param pageNo
+     * @param examId
      * @return
      */
-    public Observable<AskResp> getAskList(String sign, long reqTime, int pageIndex, int pageSize, String keyword) {
-        return mNet.getApi().getAskList(sign, reqTime, pageIndex, pageSize, keyword)
+    public Observable<AskResp> getAskList(String sign, long reqTime, int pageSize, int pageNo, String examId) {
+        return mNet.getApi().getAskList(sign, reqTime, pageSize, pageNo, examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -791,11 +790,11 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param examId
-     * @param borrowId
+     * @param scheduleId
      * @return
      */
-    public Observable<Object> joinExam(String sign, long reqTime, String examId, String borrowId) {
-        return mNet.getApi().joinExam(sign, reqTime, examId, borrowId)
+    public Observable<Object> joinExam(String sign, long reqTime, String examId, String scheduleId) {
+        return mNet.getApi().joinExam(sign, reqTime, examId, scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -848,11 +847,11 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param examId
-     * @param borrowId
+     * @param scheduleId
      * @return
      */
-    public Observable<Object> submitExam(String sign, long reqTime, String examId, String borrowId) {
-        return mNet.getApi().submitExam(sign, reqTime, examId, borrowId)
+    public Observable<Object> submitExam(String sign, long reqTime, String examId, String scheduleId) {
+        return mNet.getApi().submitExam(sign, reqTime, examId, scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -862,13 +861,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param loginName
-     * @param pwd
-     * @param pageIndex
+     * @param password
+     * @param phone
+     * @param isRegister
      * @return
      */
-    public Observable<LoginResp> passwordLogin(String sign, long reqTime, String loginName, String pwd, int pageIndex) {
-        return mNet.getApi().passwordLogin(sign, reqTime, loginName, pwd, pageIndex)
+    public Observable<LoginResp> passwordLogin(String sign, long reqTime, String password, String phone, int isRegister) {
+        return mNet.getApi().passwordLogin(sign, reqTime, password, phone, isRegister)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -879,13 +878,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param loginName
+     * @param password
+     * @param phone
      * @param code
-     * @param newPwd
      * @return
      */
-    public Observable<Object> forgetPassword(String sign, long reqTime, String loginName, String code, String newPwd) {
-        return mNet.getApi().forgetPassword(sign, reqTime, loginName, code, newPwd)
+    public Observable<Object> forgetPassword(String sign, long reqTime, String password, String phone, String code) {
+        return mNet.getApi().forgetPassword(sign, reqTime, password, phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -895,11 +894,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param hospitalId
+     * @param doctorCategory
      * @return
      */
-    public Observable<BBDPageListEntity<DepartmentResp>> getDepartmentList(String sign, long reqTime, int hospitalId) {
-        return mNet.getApi().getDepartmentList(sign, reqTime, hospitalId)
+    public Observable<BBDPageListEntity<DepartmentResp>> getDepartmentList(String sign, long reqTime, int doctorCategory) {
+        return mNet.getApi().getDepartmentList(sign, reqTime, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -910,11 +909,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param professionalTag
+     * @param doctorCategory
      * @return
      */
-    public Observable<BBDPageListEntity<JobTitleResp>> getDoctorTitles(String sign, long reqTime, int professionalTag) {
-        return mNet.getApi().getDoctorTitles(sign, reqTime, professionalTag)
+    public Observable<BBDPageListEntity<JobTitleResp>> getDoctorTitles(String sign, long reqTime, int doctorCategory) {
+        return mNet.getApi().getDoctorTitles(sign, reqTime, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -926,12 +925,11 @@ public class AppService {
      *
      * @return
      */
-    public Observable<BBDPageListEntity<HospitalResp>> getStations(String sign, long reqTime, String proviceCode, String cityCode, String areaCode, String hospitalLevelTag,
-                                                                   int hotTag, int defaultPageSize, int jumpPage,String currentJumpIndex,String startJumpIndex,String scrollTag, String keyWord) {
-        // Thirteen arguments go through in declared order, and currentJumpIndex, startJumpIndex
-        // and scrollTag are consecutive Strings the compiler cannot tell apart. Paging is driven
-        // by jumpPage and the jump-index strings rather than a single page number.
-        return mNet.getApi().getStations(sign, reqTime, proviceCode, cityCode, areaCode, hospitalLevelTag, hotTag, defaultPageSize, jumpPage,currentJumpIndex,startJumpIndex,scrollTag, keyWord)
+    public Observable<BBDPageListEntity<HospitalResp>> getStations(String sign, long reqTime, String stationName, String provinceId, String cityId, String districtId,
+                                                                   int verify, int pageNo, int pageSize,String province,String city,String district, String stationType) {
+        // Thirteen arguments go through in declared order, and province, city
+        // and district are consecutive Strings the compiler cannot tell apart.
+        return mNet.getApi().getStations(sign, reqTime, stationName, provinceId, cityId, districtId, verify, pageNo, pageSize,province,city,district, stationType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -970,13 +968,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
-     * @param checkTag
+     * @param pageNo
+     * @param isHistory
      * @return
      */
-    public Observable<BussinessResp> bussinessList(String sign, long reqTime, int pageIndex, int pageSize, int checkTag) {
-        return mNet.getApi().bussinessList(sign, reqTime, pageIndex, pageSize, checkTag)
+    public Observable<BussinessResp> bussinessList(String sign, long reqTime, int pageSize, int pageNo, int isHistory) {
+        return mNet.getApi().bussinessList(sign, reqTime, pageSize, pageNo, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -986,24 +984,24 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param docName
-     * @param docImage
+     * @param stationId
+     * @param stationName
+     * @param province
+     * @param city
+     * @param district
+     * @param degreeId
      * @param deptId
-     * @param hospitalId
-     * @param professionalCode
-     * @param imageInfo
-     * @param skill
-     * @param professionalDescription
-     * @param sex
-     * @param areaCode
+     * @param realName
+     * @param isSchoolDoc
+     * @param doctorCategory
      * @return
      */
-    public Observable<Object> updateDoc(String sign, long reqTime, String docName, String docImage, String deptId, String hospitalId, String professionalCode, Integer imageInfo, String skill, String professionalDescription, int sex, Integer areaCode) {
+    public Observable<Object> updateDoc(String sign, long reqTime, String stationId, String stationName, String province, String city, String district, Integer degreeId, String deptId, String realName, int isSchoolDoc, Integer doctorCategory) {
         // Keep this separate from the Map-based updateDoc further down; the two are told apart
-        // only by their parameter lists. In this form imageInfo and areaCode are boxed Integers,
-        // so null can be passed and is forwarded as is, while sex is a primitive int and always
+        // only by their parameter lists. In this form degreeId and doctorCategory are boxed Integers,
+        // so null can be passed and is forwarded as is, while isSchoolDoc is a primitive int and always
         // carries a value.
-        return mNet.getApi().updateDoc(sign, reqTime, docName, docImage, deptId, hospitalId, professionalCode, imageInfo, skill, professionalDescription, sex, areaCode)
+        return mNet.getApi().updateDoc(sign, reqTime, stationId, stationName, province, city, district, degreeId, deptId, realName, isSchoolDoc, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1013,11 +1011,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param sourceTag
+     * @param ver
      * @return
      */
-    public Observable<IdentifyResp> getVercifyDoc(String sign, long reqTime, int sourceTag) {
-        return mNet.getApi().getVercifyDoc(sign, reqTime, sourceTag)
+    public Observable<IdentifyResp> getVercifyDoc(String sign, long reqTime, int ver) {
+        return mNet.getApi().getVercifyDoc(sign, reqTime, ver)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1027,15 +1025,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param startTime
-     * @param endTime
-     * @param checkTag
+     * @param examId
+     * @param schedulId
+     * @param submit
      * @return
      */
-    public Observable<ExamStatusResp> getExamStatus(String sign, long reqTime, String startTime, String endTime, Integer checkTag) {
-        // checkTag is a boxed Integer, so null can be passed and is forwarded unchanged; this
+    public Observable<ExamStatusResp> getExamStatus(String sign, long reqTime, String examId, String schedulId, Integer submit) {
+        // submit is a boxed Integer, so null can be passed and is forwarded unchanged; this
         // class supplies no default.
-        return mNet.getApi().getExamStatus(sign, reqTime, startTime, endTime, checkTag)
+        return mNet.getApi().getExamStatus(sign, reqTime, examId, schedulId, submit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1076,14 +1074,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
-     * @param keyword
-     * @param sourceTag
+     * @param pageNo
+     * @param cataId
+     * @param isBoutique
      * @return
      */
-    public Observable<BBDPageListEntity<VideoResp>> videoAndLiveList(String sign, long reqTime, int pageIndex, int pageSize, String keyword, int sourceTag) {
-        return mNet.getApi().videoAndLiveList(sign, reqTime, pageIndex, pageSize, keyword, sourceTag)
+    public Observable<BBDPageListEntity<VideoResp>> videoAndLiveList(String sign, long reqTime, int pageSize, int pageNo, String cataId, int isBoutique) {
+        return mNet.getApi().videoAndLiveList(sign, reqTime, pageSize, pageNo, cataId, isBoutique)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1122,18 +1120,18 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param memberId
-     * @param pageIndex
+     * @param time
+     * @param isFollow
+     * @param isCollection
+     * @param queryUserId
      * @param pageSize
-     * @param sourceTag
-     * @param followTag
-     * @param keyword
+     * @param titleType
      * @return
      */
-    public Observable<BBDPageListEntity<FocusResp>> getEssayList(String sign, long reqTime, long memberId, int pageIndex, int pageSize, String sourceTag, int followTag, String keyword) {
-        // memberId is a long, and sourceTag is a String while followTag is an int, so the two tags
-        // cannot be swapped by mistake. keyword goes last.
-        return mNet.getApi().getEssayList(sign, reqTime, memberId, pageIndex, pageSize, sourceTag, followTag, keyword)
+    public Observable<BBDPageListEntity<FocusResp>> getEssayList(String sign, long reqTime, long time, int isFollow, int isCollection, String queryUserId, int pageSize, String titleType) {
+        // time is a long, and queryUserId is a String while pageSize is an int, so the two
+        // cannot be swapped by mistake. titleType goes last.
+        return mNet.getApi().getEssayList(sign, reqTime, time, isFollow, isCollection, queryUserId, pageSize, titleType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1158,13 +1156,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param docId
-     * @param status
+     * @param follow
+     * @param followUserId
      * @return
      */
-    public Observable<FocusStatusResp> follow(String sign, long reqTime, int docId, String status) {
-        // docId is an int while status is a String, so the follow state is sent as text.
-        return mNet.getApi().follow(sign, reqTime, docId, status)
+    public Observable<FocusStatusResp> follow(String sign, long reqTime, int follow, String followUserId) {
+        // follow is an int while followUserId is a String.
+        return mNet.getApi().follow(sign, reqTime, follow, followUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1175,15 +1173,15 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param objectId
-     * @param objectTag
-     * @param ymd
-     * @param interact  点赞传这个  0是取消点赞，1是点赞
+     * @param status  点赞传这个  0是取消点赞，1是点赞
+     * @param replyId
+     * @param type
      * @return
      */
-    public Observable<ThumpResp> collection(String sign, long reqTime, String objectId, int objectTag, String ymd, String interact) {
-        // interact is a String, so the 0/1 switch documented above has to be passed as "0" or "1".
-        // videoCollection, by contrast, takes its status as an int.
-        return mNet.getApi().collection(sign, reqTime, objectId, objectTag, ymd, interact)
+    public Observable<ThumpResp> collection(String sign, long reqTime, String objectId, int status, String replyId, String type) {
+        // status is the 0/1 switch documented above, an int as in videoCollection; type is a
+        // String.
+        return mNet.getApi().collection(sign, reqTime, objectId, status, replyId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1222,16 +1220,16 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param objectId
-     * @param currentAnswerId
-     * @param pageIndex
+     * @param timeLine
      * @param pageSize
+     * @param floorNum
      * @return
      */
-    public Observable<BBDPageListEntity<ReplyResp>> getReplyList(String sign, long reqTime, String objectId, Long currentAnswerId,
-                                                                 int pageIndex, int pageSize) {
-        // currentAnswerId is a boxed Long and may be null; it goes to AppApi as is, alongside the
-        // page index and size.
-        return mNet.getApi().getReplyList(sign, reqTime, objectId, currentAnswerId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ReplyResp>> getReplyList(String sign, long reqTime, String objectId, Long timeLine,
+                                                                 int pageSize, int floorNum) {
+        // timeLine is a boxed Long and may be null; it goes to AppApi as is, alongside the
+        // page size and floor number.
+        return mNet.getApi().getReplyList(sign, reqTime, objectId, timeLine, pageSize, floorNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1242,17 +1240,17 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param objectId        问答ID
-     * @param commentId       评论的ID
-     * @param fromUid
-     * @param currentAnswerId 回复的ID
-     * @param pageIndex
+     * @param essayId
+     * @param replyId 回复的ID
+     * @param timeLine
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<ReplyChildResp>> getReplyChildList(String sign, long reqTime, String objectId, String commentId,
-                                                                           String fromUid, Long currentAnswerId, int pageIndex) {
-        // currentAnswerId is a boxed Long and may be null. objectId, commentId and fromUid are
+    public Observable<BBDPageListEntity<ReplyChildResp>> getReplyChildList(String sign, long reqTime, String objectId, String essayId,
+                                                                           String replyId, Long timeLine, int pageSize) {
+        // timeLine is a boxed Long and may be null. objectId, essayId and replyId are
         // adjacent Strings forwarded in this order.
-        return mNet.getApi().getReplyChildList(sign, reqTime, objectId, commentId, fromUid, currentAnswerId, pageIndex)
+        return mNet.getApi().getReplyChildList(sign, reqTime, objectId, essayId, replyId, timeLine, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1263,21 +1261,21 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param postsId
-     * @param postsIdGroup
-     * @param postsIdGroupCount
-     * @param sourceTag
-     * @param current
-     * @param size
+     * @param userId
+     * @param userType
+     * @param beReply
+     * @param timeLine
+     * @param pageSize
+     * @param floorNum
      * @return
      */
     public Observable<BBDPageListEntity<TalkResp>> onesReplyList(String sign, long reqTime,
-                                                                 String postsId, String postsIdGroup,
-                                                                 int postsIdGroupCount, String sourceTag,
-                                                                 int current, int size) {
-        // postsIdGroup is a String and postsIdGroupCount an int, and they are forwarded side by
-        // side. current and size are the paging pair.
-        return mNet.getApi().onesReplyList(sign, reqTime, postsId, postsIdGroup, postsIdGroupCount, sourceTag, current, size)
+                                                                 String userId, String userType,
+                                                                 int beReply, String timeLine,
+                                                                 int pageSize, int floorNum) {
+        // userType is a String and beReply an int, and they are forwarded side by
+        // side. pageSize and floorNum are the paging pair.
+        return mNet.getApi().onesReplyList(sign, reqTime, userId, userType, beReply, timeLine, pageSize, floorNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1287,12 +1285,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param type
-     * @param followAccountId
+     * @param userId
+     * @param userType
      * @return
      */
-    public Observable<PostUserInfoResp> getPostUserInfo(String sign, long reqTime, String type, String followAccountId) {
-        return mNet.getApi().getPostUserInfo(sign, reqTime, type, followAccountId)
+    public Observable<PostUserInfoResp> getPostUserInfo(String sign, long reqTime, String userId, String userType) {
+        return mNet.getApi().getPostUserInfo(sign, reqTime, userId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1304,16 +1302,16 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param keyword
-     * @param sourceTag
-     * @param pageToken
-     * @param defaultPageSize
-     * @param postsIdGroup
+     * @param searchType
+     * @param pageSize
+     * @param pageNo
+     * @param timeLine
      * @return
      */
-    public Observable<SearchResp> search(String sign, long reqTime, String keyword, String sourceTag, int pageToken, int defaultPageSize, String postsIdGroup) {
-        // pageToken is an int here, while imDataList takes it as a String. defaultPageSize and
-        // postsIdGroup follow it in this order.
-        return mNet.getApi().search(sign, reqTime, keyword, sourceTag, pageToken, defaultPageSize, postsIdGroup)
+    public Observable<SearchResp> search(String sign, long reqTime, String keyword, String searchType, int pageSize, int pageNo, String timeLine) {
+        // pageSize is an int here, and pageNo and
+        // timeLine follow it in this order.
+        return mNet.getApi().search(sign, reqTime, keyword, searchType, pageSize, pageNo, timeLine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1323,11 +1321,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param itemCode
+     * @param doctorType
      * @return
      */
-    public Observable<StudyHomeResp> studyIndex(String sign, long reqTime, String itemCode) {
-        return mNet.getApi().studyIndex(sign, reqTime, itemCode)
+    public Observable<StudyHomeResp> studyIndex(String sign, long reqTime, String doctorType) {
+        return mNet.getApi().studyIndex(sign, reqTime, doctorType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1337,11 +1335,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param itemCode
+     * @param scheduleId
      * @return
      */
-    public Observable<StudyPlanResp> scheduleInfo(String sign, long reqTime, String itemCode) {
-        return mNet.getApi().scheduleInfo(sign, reqTime, itemCode)
+    public Observable<StudyPlanResp> scheduleInfo(String sign, long reqTime, String scheduleId) {
+        return mNet.getApi().scheduleInfo(sign, reqTime, scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1366,15 +1364,15 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param videoId
-     * @param sourceTag
-     * @param currentAnswerId
+     * @param replyId
+     * @param timeLine
      * @param pageSize
      * @return
      */
-    public Observable<PlayReplyResp> getAllReplyList(String sign, long reqTime, int videoId, String sourceTag, Long currentAnswerId, int pageSize) {
-        // currentAnswerId is a boxed Long and may be null. It is sent with pageSize but with no
-        // page index, so the position in the list comes only from currentAnswerId.
-        return mNet.getApi().getAllReplyList(sign, reqTime, videoId, sourceTag, currentAnswerId, pageSize)
+    public Observable<PlayReplyResp> getAllReplyList(String sign, long reqTime, int videoId, String replyId, Long timeLine, int pageSize) {
+        // timeLine is a boxed Long and may be null. It is sent with pageSize but with no
+        // page index, so the position in the list comes only from timeLine.
+        return mNet.getApi().getAllReplyList(sign, reqTime, videoId, replyId, timeLine, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1397,11 +1395,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param deptId
+     * @param type
      * @return
      */
-    public Observable<BBDPageListEntity<TodoResp>> todoFunc(String sign, long reqTime, String deptId) {
-        return mNet.getApi().todoFunc(sign, reqTime, deptId)
+    public Observable<BBDPageListEntity<TodoResp>> todoFunc(String sign, long reqTime, String type) {
+        return mNet.getApi().todoFunc(sign, reqTime, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1411,12 +1409,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param startTime
-     * @param deptId
+     * @param statisticsDateStr
+     * @param type
      * @return
      */
-    public Observable<SchoolWorkResp> statisticsDetail(String sign, long reqTime, String startTime, int deptId) {
-        return mNet.getApi().statisticsDetail(sign, reqTime, startTime, deptId)
+    public Observable<SchoolWorkResp> statisticsDetail(String sign, long reqTime, String statisticsDateStr, int type) {
+        return mNet.getApi().statisticsDetail(sign, reqTime, statisticsDateStr, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1426,14 +1424,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageToken
-     * @param pageSize
+     * @param statisticsId
+     * @param type
      * @return
      */
-    public Observable<BBDPageListEntity<SchoolAbsentResp>> recordsList(String sign, long reqTime, int pageToken, int pageSize) {
-        // pageToken comes before pageSize here, the opposite order to getMultiPushMsg and
-        // myCollection.
-        return mNet.getApi().recordsList(sign, reqTime, pageToken, pageSize)
+    public Observable<BBDPageListEntity<SchoolAbsentResp>> recordsList(String sign, long reqTime, int statisticsId, int type) {
+        // statisticsId and type are both ints, forwarded in this order.
+        return mNet.getApi().recordsList(sign, reqTime, statisticsId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1515,11 +1512,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param uhid
+     * @param userId
      * @return
      */
-    public Observable<BBDPageListEntity<UserPatientResp>> getChild(String sign, long reqTime, int uhid) {
-        return mNet.getApi().getChild(sign, reqTime, uhid)
+    public Observable<BBDPageListEntity<UserPatientResp>> getChild(String sign, long reqTime, int userId) {
+        return mNet.getApi().getChild(sign, reqTime, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1529,15 +1526,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param phoneTag
-     * @param orderId
-     * @param doctorPhoneTag 医生手机号标记 0：小号,1：真号(非虚拟号)
+     * @param userId
+     * @param orderType
+     * @param shopOrderId
      * @return
      */
-    public Observable<Object> phoneCall(String sign, long reqTime, int phoneTag, String orderId, String doctorPhoneTag) {
-        // phoneTag is an int but doctorPhoneTag is a String, so the documented 0/1 flag must be
-        // passed as text.
-        return mNet.getApi().phoneCall(sign, reqTime, phoneTag, orderId, doctorPhoneTag)
+    public Observable<Object> phoneCall(String sign, long reqTime, int userId, String orderType, String shopOrderId) {
+        // userId is an int but shopOrderId is a String.
+        return mNet.getApi().phoneCall(sign, reqTime, userId, orderType, shopOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1579,11 +1575,11 @@ public class AppService {
      * @param reqTime
      * @param videoId
      * @param playDuration
-     * @param isFinish
+     * @param playAt
      * @return
      */
-    public Observable<Object> updateVideoPlay(String sign, long reqTime, int videoId, int playDuration, int isFinish) {
-        return mNet.getApi().updateVideoPlay(sign, reqTime, videoId, playDuration, isFinish)
+    public Observable<Object> updateVideoPlay(String sign, long reqTime, int videoId, int playDuration, int playAt) {
+        return mNet.getApi().updateVideoPlay(sign, reqTime, videoId, playDuration, playAt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1593,18 +1589,18 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param accountId
-     * @param type
+     * @param userId
+     * @param userType
+     * @param followStatus
+     * @param pageNo
      * @param pageSize
-     * @param lastId
-     * @param lastTime
      * @return
      */
-    public Observable<BBDPageListEntity<FansResp>> onsFollowList(String sign, long reqTime, String accountId, String type,
-                                                                 int pageSize, int lastId, int lastTime) {
-        // Paging is driven by lastId and lastTime as ints plus pageSize, rather than by a page
-        // index. accountId and type are Strings forwarded in this order.
-        return mNet.getApi().onsFollowList(sign, reqTime, accountId, type, pageSize, lastId, lastTime)
+    public Observable<BBDPageListEntity<FansResp>> onsFollowList(String sign, long reqTime, String userId, String userType,
+                                                                 int followStatus, int pageNo, int pageSize) {
+        // followStatus is followed by the paging pair pageNo and pageSize, all ints. userId and
+        // userType are Strings forwarded in this order.
+        return mNet.getApi().onsFollowList(sign, reqTime, userId, userType, followStatus, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1614,12 +1610,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
+     * @param pageNo
      * @param pageSize
-     * @param pageNum
      * @return
      */
-    public Observable<BBDPageListEntity<MessagesResp>> convList(String sign, long reqTime, int pageSize, int pageNum) {
-        return mNet.getApi().convList(sign, reqTime, pageSize, pageNum)
+    public Observable<BBDPageListEntity<MessagesResp>> convList(String sign, long reqTime, int pageNo, int pageSize) {
+        return mNet.getApi().convList(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1629,13 +1625,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param phoneType
-     * @param height
+     * @param userId
+     * @param userType
      * @return
      */
-    public Observable<ConvResp> createConv(String sign, long reqTime, String phoneType, String height) {
-        // phoneType and height are both Strings and are forwarded in this order.
-        return mNet.getApi().createConv(sign, reqTime, phoneType, height)
+    public Observable<ConvResp> createConv(String sign, long reqTime, String userId, String userType) {
+        // userId and userType are both Strings and are forwarded in this order.
+        return mNet.getApi().createConv(sign, reqTime, userId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1645,15 +1641,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param updateBody
-     * @param msgTreeId
-     * @param status     状态：0：打开咨询；1：结束咨询
+     * @param convId
+     * @param func
+     * @param serviceCode
      * @return
      */
-    public Observable<Object> basicOperation(String sign, long reqTime, String updateBody, int msgTreeId, String status) {
-        // status is a String, so its 0/1 values go out as text. msgTreeId is the int identifier of
-        // the session.
-        return mNet.getApi().basicOperation(sign, reqTime, updateBody, msgTreeId, status)
+    public Observable<Object> basicOperation(String sign, long reqTime, String convId, int func, String serviceCode) {
+        // convId and serviceCode are Strings and func is an int.
+        return mNet.getApi().basicOperation(sign, reqTime, convId, func, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1677,14 +1672,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param maxPageSize   每页显示数量
-     * @param pageToken 当前分页key
+     * @param pageNo   当前分页key
+     * @param pageSize 每页显示数量
      * @return
      */
-    public Observable<BBDPageListEntity<GroupMessageResp>> getMultiPushMsg(String sign, long reqTime, int maxPageSize, int pageToken) {
-        // The argument order here is maxPageSize first and then pageToken, the reverse of methods
-        // such as recordsList, where pageToken comes before pageSize.
-        return mNet.getApi().getMultiPushMsg(sign, reqTime, maxPageSize, pageToken)
+    public Observable<BBDPageListEntity<GroupMessageResp>> getMultiPushMsg(String sign, long reqTime, int pageNo, int pageSize) {
+        // The argument order here is pageNo first and then pageSize, the reverse of methods
+        // such as myCollection, where pageSize comes before pageNo.
+        return mNet.getApi().getMultiPushMsg(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1721,11 +1716,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param deptId
+     * @param id
      * @return
      */
-    public Observable<BBDPageListEntity<MailChildResp>> getStudentInfo(String sign, long reqTime, int deptId) {
-        return mNet.getApi().getStudentInfo(sign, reqTime, deptId)
+    public Observable<BBDPageListEntity<MailChildResp>> getStudentInfo(String sign, long reqTime, int id) {
+        return mNet.getApi().getStudentInfo(sign, reqTime, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1781,11 +1776,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param acc
+     * @param serviceCode
      * @return
      */
-    public Observable<Object> applyService(String sign, long reqTime, String acc) {
-        return mNet.getApi().applyService(sign, reqTime, acc)
+    public Observable<Object> applyService(String sign, long reqTime, String serviceCode) {
+        return mNet.getApi().applyService(sign, reqTime, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1821,11 +1816,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param userAccountId
+     * @param customerServiceId
      * @return
      */
-    public Observable<CustomServiceResp> customerService(String sign, long reqTime, String userAccountId) {
-        return mNet.getApi().customerService(sign, reqTime, userAccountId)
+    public Observable<CustomServiceResp> customerService(String sign, long reqTime, String customerServiceId) {
+        return mNet.getApi().customerService(sign, reqTime, customerServiceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1835,15 +1830,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param bodyMap
-     * @param msgId
-     * @param imgMsgIds
+     * @param pusherId
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<CustomServiceResp> imChatOperation(String sign, long reqTime, String bodyMap, String msgId, String imgMsgIds) {
-        // Despite its name, bodyMap is a String here and not a Map; it is forwarded as the caller
-        // built it. msgId and imgMsgIds are also plain Strings.
-        return mNet.getApi().imChatOperation(sign, reqTime, bodyMap, msgId, imgMsgIds)
+    public Observable<CustomServiceResp> imChatOperation(String sign, long reqTime, String pusherId, String orderId, String serviceCode) {
+        // pusherId, orderId and serviceCode are plain Strings, forwarded as the caller
+        // built them.
+        return mNet.getApi().imChatOperation(sign, reqTime, pusherId, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1906,17 +1901,17 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageToken
+     * @param pageNo
      * @param pageSize
-     * @param payTypeEnum
-     * @param startDateTime
-     * @param endDateTime
+     * @param type
+     * @param month
+     * @param correlationId
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeResp>> incomeList(String sign, long reqTime, int pageToken, int pageSize, Integer payTypeEnum, String startDateTime, String endDateTime) {
-        // payTypeEnum is a boxed Integer, so null is a legal argument and is forwarded unchanged.
-        // startDateTime and endDateTime are adjacent Strings, and swapping them still compiles.
-        return mNet.getApi().incomeList(sign, reqTime, pageToken, pageSize, payTypeEnum, startDateTime, endDateTime)
+    public Observable<BBDPageListEntity<IncomeResp>> incomeList(String sign, long reqTime, int pageNo, int pageSize, Integer type, String month, String correlationId) {
+        // type is a boxed Integer, so null is a legal argument and is forwarded unchanged.
+        // month and correlationId are adjacent Strings, and swapping them still compiles.
+        return mNet.getApi().incomeList(sign, reqTime, pageNo, pageSize, type, month, correlationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1927,11 +1922,11 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param orderId     订单号
-     * @param payModeEnum 支付类型：1：用户端小程序；2：医生端APP
+     * @param businessType 支付类型：1：用户端小程序；2：医生端APP
      * @return
      */
-    public Observable<IncomeDetailsResp> incomeDetail(String sign, long reqTime, String orderId, int payModeEnum) {
-        return mNet.getApi().incomeDetail(sign, reqTime, orderId, payModeEnum)
+    public Observable<IncomeDetailsResp> incomeDetail(String sign, long reqTime, String orderId, int businessType) {
+        return mNet.getApi().incomeDetail(sign, reqTime, orderId, businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1942,13 +1937,13 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param orderId
-     * @param endDateTime
-     * @param pageSize
+     * @param id
+     * @param businessType
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String sign, long reqTime, String orderId, String endDateTime, int pageSize) {
-        // endDateTime is a String sent with pageSize but with no page index.
-        return mNet.getApi().incomeDetailInaddition(sign, reqTime, orderId, endDateTime, pageSize)
+    public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String sign, long reqTime, String orderId, String id, int businessType) {
+        // id is a String sent with businessType but with no page index.
+        return mNet.getApi().incomeDetailInaddition(sign, reqTime, orderId, id, businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1958,14 +1953,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
+     * @param serviceCode
      * @param orderId
-     * @param userAccountId
      * @return
      */
-    public Observable<Object> endOrder(String sign, long reqTime, String orderId, String userAccountId) {
-        // Differs from the three-argument endOrder only by the trailing userAccountId String.
+    public Observable<Object> endOrder(String sign, long reqTime, String serviceCode, String orderId) {
+        // Differs from the three-argument endOrder only by the added serviceCode String.
         // Dropping that argument still compiles but reaches the other AppApi call.
-        return mNet.getApi().endOrder(sign, reqTime, orderId, userAccountId)
+        return mNet.getApi().endOrder(sign, reqTime, serviceCode, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1980,7 +1975,7 @@ public class AppService {
      * @return
      */
     public Observable<Object> videoCollection(String sign, long reqTime, int videoId, int status) {
-        // status is an int here, while the similar like switch in collection is a String.
+        // status is an int here, as is the like switch in collection.
         return mNet.getApi().videoCollection(sign, reqTime, videoId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1991,14 +1986,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param maxPageSize
-     * @param pageToken
+     * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<VideoResp>> myCollection(String sign, long reqTime, int maxPageSize, int pageToken) {
-        // maxPageSize comes before pageToken, as in getMultiPushMsg. Both are ints, so a swap
+    public Observable<BBDPageListEntity<VideoResp>> myCollection(String sign, long reqTime, int pageSize, int pageNo) {
+        // pageSize comes before pageNo, the reverse of getMultiPushMsg. Both are ints, so a swap
         // compiles.
-        return mNet.getApi().myCollection(sign, reqTime, maxPageSize, pageToken)
+        return mNet.getApi().myCollection(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2008,13 +2003,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param defaultPageSize
-     * @param pageNum
+     * @param pageNo
+     * @param pageSize
      * @param keyword
      * @return
      */
-    public Observable<BBDPageListEntity<PatientSearchResp>> searchPatient(String sign, long reqTime, int defaultPageSize, int pageNum, String keyword) {
-        return mNet.getApi().searchPatient(sign, reqTime, defaultPageSize, pageNum, keyword)
+    public Observable<BBDPageListEntity<PatientSearchResp>> searchPatient(String sign, long reqTime, int pageNo, int pageSize, String keyword) {
+        return mNet.getApi().searchPatient(sign, reqTime, pageNo, pageSize, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2024,13 +2019,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param maxPageSize
-     * @param pageToken
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<StudyRecentResp>> videoPlayList(String sign, long reqTime, int maxPageSize, int pageToken) {
-        // maxPageSize comes before pageToken; both are ints, so swapping them still compiles.
-        return mNet.getApi().videoPlayList(sign, reqTime, maxPageSize, pageToken)
+    public Observable<BBDPageListEntity<StudyRecentResp>> videoPlayList(String sign, long reqTime, int pageNo, int pageSize) {
+        // pageNo comes before pageSize; both are ints, so swapping them still compiles.
+        return mNet.getApi().videoPlayList(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2040,12 +2035,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
+     * @param serviceCode
      * @param orderId
-     * @param patientName
      * @return
      */
-    public Observable<ImOrderResp> consultationOrderDetail(String sign, long reqTime, String orderId, String patientName) {
-        return mNet.getApi().consultationOrderDetail(sign, reqTime, orderId, patientName)
+    public Observable<ImOrderResp> consultationOrderDetail(String sign, long reqTime, String serviceCode, String orderId) {
+        return mNet.getApi().consultationOrderDetail(sign, reqTime, serviceCode, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2084,11 +2079,11 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param orderId
-     * @param userAccountId
+     * @param serviceCode
      * @return
      */
-    public Observable<ChartStatusResp> isEnd(String sign, long reqTime, String orderId, String userAccountId) {
-        return mNet.getApi().isEnd(sign, reqTime, orderId, userAccountId)
+    public Observable<ChartStatusResp> isEnd(String sign, long reqTime, String orderId, String serviceCode) {
+        return mNet.getApi().isEnd(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2113,14 +2108,14 @@ public class AppService {
      * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param keyword
-     * @param sourceTag
+     * @param patientType
+     * @param familyDoctorType
      * @return
      */
-    public Observable<PatientListResp> patientList(String sign, long reqTime, int pageNum, int pageSize, String keyword, Integer sourceTag) {
-        // sourceTag is a boxed Integer and may be null; keyword is a String that is also forwarded
+    public Observable<PatientListResp> patientList(String sign, long reqTime, int pageNum, int pageSize, String patientType, Integer familyDoctorType) {
+        // familyDoctorType is a boxed Integer and may be null; patientType is a String that is also forwarded
         // without any check.
-        return mNet.getApi().patientList(sign, reqTime, pageNum, pageSize, keyword, sourceTag)
+        return mNet.getApi().patientList(sign, reqTime, pageNum, pageSize, patientType, familyDoctorType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2132,14 +2127,14 @@ public class AppService {
      * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param timeStatus    服务起止时间：0-进行中 1-尚未开始 2-已结束
-     * @param processStatus 计划进度状态：0-进行中 1-已结束
+     * @param childId
+     * @param queryType
      * @return
      */
-    public Observable<DiagnosisPlanResp> diagnosisList(String sign, long reqTime, int pageNum, int pageSize, int timeStatus, int processStatus) {
-        // timeStatus and processStatus are adjacent ints after the paging pair; a transposition
+    public Observable<DiagnosisPlanResp> diagnosisList(String sign, long reqTime, int pageNum, int pageSize, int childId, int queryType) {
+        // childId and queryType are adjacent ints after the paging pair; a transposition
         // compiles.
-        return mNet.getApi().diagnosisList(sign, reqTime, pageNum, pageSize, timeStatus, processStatus)
+        return mNet.getApi().diagnosisList(sign, reqTime, pageNum, pageSize, childId, queryType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2193,12 +2188,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param accountId
-     * @param typeEnum  1：文章.2:视频
+     * @param followUpId
+     * @param objectId
      * @return
      */
-    public Observable<FollowUpResp> followUpDetail(String sign, long reqTime, int accountId, int typeEnum) {
-        return mNet.getApi().followUpDetail(sign, reqTime, accountId, typeEnum)
+    public Observable<FollowUpResp> followUpDetail(String sign, long reqTime, int followUpId, int objectId) {
+        return mNet.getApi().followUpDetail(sign, reqTime, followUpId, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2210,11 +2205,11 @@ public class AppService {
      * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param indicatorType 指标类型，1：血压，2：心率，3：血糖，4：体温，5：血氧，6：脉率，7：呼吸，8：体重，9：BMI（同时传入体重、身高），10：血常规，17：梅毒螺旋体抗体定性，18：梅毒螺旋体抗体定
+     * @param childId
      * @return
      */
-    public Observable<BBDPageListEntity<TemperatureRecordResp>> measurementResultList(String sign, long reqTime, int pageNum, int pageSize, int indicatorType) {
-        return mNet.getApi().measurementResultList(sign, reqTime, pageNum, pageSize, indicatorType)
+    public Observable<BBDPageListEntity<TemperatureRecordResp>> measurementResultList(String sign, long reqTime, int pageNum, int pageSize, int childId) {
+        return mNet.getApi().measurementResultList(sign, reqTime, pageNum, pageSize, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2224,15 +2219,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageToken
-     * @param pageSize
-     * @param checkTag  0-历史 ,1-待确认 ,2-确认 ,3-取消
+     * @param doctorId
+     * @param date
+     * @param ap  0-历史 ,1-待确认 ,2-确认 ,3-取消
      * @return
      */
-    public Observable<BBDPageListEntity<AppointmentResp>> getAppointmentList(String sign, long reqTime, String pageToken, String pageSize, int checkTag) {
-        // pageToken and pageSize are Strings in this method, unlike the int paging arguments
-        // elsewhere in this class, so callers must convert them. checkTag stays an int.
-        return mNet.getApi().getAppointmentList(sign, reqTime, pageToken, pageSize, checkTag)
+    public Observable<BBDPageListEntity<AppointmentResp>> getAppointmentList(String sign, long reqTime, String doctorId, String date, int ap) {
+        // doctorId and date are Strings and ap is an int.
+        return mNet.getApi().getAppointmentList(sign, reqTime, doctorId, date, ap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2256,11 +2250,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param docMemberId
+     * @param measurementRecordId
      * @return
      */
-    public Observable<TempDetailsResp> tempinfo(String sign, long reqTime, int docMemberId) {
-        return mNet.getApi().tempinfo(sign, reqTime, docMemberId)
+    public Observable<TempDetailsResp> tempinfo(String sign, long reqTime, int measurementRecordId) {
+        return mNet.getApi().tempinfo(sign, reqTime, measurementRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2283,15 +2277,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param current
-     * @param size
-     * @param exportForeignKey
-     * @param type
+     * @param pageSize
+     * @param pageNo
+     * @param examId
+     * @param followUpId
      * @return
      */
-    public Observable<AskResp> getQuestionnaireDetail(String sign, long reqTime, int current, int size, String exportForeignKey, String type) {
-        // current and size page the result, and exportForeignKey and type are adjacent Strings.
-        return mNet.getApi().getQuestionnaireDetail(sign, reqTime, current, size, exportForeignKey, type)
+    public Observable<AskResp> getQuestionnaireDetail(String sign, long reqTime, int pageSize, int pageNo, String examId, String followUpId) {
+        // pageSize and pageNo page the result, and examId and followUpId are adjacent Strings.
+        return mNet.getApi().getQuestionnaireDetail(sign, reqTime, pageSize, pageNo, examId, followUpId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2315,12 +2309,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<ModelResp>> getReplyTempMsg(String sign, long reqTime, int pageIndex, int pageSize) {
-        return mNet.getApi().getReplyTempMsg(sign, reqTime, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ModelResp>> getReplyTempMsg(String sign, long reqTime, int pageSize, int pageNo) {
+        return mNet.getApi().getReplyTempMsg(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2357,17 +2351,17 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageToken
      * @param pageSize
-     * @param areaCode
-     * @param examId
-     * @param checkTag
+     * @param pageNo
+     * @param date
+     * @param rank
+     * @param playAt
      * @return
      */
-    public Observable<RankResp> getLearnRank(String sign, long reqTime, int pageToken, int pageSize, String areaCode, Integer examId, Integer checkTag) {
-        // examId and checkTag are boxed Integers and may each be null; areaCode is a String. All
+    public Observable<RankResp> getLearnRank(String sign, long reqTime, int pageSize, int pageNo, String date, Integer rank, Integer playAt) {
+        // rank and playAt are boxed Integers and may each be null; date is a String. All
         // of them are forwarded in this order.
-        return mNet.getApi().getLearnRank(sign, reqTime, pageToken, pageSize, areaCode, examId, checkTag)
+        return mNet.getApi().getLearnRank(sign, reqTime, pageSize, pageNo, date, rank, playAt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2377,13 +2371,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageToken
      * @param pageSize
-     * @param sourceTag
+     * @param pageNo
+     * @param isHistory
      * @return
      */
-    public Observable<ReferralResp> orderListForSchool(String sign, long reqTime, int pageToken, int pageSize, int sourceTag) {
-        return mNet.getApi().orderListForSchool(sign, reqTime, pageToken, pageSize, sourceTag)
+    public Observable<ReferralResp> orderListForSchool(String sign, long reqTime, int pageSize, int pageNo, int isHistory) {
+        return mNet.getApi().orderListForSchool(sign, reqTime, pageSize, pageNo, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2406,15 +2400,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param startTime
-     * @param days
-     * @param doctorId
+     * @param objectId
+     * @param stationId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<ReferralSchedulResp>> schList(String sign, long reqTime, String startTime, int days, String doctorId) {
-        // startTime is a String and days an int, so the range runs forward from startTime for that
-        // many days as the server reads it. doctorId is a String.
-        return mNet.getApi().schList(sign, reqTime, startTime, days, doctorId)
+    public Observable<BBDPageListEntity<ReferralSchedulResp>> schList(String sign, long reqTime, String objectId, int stationId, String serviceCode) {
+        // objectId is a String and stationId an int. serviceCode is a String.
+        return mNet.getApi().schList(sign, reqTime, objectId, stationId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2424,14 +2417,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageToken
-     * @param size
-     * @param cardId
+     * @param childId
+     * @param doctorId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<ChildDiagnosisResp>> getChildService(String sign, long reqTime, int pageToken, String size, String cardId) {
-        // size is a String while pageToken is an int; each is forwarded with its own type.
-        return mNet.getApi().getChildService(sign, reqTime, pageToken, size, cardId)
+    public Observable<BBDPageListEntity<ChildDiagnosisResp>> getChildService(String sign, long reqTime, int childId, String doctorId, String serviceCode) {
+        // doctorId is a String while childId is an int; each is forwarded with its own type.
+        return mNet.getApi().getChildService(sign, reqTime, childId, doctorId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2484,19 +2477,18 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
+     * @param serviceCode
+     * @param childName
      * @param orderId
-     * @param cancelReason
-     * @param startDate
-     * @param endDate
-     * @param pageIndex
-     * @param pageSize
+     * @param userPhone
+     * @param userId
+     * @param schoolDoctorId
      * @return
      */
-    public Observable<Object> cancelOrder(String sign, long reqTime, String orderId, String cancelReason, String startDate,
-                                          String endDate, int pageIndex, int pageSize) {
-        // All eight values, including the date range and paging arguments, are forwarded in order
-        // alongside cancelReason; none is derived or defaulted here.
-        return mNet.getApi().cancelOrder(sign, reqTime, orderId, cancelReason, startDate, endDate, pageIndex, pageSize)
+    public Observable<Object> cancelOrder(String sign, long reqTime, String serviceCode, String childName, String orderId,
+                                          String userPhone, int userId, int schoolDoctorId) {
+        // All eight values are forwarded in order; none is derived or defaulted here.
+        return mNet.getApi().cancelOrder(sign, reqTime, serviceCode, childName, orderId, userPhone, userId, schoolDoctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2520,11 +2512,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param mid
+     * @param orderId
      * @return
      */
-    public Observable<DiagnosisRecordResp> getMedcialRecord(String sign, long reqTime, String mid) {
-        return mNet.getApi().getMedcialRecord(sign, reqTime, mid)
+    public Observable<DiagnosisRecordResp> getMedcialRecord(String sign, long reqTime, String orderId) {
+        return mNet.getApi().getMedcialRecord(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2534,12 +2526,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<AchievementsResp>> getAchievementslList(String sign, long reqTime, int pageIndex, int pageSize) {
-        return mNet.getApi().getAchievementslList(sign, reqTime, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<AchievementsResp>> getAchievementslList(String sign, long reqTime, int pageSize, int pageNo) {
+        return mNet.getApi().getAchievementslList(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2549,15 +2541,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param lockingId
+     * @param id
      * @return
      */
-    public Observable<AchievementsDetailsResp> getAchievementslList(String sign, long reqTime, String lockingId) {
+    public Observable<AchievementsDetailsResp> getAchievementslList(String sign, long reqTime, String id) {
         // This overload shares its name with the paged getAchievementslList above, but it forwards
         // to getAchievementslDetails and returns a single AchievementsDetailsResp rather than a
         // page list. Only the single String argument selects it; passing two ints picks the list
         // version instead.
-        return mNet.getApi().getAchievementslDetails(sign, reqTime, lockingId)
+        return mNet.getApi().getAchievementslDetails(sign, reqTime, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2567,11 +2559,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId
+     * @param answerRecordId
      * @return
      */
-    public Observable<AssessmentStatusResp> isAssessment(String sign, long reqTime, String orderId) {
-        return mNet.getApi().isAssessment(sign, reqTime, orderId)
+    public Observable<AssessmentStatusResp> isAssessment(String sign, long reqTime, String answerRecordId) {
+        return mNet.getApi().isAssessment(sign, reqTime, answerRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2608,12 +2600,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<MentoringDisplayResp>> claimList(String sign, long reqTime, int pageIndex, int pageSize) {
-        return mNet.getApi().claimList(sign, reqTime, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<MentoringDisplayResp>> claimList(String sign, long reqTime, int pageSize, int pageNo) {
+        return mNet.getApi().claimList(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2636,12 +2628,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param docName
-     * @param onlineState
+     * @param serviceCode
+     * @param status
      * @return
      */
-    public Observable<Object> updateOnline(String sign, long reqTime, String docName, int onlineState) {
-        return mNet.getApi().updateOnline(sign, reqTime, docName, onlineState)
+    public Observable<Object> updateOnline(String sign, long reqTime, String serviceCode, int status) {
+        return mNet.getApi().updateOnline(sign, reqTime, serviceCode, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2652,12 +2644,12 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param kw
-     * @param pageIndex
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<DiseaseResp> diseaseList(String sign, long reqTime, String kw, int pageIndex, int pageSize) {
-        return mNet.getApi().diseaseList(sign, reqTime, kw, pageIndex, pageSize)
+    public Observable<DiseaseResp> diseaseList(String sign, long reqTime, String kw, int pageSize, int pageNo) {
+        return mNet.getApi().diseaseList(sign, reqTime, kw, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2667,15 +2659,15 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId
-     * @param pageIndex
+     * @param str
      * @param pageSize
-     * @param sheetId
-     * @param drugPushType
+     * @param pageNo
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<AccListResp> accList(String sign, long reqTime, String orderId, int pageIndex, int pageSize, String sheetId, String drugPushType) {
-        return mNet.getApi().accList(sign, reqTime, orderId, pageIndex, pageSize, sheetId, drugPushType)
+    public Observable<AccListResp> accList(String sign, long reqTime, String str, int pageSize, int pageNo, String orderId, String serviceCode) {
+        return mNet.getApi().accList(sign, reqTime, str, pageSize, pageNo, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2685,16 +2677,16 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId
-     * @param pageIndex
+     * @param str
      * @param pageSize
-     * @param sheetId
+     * @param pageNo
+     * @param thirdDrugSource
      * @return
      */
-    public Observable<AccListResp> asthmaAccList(String sign, long reqTime, String orderId, int pageIndex, int pageSize, String sheetId) {
-        // Same arguments as accList apart from drugPushType, and it reaches the asthma variant of
-        // the AppApi call.
-        return mNet.getApi().asthmaAccList(sign, reqTime, orderId, pageIndex, pageSize, sheetId)
+    public Observable<AccListResp> asthmaAccList(String sign, long reqTime, String str, int pageSize, int pageNo, String thirdDrugSource) {
+        // Same leading arguments as accList, with thirdDrugSource in place of orderId and
+        // serviceCode; it reaches the asthma variant of the AppApi call.
+        return mNet.getApi().asthmaAccList(sign, reqTime, str, pageSize, pageNo, thirdDrugSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2745,17 +2737,17 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
      * @param pageSize
-     * @param orderId
-     * @param status
-     * @param historyUhid
+     * @param pageNo
+     * @param registerId
+     * @param checkStatus
+     * @param isMyPrescription
      * @return
      */
-    public Observable<MyPrescriptionResp> prescriptionList(String sign, long reqTime, int pageIndex, int pageSize, String orderId, Integer status, int historyUhid) {
-        // status is a boxed Integer and may be null, while historyUhid is a primitive int and
+    public Observable<MyPrescriptionResp> prescriptionList(String sign, long reqTime, int pageSize, int pageNo, String registerId, Integer checkStatus, int isMyPrescription) {
+        // checkStatus is a boxed Integer and may be null, while isMyPrescription is a primitive int and
         // always has a value.
-        return mNet.getApi().prescriptionList(sign, reqTime, pageIndex, pageSize, orderId, status, historyUhid)
+        return mNet.getApi().prescriptionList(sign, reqTime, pageSize, pageNo, registerId, checkStatus, isMyPrescription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2807,11 +2799,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param mid
+     * @param orderId
      * @return
      */
-    public Observable<MedicalRecordResp> medicalDetail(String sign, long reqTime, String mid) {
-        return mNet.getApi().medicalDetail(sign, reqTime, mid)
+    public Observable<MedicalRecordResp> medicalDetail(String sign, long reqTime, String orderId) {
+        return mNet.getApi().medicalDetail(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2836,16 +2828,16 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param keyword
-     * @param pageIndex
      * @param pageSize
-     * @param type  （0 检验列表，1 检查列表，2 手术列表）
-     * @param sheetId
+     * @param pageNo
+     * @param chara
+     * @param isMedicine
      * @return
      */
-    public Observable<InspectionResp> inspectionAccList(String sign, long reqTime, String keyword, int pageIndex, int pageSize, int type, int sheetId) {
-        // type and sheetId are adjacent ints after the paging pair, so a swap among these four
+    public Observable<InspectionResp> inspectionAccList(String sign, long reqTime, String keyword, int pageSize, int pageNo, int chara, int isMedicine) {
+        // chara and isMedicine are adjacent ints after the paging pair, so a swap among these four
         // ints compiles.
-        return mNet.getApi().inspectionAccList(sign, reqTime, keyword, pageIndex, pageSize, type, sheetId)
+        return mNet.getApi().inspectionAccList(sign, reqTime, keyword, pageSize, pageNo, chara, isMedicine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2914,13 +2906,13 @@ public class AppService {
      * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param mSex
+     * @param isHistory
      * @return
      */
-    public Observable<BBDPageListEntity<FollowUpResp>> followUpList(String sign, long reqTime, int pageIndex, int pageSize, int mSex) {
-        // pageIndex, pageSize and mSex are adjacent ints; their order differs from getsymptomList,
-        // which puts mSex first.
-        return mNet.getApi().followUpList(sign, reqTime, pageIndex, pageSize, mSex)
+    public Observable<BBDPageListEntity<FollowUpResp>> followUpList(String sign, long reqTime, int pageIndex, int pageSize, int isHistory) {
+        // pageIndex, pageSize and isHistory are adjacent ints; their order differs from getsymptomList,
+        // which puts pageSize first.
+        return mNet.getApi().followUpList(sign, reqTime, pageIndex, pageSize, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2930,14 +2922,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param show
-     * @param lastId
-     * @param settingId
+     * @param orderId
+     * @param serviceCode
+     * @param shopOrderId
      * @return
      */
-    public Observable<CaseDetailResp> caseDetail(String sign, long reqTime, int show, String lastId, String settingId) {
-        // show is an int, while lastId and settingId are adjacent Strings forwarded in that order.
-        return mNet.getApi().caseDetail(sign, reqTime, show, lastId, settingId)
+    public Observable<CaseDetailResp> caseDetail(String sign, long reqTime, int orderId, String serviceCode, String shopOrderId) {
+        // orderId is an int, while serviceCode and shopOrderId are adjacent Strings forwarded in that order.
+        return mNet.getApi().caseDetail(sign, reqTime, orderId, serviceCode, shopOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2947,11 +2939,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param caseId
+     * @param shopOrderId
      * @return
      */
-    public Observable<BBDPageListEntity<FollowUpMessageResp>> smsfollowList(String sign, long reqTime, String caseId) {
-        return mNet.getApi().smsfollowList(sign, reqTime, caseId)
+    public Observable<BBDPageListEntity<FollowUpMessageResp>> smsfollowList(String sign, long reqTime, String shopOrderId) {
+        return mNet.getApi().smsfollowList(sign, reqTime, shopOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2988,11 +2980,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param rid    处方号
+     * @param orderId
      * @return
      */
-    public Observable<PrescriptionResp> isPrescription(String sign, long reqTime, String rid) {
-        return mNet.getApi().isPrescription(sign, reqTime, rid)
+    public Observable<PrescriptionResp> isPrescription(String sign, long reqTime, String orderId) {
+        return mNet.getApi().isPrescription(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3003,14 +2995,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param uhid   会员ID
-     * @param type
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<StatusResp> isCancel(String sign, long reqTime, String uhid, String type) {
-        // uhid is a String here, while getChild takes it as an int, so callers holding one form
-        // must convert it for the other.
-        return mNet.getApi().isCancel(sign, reqTime, uhid, type)
+    public Observable<StatusResp> isCancel(String sign, long reqTime, String orderId, String serviceCode) {
+        // orderId and serviceCode are both Strings.
+        return mNet.getApi().isCancel(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3020,24 +3011,24 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageIndex
-     * @param startTime
-     * @param doctorFee
-     * @param endTime
-     * @param doctorTitleFee
-     * @param tabFee
-     * @param payStartTime
-     * @param payEndTime
+     * @param isTiny
+     * @param days
+     * @param specDose
+     * @param specUnit
+     * @param specDispUseRatio
+     * @param specUseUnit
+     * @param dosage
+     * @param note
      * @return
      */
-    public Observable<AccTotalResp> accTotal(String sign, long reqTime, int pageIndex, String startTime, Double doctorFee,
-                                             String endTime, Double doctorTitleFee, String tabFee, String payStartTime,
-                                             String payEndTime) {
+    public Observable<AccTotalResp> accTotal(String sign, long reqTime, int isTiny, String days, Double specDose,
+                                             String specUnit, Double specDispUseRatio, String specUseUnit, String dosage,
+                                             String note) {
         // Ten positional arguments, several of them adjacent Strings, are forwarded in exactly
-        // this order. The order interleaves startTime, doctorFee and endTime, and a swap between
-        // any two String parameters still compiles. The Double fees are boxed, so null passes
+        // this order. The order interleaves days, specDose and specUnit, and a swap between
+        // any two String parameters still compiles. The Double values are boxed, so null passes
         // straight through.
-        return mNet.getApi().accTotal(sign, reqTime, pageIndex, startTime, doctorFee, endTime, doctorTitleFee, tabFee, payStartTime, payEndTime)
+        return mNet.getApi().accTotal(sign, reqTime, isTiny, days, specDose, specUnit, specDispUseRatio, specUseUnit, dosage, note)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3075,11 +3066,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param tabFee
+     * @param isIndex
      * @return
      */
-    public Observable<BBDPageListEntity<TaskResp>> taskList(String sign, long reqTime, int tabFee) {
-        return mNet.getApi().taskList(sign, reqTime, tabFee)
+    public Observable<BBDPageListEntity<TaskResp>> taskList(String sign, long reqTime, int isIndex) {
+        return mNet.getApi().taskList(sign, reqTime, isIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3089,11 +3080,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param signTag
+     * @param dateStr
      * @return
      */
-    public Observable<Object> sign(String sign, long reqTime, String signTag) {
-        return mNet.getApi().sign(sign, reqTime, signTag)
+    public Observable<Object> sign(String sign, long reqTime, String dateStr) {
+        return mNet.getApi().sign(sign, reqTime, dateStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3116,11 +3107,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param keyTag
+     * @param taskCode
      * @return
      */
-    public Observable<Object> receiveAwards(String sign, long reqTime, String keyTag) {
-        return mNet.getApi().receiveAwards(sign, reqTime, keyTag)
+    public Observable<Object> receiveAwards(String sign, long reqTime, String taskCode) {
+        return mNet.getApi().receiveAwards(sign, reqTime, taskCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3130,14 +3121,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param taskType
-     * @param size
-     * @param pageToken
+     * @param scoreType
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<TaskScoreResp>> changeList(String sign, long reqTime, String taskType, int size, int pageToken) {
-        // taskType is a String, and it is followed by size and pageToken as ints, in that order.
-        return mNet.getApi().changeList(sign, reqTime, taskType, size, pageToken)
+    public Observable<BBDPageListEntity<TaskScoreResp>> changeList(String sign, long reqTime, String scoreType, int pageNo, int pageSize) {
+        // scoreType is a String, and it is followed by pageNo and pageSize as ints, in that order.
+        return mNet.getApi().changeList(sign, reqTime, scoreType, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3147,11 +3138,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param accountTag 注意传的是account的key
+     * @param taskCode 注意传的是account的key
      * @return
      */
-    public Observable<RewardDetailResp> taskDetail(String sign, long reqTime, String accountTag) {
-        return mNet.getApi().taskDetail(sign, reqTime, accountTag)
+    public Observable<RewardDetailResp> taskDetail(String sign, long reqTime, String taskCode) {
+        return mNet.getApi().taskDetail(sign, reqTime, taskCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3161,13 +3152,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param acc
-     * @param objectId
+     * @param vid
+     * @param serviceCode
      * @return
      */
-    public Observable<PayOrderResp> creatOrder(String sign, long reqTime, String acc, String objectId) {
-        // acc and objectId are adjacent Strings; swapping them still compiles.
-        return mNet.getApi().creatOrder(sign, reqTime, acc, objectId)
+    public Observable<PayOrderResp> creatOrder(String sign, long reqTime, String vid, String serviceCode) {
+        // vid and serviceCode are adjacent Strings; swapping them still compiles.
+        return mNet.getApi().creatOrder(sign, reqTime, vid, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3178,14 +3169,14 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param orderId
+     * @param serviceCode
      * @param payType
-     * @param payPlatform
      * @return
      */
-    public Observable<PayResp> pay(String sign, long reqTime, String orderId, String payType, String payPlatform) {
-        // orderId, payType and payPlatform are three adjacent Strings; their order matters and the
+    public Observable<PayResp> pay(String sign, long reqTime, String orderId, String serviceCode, String payType) {
+        // orderId, serviceCode and payType are three adjacent Strings; their order matters and the
         // compiler does not enforce it.
-        return mNet.getApi().pay(sign, reqTime, orderId, payType, payPlatform)
+        return mNet.getApi().pay(sign, reqTime, orderId, serviceCode, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3195,13 +3186,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param size
-     * @param pageToken
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<MyCourseResp>> myBuyVideo(String sign, long reqTime, int size, int pageToken) {
-        // size comes before pageToken; both are ints forwarded in this order.
-        return mNet.getApi().myBuyVideo(sign, reqTime, size, pageToken)
+    public Observable<BBDPageListEntity<MyCourseResp>> myBuyVideo(String sign, long reqTime, int pageNo, int pageSize) {
+        // pageNo comes before pageSize; both are ints forwarded in this order.
+        return mNet.getApi().myBuyVideo(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3212,12 +3203,12 @@ public class AppService {
      * @param sign
      * @param reqTime
      * @param orderId
-     * @param status
-     * @param cancelReason
+     * @param serviceCode
+     * @param refundDesc
      * @return
      */
-    public Observable<Object> cancel(String sign, long reqTime, String orderId, String status, String cancelReason) {
-        return mNet.getApi().cancel(sign, reqTime, orderId, status, cancelReason)
+    public Observable<Object> cancel(String sign, long reqTime, String orderId, String serviceCode, String refundDesc) {
+        return mNet.getApi().cancel(sign, reqTime, orderId, serviceCode, refundDesc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3227,12 +3218,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<String>> cancelReason(String sign, long reqTime, String orderId) {
+    public Observable<BBDPageListEntity<String>> cancelReason(String sign, long reqTime, String serviceCode) {
         // The cancellation reasons come back as a page of plain Strings.
-        return mNet.getApi().cancelReason(sign, reqTime, orderId)
+        return mNet.getApi().cancelReason(sign, reqTime, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3242,11 +3233,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param before
+     * @param doctorCategory
      * @return
      */
-    public Observable<BBDPageListEntity<DepartResp>> getDept(String sign, long reqTime, int before) {
-        return mNet.getApi().getDept(sign, reqTime, before)
+    public Observable<BBDPageListEntity<DepartResp>> getDept(String sign, long reqTime, int doctorCategory) {
+        return mNet.getApi().getDept(sign, reqTime, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3270,13 +3261,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param startTime
-     * @param endTime
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<OverPlusResp> prescriptionOverplus(String sign, long reqTime, String startTime, String endTime) {
-        // startTime and endTime are adjacent Strings; a swap compiles and is sent unchanged.
-        return mNet.getApi().prescriptionOverplus(sign, reqTime, startTime, endTime)
+    public Observable<OverPlusResp> prescriptionOverplus(String sign, long reqTime, String orderId, String serviceCode) {
+        // orderId and serviceCode are adjacent Strings; a swap compiles and is sent unchanged.
+        return mNet.getApi().prescriptionOverplus(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3302,12 +3293,12 @@ public class AppService {
      * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param isFurther 是否进阶   0-否  1-是
+     * @param keyWord
      * @return
      */
-    public Observable<BBDPageListEntity<ExpiredPatientResp>> expiredPatientList(String sign, long reqTime, int pageNum, int pageSize, String isFurther) {
-        // isFurther is a String, so the documented 0/1 flag is sent as text.
-        return mNet.getApi().expiredPatientList(sign, reqTime, pageNum, pageSize, isFurther)
+    public Observable<BBDPageListEntity<ExpiredPatientResp>> expiredPatientList(String sign, long reqTime, int pageNum, int pageSize, String keyWord) {
+        // keyWord is a String and may be null.
+        return mNet.getApi().expiredPatientList(sign, reqTime, pageNum, pageSize, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3319,13 +3310,12 @@ public class AppService {
      * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param evaluate 1-待接诊 2-进行中 3-待评价 4-结束
+     * @param month
      * @return
      */
-    public Observable<BBDPageListEntity<OderResp>> orderList(String sign, long reqTime, int pageNum, int pageSize, String evaluate) {
-        // evaluate is a String carrying the documented numeric states; nothing here checks that it
-        // falls in the range 1 to 4.
-        return mNet.getApi().orderList(sign, reqTime, pageNum, pageSize, evaluate)
+    public Observable<BBDPageListEntity<OderResp>> orderList(String sign, long reqTime, int pageNum, int pageSize, String month) {
+        // month is a String; nothing here checks its format.
+        return mNet.getApi().orderList(sign, reqTime, pageNum, pageSize, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3335,13 +3325,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param tid    咨询单据号
-     * @param status 1 提现申请 -1 结束咨询
+     * @param orderId    咨询单据号
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeImResp>> orderDetail(String sign, long reqTime, String tid, String status) {
-        // status is a String and may be negative, as in "-1"; it is forwarded unparsed.
-        return mNet.getApi().orderDetail(sign, reqTime, tid, status)
+    public Observable<BBDPageListEntity<IncomeImResp>> orderDetail(String sign, long reqTime, String orderId, String serviceCode) {
+        // serviceCode is a String; it is forwarded unparsed.
+        return mNet.getApi().orderDetail(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3421,14 +3411,14 @@ public class AppService {
      * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param sheetTab
-     * @param sheetId
+     * @param orderId
+     * @param categoryId
      * @return
      */
-    public Observable<AccListResp> getDrugsList(String sign, long reqTime, int pageIndex, int pageSize, String sheetTab, Integer sheetId) {
-        // sheetId is a boxed Integer and may be null. sheetTab is a String; both are forwarded
+    public Observable<AccListResp> getDrugsList(String sign, long reqTime, int pageIndex, int pageSize, String orderId, Integer categoryId) {
+        // categoryId is a boxed Integer and may be null. orderId is a String; both are forwarded
         // unchanged.
-        return mNet.getApi().getDrugsList(sign, reqTime, pageIndex, pageSize, sheetTab, sheetId)
+        return mNet.getApi().getDrugsList(sign, reqTime, pageIndex, pageSize, orderId, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3440,14 +3430,14 @@ public class AppService {
      * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param sheetTab
-     * @param sheetId
+     * @param thirdDrugSource
+     * @param categoryId
      * @return
      */
-    public Observable<AccListResp> getAsthmaDrugsList(String sign, long reqTime, int pageIndex, int pageSize, String sheetTab, Integer sheetId) {
-        // Same parameter shape as getDrugsList, with a nullable Integer sheetId, but it reaches
+    public Observable<AccListResp> getAsthmaDrugsList(String sign, long reqTime, int pageIndex, int pageSize, String thirdDrugSource, Integer categoryId) {
+        // Same parameter shape as getDrugsList, with a nullable Integer categoryId, but it reaches
         // the asthma variant of the AppApi call.
-        return mNet.getApi().getAsthmaDrugsList(sign, reqTime, pageIndex, pageSize, sheetTab, sheetId)
+        return mNet.getApi().getAsthmaDrugsList(sign, reqTime, pageIndex, pageSize, thirdDrugSource, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3459,11 +3449,11 @@ public class AppService {
      * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param orderId
+     * @param mmtPatientId
      * @return
      */
-    public Observable<HistoryListBean> getHistoryList(String sign, long reqTime, int pageIndex, int pageSize, String orderId) {
-        return mNet.getApi().getHistoryList(sign, reqTime, pageIndex, pageSize, orderId)
+    public Observable<HistoryListBean> getHistoryList(String sign, long reqTime, int pageIndex, int pageSize, String mmtPatientId) {
+        return mNet.getApi().getHistoryList(sign, reqTime, pageIndex, pageSize, mmtPatientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3473,13 +3463,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param mid
-     * @param showTag 展示标签（0.基本信息 1.实验室检查 2.专科检查 ）
+     * @param recipeId
+     * @param orderId
      * @return
      */
-    public Observable<HistoryDetailResp> getHistoryDetail(String sign, long reqTime, String mid, String showTag) {
-        // showTag is a String, so its documented 0 to 2 values are sent as text.
-        return mNet.getApi().getHistoryDetail(sign, reqTime, mid, showTag)
+    public Observable<HistoryDetailResp> getHistoryDetail(String sign, long reqTime, String recipeId, String orderId) {
+        // recipeId and orderId are both Strings.
+        return mNet.getApi().getHistoryDetail(sign, reqTime, recipeId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3489,13 +3479,13 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param pageNum
+     * @param userServicePackageId
+     * @param pageNo
      * @param pageSize
-     * @param sourceTag 来源标签（0-全部 1-医院 2-自建）
      * @return
      */
-    public Observable<BBDPageListEntity<ExamItemResp>> getExamListResp(String sign, long reqTime, int pageNum, int pageSize, int sourceTag) {
-        return mNet.getApi().getExamListResp(sign, reqTime, pageNum, pageSize, sourceTag)
+    public Observable<BBDPageListEntity<ExamItemResp>> getExamListResp(String sign, long reqTime, int userServicePackageId, int pageNo, int pageSize) {
+        return mNet.getApi().getExamListResp(sign, reqTime, userServicePackageId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3505,11 +3495,11 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param exporId
+     * @param questionnairesRecordId
      * @return
      */
-    public Observable<ExamDetailResp> getExamSubmitDetail(String sign, long reqTime, int exporId) {
-        return mNet.getApi().getExamSubmitDetail(sign, reqTime, exporId)
+    public Observable<ExamDetailResp> getExamSubmitDetail(String sign, long reqTime, int questionnairesRecordId) {
+        return mNet.getApi().getExamSubmitDetail(sign, reqTime, questionnairesRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
