@@ -1921,12 +1921,12 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId     订单号
+     * @param correlationId     订单号
      * @param businessType 支付类型：1：用户端小程序；2：医生端APP
      * @return
      */
-    public Observable<IncomeDetailsResp> incomeDetail(String sign, long reqTime, String orderId, int businessType) {
-        return mNet.getApi().incomeDetail(sign, reqTime, orderId, businessType)
+    public Observable<IncomeDetailsResp> incomeDetail(String sign, long reqTime, String correlationId, int businessType) {
+        return mNet.getApi().incomeDetail(sign, reqTime, correlationId, businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1936,14 +1936,14 @@ public class AppService {
      *
      * @param sign
      * @param reqTime
-     * @param orderId
+     * @param correlationId
      * @param id
      * @param businessType
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String sign, long reqTime, String orderId, String id, int businessType) {
+    public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String sign, long reqTime, String correlationId, String id, int businessType) {
         // id is a String sent with businessType but with no page index.
-        return mNet.getApi().incomeDetailInaddition(sign, reqTime, orderId, id, businessType)
+        return mNet.getApi().incomeDetailInaddition(sign, reqTime, correlationId, id, businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
