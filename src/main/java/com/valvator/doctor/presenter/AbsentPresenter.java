@@ -21,14 +21,14 @@ public class AbsentPresenter extends BasePresenter<AbsentView> {
         super(mView);
     }
 
-    public void recordsList(int pageNo, int pageSize) {
+    public void recordsList(int statisticsId, int type) {
         // The sign is computed from this exact timestamp, so the same time value must also be sent
         // with the request. Taking a fresh timestamp for either one would pair a sign with a
         // different time.
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
         // The subscription is kept in the base presenter's subscriptionList rather than dropped.
-        subscriptionList.add(AppService.getInstance().recordsList(sign, time, pageNo, pageSize)
+        subscriptionList.add(AppService.getInstance().recordsList(sign, time, statisticsId, type)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<SchoolAbsentResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -43,10 +43,10 @@ public class AbsentPresenter extends BasePresenter<AbsentView> {
                 }));
     }
 
-    public void statisticsDetail(String id, int way) {
+    public void statisticsDetail(String statisticsDateStr, int type) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
-        subscriptionList.add(AppService.getInstance().statisticsDetail(sign, time, id, way)
+        subscriptionList.add(AppService.getInstance().statisticsDetail(sign, time, statisticsDateStr, type)
                 .subscribe(new ApiSubscriber<SchoolWorkResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

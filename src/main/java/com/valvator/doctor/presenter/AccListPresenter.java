@@ -20,14 +20,14 @@ public class AccListPresenter extends BasePresenter<AccListView> {
     }
 
     /**
-     * keyword, startTime and endTime are all Strings, so the compiler cannot check their order in
+     * keyword, orderId and serviceCode are all Strings, so the compiler cannot check their order in
      * the accList call. It must match the service method.
      */
-    public void accList(String keyword, int pageNo, int pageSize, String
-            startTime, String endTime) {
+    public void accList(String keyword, int pageSize, int pageNo, String
+            orderId, String serviceCode) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
-        subscriptionList.add(AppService.getInstance().accList(sign, time, keyword, pageNo, pageSize, startTime, endTime)
+        subscriptionList.add(AppService.getInstance().accList(sign, time, keyword, pageSize, pageNo, orderId, serviceCode)
                 .subscribe(new ApiSubscriber<AccListResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -61,13 +61,13 @@ public class AccListPresenter extends BasePresenter<AccListView> {
     /**
      * The income bounds are boxed Double, so a null bound reaches the service as is.
      */
-    public void accTotal(int doctorId, String uniqueId, Double minIncome, String
-            startTime, Double maxIncome, String endTime, String orderBy, String orderValue) {
+    public void accTotal(int isTiny, String days, Double specDose, String
+            specUnit, Double specDispUseRatio, String specUseUnit, String dosage, String note) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
-        // startTime sits between minIncome and maxIncome here, mirroring the parameter list. Keep
+        // specUnit sits between specDose and specDispUseRatio here, mirroring the parameter list. Keep
         // the two orders in step when editing.
-        subscriptionList.add(AppService.getInstance().accTotal(sign, time, doctorId, uniqueId, minIncome, startTime, maxIncome, endTime, orderBy, orderValue)
+        subscriptionList.add(AppService.getInstance().accTotal(sign, time, isTiny, days, specDose, specUnit, specDispUseRatio, specUseUnit, dosage, note)
                 .subscribe(new ApiSubscriber<AccTotalResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

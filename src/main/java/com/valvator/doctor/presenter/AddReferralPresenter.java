@@ -24,12 +24,11 @@ public class AddReferralPresenter extends BasePresenter<AddReferralView> {
     /**
      * 添加转诊，分页获取收治列表
      */
-    public void getReferralHospital(String keyword) {
+    public void getReferralHospital(String diagnoseId) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
         HashMap<String, Object> options = new HashMap<>();
-        // The keyword argument is sent under the key diagnoseId, not as a free-text search term.
-        options.put("diagnoseId", keyword);
+        options.put("diagnoseId", diagnoseId);
         subscriptionList.add(NewAppService.getInstance().getReferralHospital(sign, time, options).subscribe(new ApiSubscriber<BBDPageListEntity<HospitalItemResp>>() {
             @Override
             protected void onResultError(ApiException ex) {

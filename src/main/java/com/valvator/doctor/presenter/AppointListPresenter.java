@@ -20,12 +20,12 @@ public class AppointListPresenter extends BasePresenter<AppointListView> {
      * Although named recordsList, this loads appointments and reports through getAppointmentList.
      * No page size is passed.
      */
-    public void recordsList(String startTime, String endTime, int pageNo) {
+    public void recordsList(String doctorId, String date, int ap) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
-        // startTime and endTime are plain Strings forwarded as given, so their format is whatever
+        // doctorId and date are plain Strings forwarded as given, so their format is whatever
         // the service expects.
-        subscriptionList.add(AppService.getInstance().getAppointmentList(sign, time, startTime, endTime, pageNo)
+        subscriptionList.add(AppService.getInstance().getAppointmentList(sign, time, doctorId, date, ap)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<AppointmentResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -19,15 +19,14 @@ public class AppointPresenter extends BasePresenter<AppointView> {
         super(mView);
     }
 
-    public void getOrderList(int status, int pageSize, String queryTime, int type) {
+    public void getOrderList(int pageSize, int pageNo, String queryTime, int isHistory) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
         HashMap<String, Object> options = new HashMap<>();
-        options.put("pageNo", pageSize);
-        options.put("pageSize", status);
+        options.put("pageNo", pageNo);
+        options.put("pageSize", pageSize);
         options.put("queryTime", queryTime);
-        // The type argument is sent under the key isHistory.
-        options.put("isHistory", type);
+        options.put("isHistory", isHistory);
         subscriptionList.add(NewAppService.getInstance().getOrderList(sign, time, options).subscribe(new ApiSubscriber<BBDPageListEntity<OrderItemResp>>() {
             @Override
             protected void onResultError(ApiException ex) {

@@ -22,10 +22,10 @@ public class AskPresener extends BasePresenter<AskView> {
         super(mView);
     }
 
-    public void getExamList(int pageSize, int page, String type) {
+    public void getExamList(int pageNo, int pageSize, String examId) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
-        subscriptionList.add(AppService.getInstance().getAskList(sign, time, page, pageSize, type)
+        subscriptionList.add(AppService.getInstance().getAskList(sign, time, pageSize, pageNo, examId)
                 .subscribe(new ApiSubscriber<AskResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -82,10 +82,10 @@ public class AskPresener extends BasePresenter<AskView> {
                 }));
     }
 
-    public void submitExam(String coursePlanId, String examId) {
+    public void submitExam(String examId, String scheduleId) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
-        subscriptionList.add(AppService.getInstance().submitExam(sign, time, coursePlanId, examId)
+        subscriptionList.add(AppService.getInstance().submitExam(sign, time, examId, scheduleId)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -118,11 +118,11 @@ public class AskPresener extends BasePresenter<AskView> {
                 }));
     }
 
-    public void getExamStatus(String coursePlanId, String examId) {
+    public void getExamStatus(String examId, String scheduleId) {
         long time = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(time);
         // The trailing 1 is sent on every status request, and callers cannot change it.
-        subscriptionList.add(AppService.getInstance().getExamStatus(sign, time, coursePlanId, examId, 1)
+        subscriptionList.add(AppService.getInstance().getExamStatus(sign, time, examId, scheduleId, 1)
                 .subscribe(new ApiSubscriber<ExamStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -19,14 +19,14 @@ public class AsthmaAccListPresenter extends BasePresenter<AccListView> {
         super(mView);
     }
 
-    public void asthmaAccList(String payType, int pageNum, int pageSize, String orderCode){
+    public void asthmaAccList(String keyword, int pageSize, int pageNo, String thirdDrugSource){
         // The sign is computed from this timestamp, so both must come from the same moment and be
         // sent together in the request.
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
         // The subscription is added to subscriptionList, so the presenter keeps every request it
         // starts.
-        subscriptionList.add(AppService.getInstance().asthmaAccList(sign,timestamp,payType,pageNum,pageSize,orderCode)
+        subscriptionList.add(AppService.getInstance().asthmaAccList(sign,timestamp,keyword,pageSize,pageNo,thirdDrugSource)
                 .subscribe(new ApiSubscriber<AccListResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {
@@ -63,12 +63,12 @@ public class AsthmaAccListPresenter extends BasePresenter<AccListView> {
     /**
      * 账户金额总览
      */
-    public void accTotal(int accountCode, String beginTime, Double beginAmount, String endTime, Double endAmount, String orderCode, String payerTitle, String accountId){
-        // beginAmount and endAmount are boxed Double values, so null passes straight through to
-        // the service. Only accountCode is a primitive here.
+    public void accTotal(int isTiny, String days, Double specDose, String specUnit, Double specDispUseRatio, String specUseUnit, String dosage, String note){
+        // specDose and specDispUseRatio are boxed Double values, so null passes straight through to
+        // the service. Only isTiny is a primitive here.
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().accTotal(sign,timestamp,accountCode,beginTime,beginAmount,endTime,endAmount,orderCode,payerTitle,accountId)
+        subscriptionList.add(AppService.getInstance().accTotal(sign,timestamp,isTiny,days,specDose,specUnit,specDispUseRatio,specUseUnit,dosage,note)
                 .subscribe(new ApiSubscriber<AccTotalResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {

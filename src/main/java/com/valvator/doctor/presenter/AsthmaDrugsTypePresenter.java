@@ -36,14 +36,14 @@ public class AsthmaDrugsTypePresenter extends BasePresenter<DrugsTypeView> {
     }
 
     /**
-     * pageNum and pageSize arrive in that order but are handed to the service as pageSize then
-     * pageNum. Keep that order when editing the call.
+     * pageSize and pageNo arrive in that order but are handed to the service as pageNo then
+     * pageSize. Keep that order when editing the call.
      */
-    public void getAsthmaDrugsList(int pageNum, int pageSize, String keyword, Integer businessId){
+    public void getAsthmaDrugsList(int pageSize, int pageNo, String thirdDrugSource, Integer categoryId){
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
         // The result is typed AccListResp and delivered to drugsList, not drugsTypeList.
-        subscriptionList.add(AppService.getInstance().getAsthmaDrugsList(sign,timestamp,pageSize,pageNum,keyword,businessId)
+        subscriptionList.add(AppService.getInstance().getAsthmaDrugsList(sign,timestamp,pageNo,pageSize,thirdDrugSource,categoryId)
                 .subscribe(new ApiSubscriber<AccListResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {

@@ -16,11 +16,11 @@ public class ChargeBackPresenter extends BasePresenter<ChargeBackView> {
         super(mView);
     }
 
-    public void cancel(String refundNo, String reason, String description){
+    public void cancel(String orderId, String serviceCode, String refundDesc){
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
-        // reason and description are sent as given, with no check here for null or empty values.
-        subscriptionList.add(AppService.getInstance().cancel(sign,timestamp,refundNo,reason,description)
+        // serviceCode and refundDesc are sent as given, with no check here for null or empty values.
+        subscriptionList.add(AppService.getInstance().cancel(sign,timestamp,orderId,serviceCode,refundDesc)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ae) {
@@ -34,11 +34,11 @@ public class ChargeBackPresenter extends BasePresenter<ChargeBackView> {
                 }));
     }
 
-    public void  cancelReason(String cancelType){
+    public void  cancelReason(String serviceCode){
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
-        // cancelType is the only filter sent. Reasons come back as a page entity of strings.
-        subscriptionList.add(AppService.getInstance().cancelReason(sign,timestamp,cancelType)
+        // serviceCode is the only filter sent. Reasons come back as a page entity of strings.
+        subscriptionList.add(AppService.getInstance().cancelReason(sign,timestamp,serviceCode)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<String>>() {
                     @Override
                     protected void onResultError(ApiException ae) {

@@ -35,11 +35,11 @@ public class CitySelectPresener extends BasePresenter<CitySelectView> {
                 }));
     }
 
-    public void getCitys(String provinceName){
+    public void getCitys(String provinceId){
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
-        // The province is looked up by its name, not by an id.
-        subscriptionList.add(AppService.getInstance().getCitys(sign,timestamp,provinceName)
+        // The province is looked up by its id.
+        subscriptionList.add(AppService.getInstance().getCitys(sign,timestamp,provinceId)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<CityResp>>() {
                     @Override
                     protected void onResultError(ApiException ae) {

@@ -65,13 +65,13 @@ public class ClassInfoPresenter extends BasePresenter<ClassInfoView> {
     }
 
     /**
-     * courseId and classId are strings here, although the other methods take an int class id.
+     * examId and scheduleId are strings here, although the other methods take an int class id.
      */
-    public void getExamStatus(String courseId, String classId) {
+    public void getExamStatus(String examId, String scheduleId) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
         // The last argument is always null from this presenter.
-        subscriptionList.add(AppService.getInstance().getExamStatus(sign, timestamp, courseId, classId, null)
+        subscriptionList.add(AppService.getInstance().getExamStatus(sign, timestamp, examId, scheduleId, null)
                 .subscribe(new ApiSubscriber<ExamStatusResp>() {
                     @Override
                     protected void onResultError(ApiException apiException) {

@@ -18,13 +18,13 @@ public class ConsulPresenter extends BasePresenter<ConsulView> {
     }
 
     /**
-     * typeId, tag and questionNo are sent as given. questionNo is a primitive long, so it can
+     * pageSize, pageNo and queryTime are sent as given. queryTime is a primitive long, so it can
      * never be null.
      */
-    public void getConsulList(String typeId,String tag,long questionNo){
+    public void getConsulList(String pageSize,String pageNo,long queryTime){
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().getConsulList(sign,timestamp,typeId,tag,questionNo)
+        subscriptionList.add(AppService.getInstance().getConsulList(sign,timestamp,pageSize,pageNo,queryTime)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ConsulResp>>() {
                     @Override
                     protected void onResultError(ApiException ae) {

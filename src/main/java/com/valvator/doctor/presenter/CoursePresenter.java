@@ -48,13 +48,12 @@ public class CoursePresenter extends BasePresenter<CourseView> {
     }
 
     //课程内容详情
-    public void getCourseContentInfo(int id, int contentIndex) {
+    public void getCourseContentInfo(int id, int courseId) {
         long mill = SignUtils.getTimeTemps();
         String key = SignUtils.getSignStr(mill);
         HashMap<String, Object> urlParams = new HashMap<>();
         urlParams.put("id", id);
-        // contentIndex is sent under the courseId key, while id goes under the id key.
-        urlParams.put("courseId", contentIndex);
+        urlParams.put("courseId", courseId);
         subscriptionList.add(NewAppService.getInstance().getCourseContentInfo(key, mill, urlParams)
                 .subscribe(new ApiSubscriber<CourseContentInfo>() {
                     @Override

@@ -69,12 +69,12 @@ public class CustomGroupPresenter extends BasePresenter<CustomGroupView> {
     }
 
     //保存标签患者
-    public void saveLabelPatient(HashMap<String, Object> patientUuids) {
+    public void saveLabelPatient(HashMap<String, Object> params) {
         long mill = SignUtils.getTimeTemps();
         String key = SignUtils.getSignStr(mill);
         // The caller builds the whole body and no keys are added here, so the map must already
         // hold every field the endpoint needs.
-        subscriptionList.add(NewAppService.getInstance().saveLabelPatient(key, mill, patientUuids)
+        subscriptionList.add(NewAppService.getInstance().saveLabelPatient(key, mill, params)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException te) {

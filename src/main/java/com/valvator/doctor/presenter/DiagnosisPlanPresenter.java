@@ -20,14 +20,14 @@ public class DiagnosisPlanPresenter extends BasePresenter<DiagnosisPlanView> {
         super(view);
     }
 
-    public void diagnosisList(int page, int type, int status) {
+    public void diagnosisList(int page, int childId, int queryType) {
 
         long mill = SignUtils.getTimeTemps();
         String key = SignUtils.getSignStr(mill);
 
-        // The page size is fixed at 15 and goes second, between page and type. The exam list below
+        // The page size is fixed at 15 and goes second, between page and childId. The exam list below
         // takes it last, so the positional order differs between the two calls.
-        subscriptionList.add(AppService.getInstance().diagnosisList(key, mill, page, 15, type,status)
+        subscriptionList.add(AppService.getInstance().diagnosisList(key, mill, page, 15, childId,queryType)
                 .subscribe(new ApiSubscriber<DiagnosisPlanResp>() {
                     @Override
                     protected void onResultError(ApiException te) {
@@ -42,13 +42,13 @@ public class DiagnosisPlanPresenter extends BasePresenter<DiagnosisPlanView> {
     }
 
 
-    public void getExamListResp(int page, int progress) {
+    public void getExamListResp(int userServicePackageId, int pageNo) {
 
         long mill = SignUtils.getTimeTemps();
         String key = SignUtils.getSignStr(mill);
 
-        // Arguments are page, progress, then the fixed page size of 15.
-        subscriptionList.add(AppService.getInstance().getExamListResp(key, mill, page, progress, 15)
+        // Arguments are userServicePackageId, pageNo, then the fixed page size of 15.
+        subscriptionList.add(AppService.getInstance().getExamListResp(key, mill, userServicePackageId, pageNo, 15)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ExamItemResp>>() {
                     @Override
                     protected void onResultError(ApiException te) {

@@ -14,15 +14,15 @@ public class DiseasePresenter extends BasePresenter<DiseaseView> {
     }
 
     /**
-     * Searches diseases by keyword, with page and pageSize chosen by the caller. The result goes
+     * Searches diseases by keyword, with pageSize and pageNo chosen by the caller. The result goes
      * to diseaseList and failures go to error.
      */
-    public void diseaseList(String keyword, int page, int pageSize) {
+    public void diseaseList(String keyword, int pageSize, int pageNo) {
 
         long mill = SignUtils.getTimeTemps();
         String key = SignUtils.getSignStr(mill);
 
-        subscriptionList.add(AppService.getInstance().diseaseList(key, mill, keyword, page, pageSize)
+        subscriptionList.add(AppService.getInstance().diseaseList(key, mill, keyword, pageSize, pageNo)
                 .subscribe(new ApiSubscriber<DiseaseResp>() {
                     @Override
                     protected void onResultError(ApiException te) {

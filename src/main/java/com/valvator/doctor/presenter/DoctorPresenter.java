@@ -44,13 +44,13 @@ public class DoctorPresenter extends BasePresenter<DoctorView> {
                 }));
     }
 
-    public void updateDoc(String name, String introduction, String specialty, String headimg, String degree, Integer subjectId, String id, String mobile, int source, Integer hospitalTitle) {
+    public void updateDoc(String stationId, String stationName, String province, String city, String district, Integer degreeId, String deptId, String realName, int isSchoolDoc, Integer doctorCategory) {
 
         long mill = SignUtils.getTimeTemps();
         String key = SignUtils.getSignStr(mill);
-        // Arguments are positional and must follow the AppService parameter order. subjectId and
-        // hospitalTitle are boxed, so they may be null.
-        subscriptionList.add(AppService.getInstance().updateDoc(key, mill, name, introduction, specialty, headimg, degree, subjectId, id, mobile, source, hospitalTitle)
+        // Arguments are positional and must follow the AppService parameter order. degreeId and
+        // doctorCategory are boxed, so they may be null.
+        subscriptionList.add(AppService.getInstance().updateDoc(key, mill, stationId, stationName, province, city, district, degreeId, deptId, realName, isSchoolDoc, doctorCategory)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException te) {

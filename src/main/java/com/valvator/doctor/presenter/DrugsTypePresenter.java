@@ -37,13 +37,13 @@ public class DrugsTypePresenter extends BasePresenter<DrugsTypeView> {
 
     /**
      * Callers give pageSize before pageNo, but the service call takes pageNo first, so the two
-     * swap places on the way through. prescriptionTypeId is boxed and may be null. It and keyWord
+     * swap places on the way through. categoryId is boxed and may be null. It and orderId
      * are sent unchanged.
      */
-    public void drugsList(int pageSize,int pageNo,String keyWord,Integer prescriptionTypeId){
+    public void drugsList(int pageSize,int pageNo,String orderId,Integer categoryId){
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().getDrugsList(signStr,timestamp, pageNo, pageSize, keyWord, prescriptionTypeId)
+        subscriptionList.add(AppService.getInstance().getDrugsList(signStr,timestamp, pageNo, pageSize, orderId, categoryId)
                 .subscribe(new ApiSubscriber<AccListResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -18,13 +18,13 @@ public class ExamPresener extends BasePresenter<ExamView> {
     }
 
     /**
-     * Loads one page of exams of the given type. The page size is fixed at 15 and goes before
+     * Loads one page of exams, filtered by isAll. The page size is fixed at 15 and goes before
      * pageNum in the service call.
      */
-    public void getExamList(int pageNum, int type) {
+    public void getExamList(int pageNum, int isAll) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().getExamList(signStr, timestamp, 15, pageNum, type)
+        subscriptionList.add(AppService.getInstance().getExamList(signStr, timestamp, 15, pageNum, isAll)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ExamResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -42,12 +42,12 @@ public class ExamPresener extends BasePresenter<ExamView> {
     /**
      * 查询考试状态
      */
-    public void getExamStatus(String paperId, String userId) {
+    public void getExamStatus(String examId, String scheduleId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // paperId and userId are sent as strings, and the last argument is always null here. The
+        // examId and scheduleId are sent as strings, and the last argument is always null here. The
         // status goes to getExamStatus.
-        subscriptionList.add(AppService.getInstance().getExamStatus(signStr, timestamp, paperId, userId, null)
+        subscriptionList.add(AppService.getInstance().getExamStatus(signStr, timestamp, examId, scheduleId, null)
                 .subscribe(new ApiSubscriber<ExamStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

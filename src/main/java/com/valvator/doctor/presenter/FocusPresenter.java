@@ -20,11 +20,11 @@ public class FocusPresenter extends BasePresenter<FocusView> {
     }
 
     //文章列表
-    public void getConsulList(long accountId, int page, int pageSize, String key, String articleCategoryId) {
+    public void getConsulList(long time, int isFollow, int isCollection, String queryUserId, String titleType) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        // A fixed 15 is passed after key in addition to pageSize; callers cannot change it here.
-        subscriptionList.add(AppService.getInstance().getEssayList(sign, mTime, accountId, page, pageSize, key, 15, articleCategoryId)
+        // A fixed 15 is passed as the page size after queryUserId; callers cannot change it here.
+        subscriptionList.add(AppService.getInstance().getEssayList(sign, mTime, time, isFollow, isCollection, queryUserId, 15, titleType)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<FocusResp>>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -39,11 +39,11 @@ public class FocusPresenter extends BasePresenter<FocusView> {
     }
 
     //收藏
-    public void collection(String objectId, int objectType, String sendId, String type) {
+    public void collection(String objectId, int status, String replyId, String type) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
         // Same signing as the list call: the sign is computed from the mTime sent alongside it.
-        subscriptionList.add(AppService.getInstance().collection(sign, mTime, objectId, objectType, sendId, type)
+        subscriptionList.add(AppService.getInstance().collection(sign, mTime, objectId, status, replyId, type)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -59,10 +59,10 @@ public class FocusPresenter extends BasePresenter<FocusView> {
                 }));
     }
 
-    public void follow(int userId, String followUserType) {
+    public void follow(int follow, String followUserId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        subscriptionList.add(AppService.getInstance().follow(sign, mTime, userId, followUserType)
+        subscriptionList.add(AppService.getInstance().follow(sign, mTime, follow, followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -19,12 +19,12 @@ public class FocusSearchPresenter extends BasePresenter<FocusSearchView> {
         super(focusSearchView);
     }
 
-    public void onsFollowList(String keyword, String haveFollo, int page, int pageSize) {
+    public void onsFollowList(String userId, String userType, int followStatus, int pageNo) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        // keyword and haveFollo are passed through unchanged; a fixed 15 follows pageSize and
+        // userId and userType are passed through unchanged; a fixed 15 follows pageNo and
         // cannot be set by callers.
-        subscriptionList.add(AppService.getInstance().onsFollowList(sign, mTime, keyword, haveFollo, page, pageSize, 15)
+        subscriptionList.add(AppService.getInstance().onsFollowList(sign, mTime, userId, userType, followStatus, pageNo, 15)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<FansResp>>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -42,10 +42,10 @@ public class FocusSearchPresenter extends BasePresenter<FocusSearchView> {
      * Same follow request as in FocusPresenter and FriendPresenter; failures go to errorStatus
      * rather than error.
      */
-    public void follow(int userId, String followUserType) {
+    public void follow(int follow, String followUserId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        subscriptionList.add(AppService.getInstance().follow(sign, mTime, userId, followUserType)
+        subscriptionList.add(AppService.getInstance().follow(sign, mTime, follow, followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

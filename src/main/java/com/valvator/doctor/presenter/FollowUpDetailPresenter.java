@@ -16,12 +16,12 @@ public class FollowUpDetailPresenter extends BasePresenter<FollowUpDetailView> {
         super(followUpDetailView);
     }
 
-    public void recordsList(int page, int pageSize) {
+    public void recordsList(int followUpId, int objectId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
         // Unlike FollowUpPresenter's list call, the reply is a single FollowUpResp, not a paged
         // list of them.
-        subscriptionList.add(AppService.getInstance().followUpDetail(sign, mTime, page, pageSize)
+        subscriptionList.add(AppService.getInstance().followUpDetail(sign, mTime, followUpId, objectId)
                 .subscribe(new ApiSubscriber<FollowUpResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -70,15 +70,15 @@ public class FollowUpInfoPresenter extends BasePresenter<FollowUpInfoView> {
     }
 
 
-    public void isSendAsthmaMsg(int patientId, String templateCode) {
+    public void isSendAsthmaMsg(int remindType, String objectId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
 
         // isSendAsthmaMsg and sendAsthmaMsg build identical parameter maps with sendType fixed at
         // 1; keep them in step if either changes.
         HashMap<String, Object> params = new HashMap<>();
-        params.put("remindType", patientId);
-        params.put("objectId", templateCode);
+        params.put("remindType", remindType);
+        params.put("objectId", objectId);
         params.put("sendType", 1);
 
         // Reports status through isSendAsthmaMsg, while sendAsthmaMsg reports through
@@ -98,13 +98,13 @@ public class FollowUpInfoPresenter extends BasePresenter<FollowUpInfoView> {
                 }));
     }
 
-    public void sendAsthmaMsg(int patientId, String templateCode) {
+    public void sendAsthmaMsg(int remindType, String objectId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("remindType", patientId);
-        params.put("objectId", templateCode);
+        params.put("remindType", remindType);
+        params.put("objectId", objectId);
         params.put("sendType", 1);
 
         // Same parameters as the check call; only the endpoint and view callback differ.

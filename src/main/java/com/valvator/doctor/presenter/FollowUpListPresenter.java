@@ -9,7 +9,7 @@ import com.valvator.doctor.net.AppService;
 import com.valvator.doctor.utils.SignUtils;
 
 /**
- * Loads follow-up messages for the given msgIds as a paged list; failures go to the generic error
+ * Loads follow-up messages for the given shopOrderId as a paged list; failures go to the generic error
  * callback.
  */
 public class FollowUpListPresenter extends BasePresenter<FollowUpListView> {
@@ -18,12 +18,12 @@ public class FollowUpListPresenter extends BasePresenter<FollowUpListView> {
         super(followUpListView);
     }
 
-    public void smsfollowList(String msgIds) {
+    public void smsfollowList(String shopOrderId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        // msgIds is one string sent as given; no page or page size is passed, unlike the other
+        // shopOrderId is one string sent as given; no page or page size is passed, unlike the other
         // follow-up lists.
-        subscriptionList.add(AppService.getInstance().smsfollowList(sign, mTime, msgIds)
+        subscriptionList.add(AppService.getInstance().smsfollowList(sign, mTime, shopOrderId)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<FollowUpMessageResp>>() {
                     @Override
                     protected void onResultError(ApiException e) {

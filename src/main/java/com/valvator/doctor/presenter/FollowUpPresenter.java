@@ -17,12 +17,12 @@ public class FollowUpPresenter extends BasePresenter<FollowUpView> {
         super(followUpView);
     }
 
-    public void followUpList(int status, int page, int pageSize) {
+    public void followUpList(int pageNo, int pageSize, int isHistory) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        // status, page and pageSize are forwarded unchanged; paging is left to the caller, as no
+        // pageNo, pageSize and isHistory are forwarded unchanged; paging is left to the caller, as no
         // page state is kept here.
-        subscriptionList.add(AppService.getInstance().followUpList(sign, mTime, status, page, pageSize)
+        subscriptionList.add(AppService.getInstance().followUpList(sign, mTime, pageNo, pageSize, isHistory)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<FollowUpResp>>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -33,12 +33,12 @@ public class ForgetPresenter extends BasePresenter<ForgetView> {
                 }));
     }
 
-    public void forgetPassword(String mobile, String captchaCode, String password) {
+    public void forgetPassword(String password, String phone, String code) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignLogin(mTime);
-        // Code, mobile and password are sent as given; no local checks are made before the
+        // Phone, password and code are sent as given; no local checks are made before the
         // request.
-        subscriptionList.add(AppService.getInstance().forgetPassword(sign, mTime, mobile, captchaCode, password)
+        subscriptionList.add(AppService.getInstance().forgetPassword(sign, mTime, password, phone, code)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException e) {

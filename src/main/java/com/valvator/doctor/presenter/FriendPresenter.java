@@ -42,10 +42,10 @@ public class FriendPresenter extends BasePresenter<FriendView> {
      * Same follow request as FocusPresenter and FocusSearchPresenter; the reply is a
      * FocusStatusResp.
      */
-    public void follow(int userId, String followUserType) {
+    public void follow(int follow, String followUserId) {
         long mTime = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(mTime);
-        subscriptionList.add(AppService.getInstance().follow(sign, mTime, userId, followUserType)
+        subscriptionList.add(AppService.getInstance().follow(sign, mTime, follow, followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

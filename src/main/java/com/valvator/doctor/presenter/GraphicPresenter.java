@@ -19,14 +19,14 @@ public class GraphicPresenter extends BasePresenter<GraphicView> {
         super(View);
     }
 
-    public void getImList(int requestType, long lastId, int page, int rows) {
+    public void getImList(int status, long queryTime, int pageSize, int pageNo) {
         // The signature is built from this same timestamp, and both are sent together, so they
         // must come from one call.
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // lastId, page and rows are passed through unchanged. The whole page entity goes to
+        // queryTime, pageSize and pageNo are passed through unchanged. The whole page entity goes to
         // imList.
-        subscriptionList.add(AppService.getInstance().imList(signStr, timestamp, requestType, lastId, page, rows).subscribe(new ApiSubscriber<BBDPageListEntity<GraphicResp>>() {
+        subscriptionList.add(AppService.getInstance().imList(signStr, timestamp, status, queryTime, pageSize, pageNo).subscribe(new ApiSubscriber<BBDPageListEntity<GraphicResp>>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -16,10 +16,10 @@ public class GroupSendPresener extends BasePresenter<GroupSendView> {
      * The map is sent unchanged as the message fields. A success reply is forwarded untyped to the
      * view.
      */
-    public void multiPushMsg(Map<String, String> list) {
+    public void multiPushMsg(Map<String, String> bodyMap) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().multiPushMsg(signStr, timestamp, list).subscribe(new ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().multiPushMsg(signStr, timestamp, bodyMap).subscribe(new ApiSubscriber<Object>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -29,11 +29,11 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     /**
      * 我的体检套餐列表
      */
-    public void getPackageList(int page, int rows, int status) {
+    public void getPackageList(int childId, int pageSize, int pageNo) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // page, rows and status are sent in that order with no checks.
-        subscriptionList.add(AppService.getInstance().heathList(signStr, timestamp, page, rows, status).subscribe(new ApiSubscriber<BBDPageListEntity<HeathResp>>() {
+        // childId, pageSize and pageNo are sent in that order with no checks.
+        subscriptionList.add(AppService.getInstance().heathList(signStr, timestamp, childId, pageSize, pageNo).subscribe(new ApiSubscriber<BBDPageListEntity<HeathResp>>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -46,10 +46,10 @@ public class HealthPresenter extends BasePresenter<HealthView> {
         }));
     }
 
-    public void getChildrenInfo(int aid) {
+    public void getChildrenInfo(int childId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().getChildrenInfo(signStr, timestamp, aid).subscribe(new ApiSubscriber<ChildrenResp>() {
+        subscriptionList.add(AppService.getInstance().getChildrenInfo(signStr, timestamp, childId).subscribe(new ApiSubscriber<ChildrenResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 // Errors here go to erroInfo rather than error, so a failed child lookup can be
@@ -108,16 +108,15 @@ public class HealthPresenter extends BasePresenter<HealthView> {
     /**
      * 问诊记录
      */
-    public void getQuestionRecordList(int childId, int pageNo, int sourceType) {
+    public void getQuestionRecordList(int childId, int pageNo, int status) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> params = new HashMap<>();
         params.put("childId", childId);
-        // The page size is fixed at 15. sourceType is sent under the key "status", not under its
-        // own name.
+        // The page size is fixed at 15.
         params.put("pageSize", 15);
         params.put("pageNo", pageNo);
-        params.put("status", sourceType);
+        params.put("status", status);
         subscriptionList.add(NewAppService.getInstance().getQuestionRecordList(signStr, timestamp, params).subscribe(new ApiSubscriber<PatientQuestionRecordResp>() {
             @Override
             protected void onResultError(ApiException ex) {

@@ -17,12 +17,12 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
         super(View);
     }
 
-    public void getHistoryList(int page, int pageNo, String startTime) {
+    public void getHistoryList(int page, int pageSize, String mmtPatientId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // page, pageNo and startTime are forwarded in that order with no checks. startTime stays a
+        // page, pageSize and mmtPatientId are forwarded in that order with no checks. mmtPatientId stays a
         // string as given.
-        subscriptionList.add(AppService.getInstance().getHistoryList(signStr, timestamp, page, pageNo, startTime).subscribe(new ApiSubscriber<HistoryListBean>() {
+        subscriptionList.add(AppService.getInstance().getHistoryList(signStr, timestamp, page, pageSize, mmtPatientId).subscribe(new ApiSubscriber<HistoryListBean>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -35,12 +35,12 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
         }));
     }
 
-    public void getHistoryDetail(String state, String addTime) {
+    public void getHistoryDetail(String recipeId, String orderId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // state and addTime are passed through as strings unchanged. Errors share the general
+        // recipeId and orderId are passed through as strings unchanged. Errors share the general
         // error callback.
-        subscriptionList.add(AppService.getInstance().getHistoryDetail(signStr, timestamp, state, addTime).subscribe(new ApiSubscriber<HistoryDetailResp>() {
+        subscriptionList.add(AppService.getInstance().getHistoryDetail(signStr, timestamp, recipeId, orderId).subscribe(new ApiSubscriber<HistoryDetailResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -41,11 +41,11 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
 
 
     //查看考试状态
-    public void getExamStatus(String examId, String examType) {
+    public void getExamStatus(String examId, String scheduleId) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
         // The last argument is always null from here, so only the exam id and type are sent.
-        subscriptionList.add(AppService.getInstance().getExamStatus(signStr, timestamp, examId, examType, null).subscribe(new ApiSubscriber<ExamStatusResp>() {
+        subscriptionList.add(AppService.getInstance().getExamStatus(signStr, timestamp, examId, scheduleId, null).subscribe(new ApiSubscriber<ExamStatusResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -77,11 +77,11 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
         }));
     }
 
-    public void sign(String userId) {
+    public void sign(String dateStr) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
-        // userId is sent as given, and the reply is forwarded untyped to sign.
-        subscriptionList.add(AppService.getInstance().sign(signStr, timestamp,userId).subscribe(new ApiSubscriber<Object>() {
+        // dateStr is sent as given, and the reply is forwarded untyped to sign.
+        subscriptionList.add(AppService.getInstance().sign(signStr, timestamp,dateStr).subscribe(new ApiSubscriber<Object>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -94,11 +94,11 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
         }));
     }
 
-    public void receiveAwards(String userId) {
+    public void receiveAwards(String taskCode) {
         long timestamp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timestamp);
         // Same shape as sign. The untyped reply goes to receiveAwards.
-        subscriptionList.add(AppService.getInstance().receiveAwards(signStr, timestamp,userId).subscribe(new ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().receiveAwards(signStr, timestamp,taskCode).subscribe(new ApiSubscriber<Object>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -18,17 +18,17 @@ public class HospitalPresenter extends BasePresenter<HospitalView> {
         super(view);
     }
 
-    public void getStations(String provinceName, String cityName, String countryName,
-                String keyWord, int type, int pageNo,String sortField,
-                             String sortOrder,String latitude,String longitude){
+    public void getStations(String stationName, String provinceId, String cityId,
+                String districtId, int verify, int pageNo,String province,
+                             String city,String district,String stationType){
         // One timestamp feeds both the signature and the request, so the time sent is the time
         // that was signed.
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        // The page size is fixed at 20; callers choose only pageNo, the filters and the sort.
+        // The page size is fixed at 20; callers choose only pageNo and the filters.
         subscriptionList.add(AppService.getInstance().getStations(signStr,times,
-                provinceName, cityName, countryName, keyWord,  type,
-                pageNo, 20,sortField,sortOrder,latitude,longitude)
+                stationName, provinceId, cityId, districtId,  verify,
+                pageNo, 20,province,city,district,stationType)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<HospitalResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -42,15 +42,15 @@ public class HospitalPresenter extends BasePresenter<HospitalView> {
                 }));
     }
 
-    public void updateDoc(String userId, String workNo, String doctorName,
-                          String workPlace, String stationId, int sex,
-                          String photo, String expertise, Integer type){
+    public void updateDoc(String stationId, String stationName, String province,
+                          String city, String district, int degreeId,
+                          String deptId, String realName, Integer doctorCategory){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        // The argument after expertise is always sent as 0. type is an Integer and is passed as
+        // The argument after realName is always sent as 0. doctorCategory is an Integer and is passed as
         // given, even when null.
         subscriptionList.add(AppService.getInstance().updateDoc(signStr,times,
-                userId,workNo,doctorName,workPlace,stationId,sex,photo,expertise,0,type)
+                stationId,stationName,province,city,district,degreeId,deptId,realName,0,doctorCategory)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -29,14 +29,14 @@ public class ImPresenter extends BasePresenter<ChatView> {
         super(mView);
     }
 
-    public void getImList(String orderId, String receiverId, String senderId,
-                          int messageType, long seqId, String orderBy,
-                          String startTime, String endTime, String bodyString) {
+    public void getImList(String orderId, String doctorId, String childId,
+                          int pageSize, long time, String userId,
+                          String userType, String convId, String serviceCode) {
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
         subscriptionList.add(AppService.getInstance().imDataList(signStr, times,
-                orderId, receiverId, senderId, messageType, seqId, orderBy,
-                startTime, endTime, bodyString)
+                orderId, doctorId, childId, pageSize, time, userId,
+                userType, convId, serviceCode)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ImMsgResp>>() {
                     @Override
                     public void onNext(BBDPageListEntity<ImMsgResp> data) {
@@ -88,13 +88,12 @@ public class ImPresenter extends BasePresenter<ChatView> {
     }
 
     /**
-     * Failures show only a toast; mView.error is not called. seqId is an int here, while getImList
-     * takes a long.
+     * Failures show only a toast; mView.error is not called.
      */
-    public void basicOperation(String orderId, int seqId, String msgContent) {
+    public void basicOperation(String convId, int func, String serviceCode) {
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        subscriptionList.add(AppService.getInstance().basicOperation(signStr, times, orderId, seqId, msgContent)
+        subscriptionList.add(AppService.getInstance().basicOperation(signStr, times, convId, func, serviceCode)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -112,10 +111,10 @@ public class ImPresenter extends BasePresenter<ChatView> {
      * This sends the same basicOperation request as basicOperation. Only the view callback differs
      * (updateStstus).
      */
-    public void updateStstus(String orderId, int seqId, String msgContent) {
+    public void updateStstus(String convId, int func, String serviceCode) {
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        subscriptionList.add(AppService.getInstance().basicOperation(signStr, times, orderId, seqId, msgContent)
+        subscriptionList.add(AppService.getInstance().basicOperation(signStr, times, convId, func, serviceCode)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -129,11 +128,11 @@ public class ImPresenter extends BasePresenter<ChatView> {
                 }));
     }
 
-    public void imChatOperation(String curOrderId, String doctorId, String doctorName) {
+    public void imChatOperation(String pusherId, String orderId, String serviceCode) {
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
         // Failures show only a toast and never reach mView.error.
-        subscriptionList.add(AppService.getInstance().imChatOperation(signStr, times, curOrderId, doctorId, doctorName)
+        subscriptionList.add(AppService.getInstance().imChatOperation(signStr, times, pusherId, orderId, serviceCode)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -164,11 +163,11 @@ public class ImPresenter extends BasePresenter<ChatView> {
                     }
                 }));
     }
-    public void endOrder(String orderId, String serviceCode) {
+    public void endOrder(String serviceCode, String orderId) {
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
         // Failures show only a toast; the view is not told through mView.error.
-        subscriptionList.add(AppService.getInstance().endOrder(signStr, times, orderId, serviceCode)
+        subscriptionList.add(AppService.getInstance().endOrder(signStr, times, serviceCode, orderId)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -20,12 +20,12 @@ public class IncomeDetailsPresener extends BasePresenter<IncomeDetailsView>{
     /*
     * 收入明细
     * */
-    public void incomeDetail(String date ,int pageNo){
+    public void incomeDetail(String correlationId ,int businessType){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        // Only the date and pageNo are sent; no page size is passed from here. The response is one
+        // Only the correlationId and businessType are sent; no page size is passed from here. The response is one
         // IncomeDetailsResp, not a paged list.
-        subscriptionList.add(AppService.getInstance().incomeDetail(signStr,times,date,pageNo)
+        subscriptionList.add(AppService.getInstance().incomeDetail(signStr,times,correlationId,businessType)
                 .subscribe(new ApiSubscriber<IncomeDetailsResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -42,12 +42,12 @@ public class IncomeDetailsPresener extends BasePresenter<IncomeDetailsView>{
     /*
      * 加时收入明细
      * */
-    public void incomeDetailInaddition(String startDate,String endDate,int pageNo){
+    public void incomeDetailInaddition(String correlationId,String id,int businessType){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        // The extra-time income query takes a start and end date plus pageNo, and its result
+        // The extra-time income query takes correlationId and id plus businessType, and its result
         // arrives as a paged list.
-        subscriptionList.add(AppService.getInstance().incomeDetailInaddition(signStr,times,startDate,endDate,pageNo)
+        subscriptionList.add(AppService.getInstance().incomeDetailInaddition(signStr,times,correlationId,id,businessType)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<IncomeImResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -21,12 +21,12 @@ public class IncomeListPresener extends BasePresenter<IncomeListView>{
     /*
      * 收入列表
      * */
-    public void incomeList(int pageNo, Integer type, String startDate, String endDate){
+    public void incomeList(int pageNo, Integer type, String month, String correlationId){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
         // The page size is fixed at 15. type is an Integer and is sent as given, including null.
         subscriptionList.add(AppService.getInstance().incomeList(signStr,times,pageNo,15,
-                type,startDate,endDate)
+                type,month,correlationId)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<IncomeResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -62,11 +62,11 @@ public class IncomeListPresener extends BasePresenter<IncomeListView>{
     /*
      * 获取申请列表
      * */
-    public void cashDetailInfo(int pageNo){
+    public void cashDetailInfo(int cashId){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        // Only pageNo is sent here, with no page size, unlike the two lists above.
-        subscriptionList.add(AppService.getInstance().cashDetailInfo(signStr,times,pageNo)
+        // Only cashId is sent here, with no page size, unlike the two lists above.
+        subscriptionList.add(AppService.getInstance().cashDetailInfo(signStr,times,cashId)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<CashDetailItemResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {

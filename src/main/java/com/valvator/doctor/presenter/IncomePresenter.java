@@ -13,13 +13,13 @@ public class IncomePresenter extends BasePresenter<IncomeView> {
     }
 
     /**
-     * incomeType is a String here. No page size is sent, and the result is a single IncomResp
+     * month is a String here, and the result is a single IncomResp
      * rather than a paged entity.
      */
-    public void getIncomeList(String startTime,String endTime,String incomeType,int pageNo){
+    public void getIncomeList(String pageSize,String pageNo,String month,int type){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
-        subscriptionList.add(AppService.getInstance().getIncomeList(signStr,times,startTime,endTime,incomeType,pageNo)
+        subscriptionList.add(AppService.getInstance().getIncomeList(signStr,times,pageSize,pageNo,month,type)
                 .subscribe(new ApiSubscriber<IncomResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

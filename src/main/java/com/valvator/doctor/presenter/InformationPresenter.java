@@ -20,12 +20,11 @@ public class InformationPresenter extends BasePresenter<InformationView> {
         super(view);
     }
 
-    public void informationType(int territoryId){
+    public void informationType(int leagueId){
         long times = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(times);
         HashMap<String,Object> map = new HashMap<>();
-        // territoryId is sent under the key "leagueId", not under its own name.
-        map.put("leagueId",territoryId);
+        map.put("leagueId",leagueId);
         subscriptionList.add(NewAppService.getInstance().informationType(signStr,times,map)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<InformationType>>() {
                     @Override

@@ -21,7 +21,7 @@ public class InspectionPresenter extends BasePresenter<InspectionView> {
     /**
      * 质检列表 分页
      */
-    public void inspectionAccList(String keyWords, int pageNo, int pageSize, int pediatricsType, int examType) {
+    public void inspectionAccList(String keyWords, int pageSize, int pageNo, int chara, int isMedicine) {
 
         // The signature is built from this exact stamp, and the same stamp is sent with it. Read
         // the time once, because a second read could make them disagree.
@@ -29,7 +29,7 @@ public class InspectionPresenter extends BasePresenter<InspectionView> {
         String sign = SignUtils.getSignStr(stamp);
         // Search text, paging and both type filters come straight from the caller. The
         // subscription is kept in subscriptionList, like every request in these presenters.
-        subscriptionList.add(AppService.getInstance().inspectionAccList(sign, stamp, keyWords, pageNo, pageSize, pediatricsType, examType)
+        subscriptionList.add(AppService.getInstance().inspectionAccList(sign, stamp, keyWords, pageSize, pageNo, chara, isMedicine)
                 .subscribe(new ApiSubscriber<InspectionResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {

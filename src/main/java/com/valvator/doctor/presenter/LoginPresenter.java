@@ -19,12 +19,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 发送短信验证码
      */
-    public void sendCode(String signNum) {
+    public void sendCode(String phoneNo) {
 
         long stamp = SignUtils.getTimeTemps();
         // Both login calls sign with getSignLogin, not getSignStr as the other presenters do.
         String sign = SignUtils.getSignLogin(stamp);
-        subscriptionList.add(AppService.getInstance().sendCode(sign, stamp, signNum)
+        subscriptionList.add(AppService.getInstance().sendCode(sign, stamp, phoneNo)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ae) {
@@ -41,12 +41,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 登录
      */
-    public void login(String phone, String smsCode) {
+    public void login(String code, String phone) {
 
         // Stamp and sign come from one time read so they match.
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignLogin(stamp);
-        subscriptionList.add(AppService.getInstance().login(sign, stamp, phone, smsCode)
+        subscriptionList.add(AppService.getInstance().login(sign, stamp, code, phone)
                 .subscribe(new ApiSubscriber<LoginResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {

@@ -19,14 +19,14 @@ public class MarkPresenter extends BasePresenter<MarkView> {
     /**
      * 分页获取评价列表
      */
-    public void getPhone(String endTime, String startTime, int rating, int hasReplied) {
+    public void getPhone(String doctorId, String month, int pageNo, int isAll) {
 
         // Stamp and sign come from one time read so they match.
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(stamp);
-        // The 15 is fixed rather than taken from the caller, and no page number is passed. Only
-        // the date range, rating and hasReplied vary. Note that endTime goes before startTime.
-        subscriptionList.add(AppService.getInstance().orderMarkDetail(sign, stamp, endTime, startTime, 15, rating, hasReplied)
+        // The page size of 15 is fixed rather than taken from the caller. doctorId, month, pageNo
+        // and isAll vary.
+        subscriptionList.add(AppService.getInstance().orderMarkDetail(sign, stamp, doctorId, month, 15, pageNo, isAll)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<EvelutionResp>>() {
                     @Override
                     protected void onResultError(ApiException ae) {

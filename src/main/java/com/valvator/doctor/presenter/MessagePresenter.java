@@ -19,14 +19,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     /**
      * 查询会话消息列表
      */
-    public void getMsgList(int orderId) {
+    public void getMsgList(int pageNo) {
 
         // Stamp and sign come from one time read so they match.
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(stamp);
-        // The conversation is fetched by orderId with a fixed 15 and no page number, so callers
-        // cannot page through it.
-        subscriptionList.add(AppService.getInstance().convList(sign, stamp, orderId, 15)
+        // Conversations are fetched by pageNo with a fixed page size of 15.
+        subscriptionList.add(AppService.getInstance().convList(sign, stamp, pageNo, 15)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<MessagesResp>>() {
                     @Override
                     protected void onResultError(ApiException ae) {
@@ -43,13 +42,13 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     /**
      * 发送消息
      */
-    public void basicOperation(String content, int orderId, String chatId) {
+    public void basicOperation(String convId, int func, String serviceCode) {
 
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(stamp);
-        // chatId travels with orderId. The content string is sent as given, with no empty or
+        // serviceCode travels with func. The convId string is sent as given, with no empty or
         // length check here.
-        subscriptionList.add(AppService.getInstance().basicOperation(sign, stamp, content, orderId, chatId)
+        subscriptionList.add(AppService.getInstance().basicOperation(sign, stamp, convId, func, serviceCode)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ae) {

@@ -19,13 +19,13 @@ public class MsgPresenter extends BasePresenter<MsgView> {
     /**
      * 查询消息列表（分页）
      */
-    public void getMsgList(int pageNo, int status) {
+    public void getMsgList(int pageNo, int type) {
 
         // Stamp and sign come from one time read so they match.
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(stamp);
-        // The 15 is fixed ahead of pageNo. The status filter is passed last, unchanged.
-        subscriptionList.add(AppService.getInstance().getMsgList(sign, stamp, 15, pageNo,status)
+        // The 15 is fixed ahead of pageNo. The type filter is passed last, unchanged.
+        subscriptionList.add(AppService.getInstance().getMsgList(sign, stamp, 15, pageNo,type)
                 .subscribe(new ApiSubscriber<MsgResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {
@@ -42,12 +42,12 @@ public class MsgPresenter extends BasePresenter<MsgView> {
     /**
      * 通知已查看
      */
-    public void updateMsg(int id) {
+    public void updateMsg(int msgType) {
 
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(stamp);
-        // Marks one notice as read by id. Success returns an untyped body to updateMsg.
-        subscriptionList.add(AppService.getInstance().updateMsg(sign, stamp, id)
+        // Marks the notices of one msgType as read. Success returns an untyped body to updateMsg.
+        subscriptionList.add(AppService.getInstance().updateMsg(sign, stamp, msgType)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ae) {
@@ -64,13 +64,13 @@ public class MsgPresenter extends BasePresenter<MsgView> {
     /**
      * 是否已核对处方单
      */
-    public void isCheckRecipe(String orderId) {
+    public void isCheckRecipe(String recipeId) {
 
         long stamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(stamp);
-        // orderId is a String here, unlike the int orderId in MessagePresenter, and it is passed
+        // recipeId is a String here, and it is passed
         // as given.
-        subscriptionList.add(AppService.getInstance().isCheckRecipe(sign, stamp, orderId)
+        subscriptionList.add(AppService.getInstance().isCheckRecipe(sign, stamp, recipeId)
                 .subscribe(new ApiSubscriber<StatusResp>() {
                     @Override
                     protected void onResultError(ApiException ae) {

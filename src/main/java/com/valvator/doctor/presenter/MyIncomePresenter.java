@@ -20,12 +20,12 @@ public class MyIncomePresenter extends BasePresenter<MyIncomView> {
     }
 
 
-    public void incomeData(String type) {
+    public void incomeData(String month) {
         // The signature is derived from this same timestamp, so both are taken together and sent
         // together with each request.
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().incomeData(signStr, timeTemps, type).subscribe(new ApiSubscriber<MyIncomResp>() {
+        subscriptionList.add(AppService.getInstance().incomeData(signStr, timeTemps, month).subscribe(new ApiSubscriber<MyIncomResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -14,14 +14,14 @@ public class MyOderPresenter extends BasePresenter<MyOrderView> {
     }
 
     /**
-     * Page size is fixed at 15. pageNo and status go to the service unchecked.
+     * Page size is fixed at 15. pageNo and month go to the service unchecked.
      */
-    public void orderList(int pageNo, String status) {
+    public void orderList(int pageNo, String month) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
         // A fresh timestamp and signature are made for every page request, so each page load is
         // signed on its own.
-        subscriptionList.add(AppService.getInstance().orderList(signStr, timeTemps, pageNo, 15, status).subscribe(new ApiSubscriber<BBDPageListEntity<OderResp>>() {
+        subscriptionList.add(AppService.getInstance().orderList(signStr, timeTemps, pageNo, 15, month).subscribe(new ApiSubscriber<BBDPageListEntity<OderResp>>() {
 
             @Override
             protected void onResultError(ApiException ex) {

@@ -14,13 +14,13 @@ public class MyOrderDetailsPresener extends BasePresenter<MyOrderDetailsView> {
     }
 
     /**
-     * Fetches order detail as a paged list of IncomeImResp. caseId and purchaseType go to the
+     * Fetches order detail as a paged list of IncomeImResp. orderId and serviceCode go to the
      * service unchanged, with no null check.
      */
-    public void incomeDetail(String caseId,String purchaseType) {
+    public void incomeDetail(String orderId,String serviceCode) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().orderDetail(signStr, timeTemps, caseId,purchaseType).subscribe(new ApiSubscriber<BBDPageListEntity<IncomeImResp>>() {
+        subscriptionList.add(AppService.getInstance().orderDetail(signStr, timeTemps, orderId,serviceCode).subscribe(new ApiSubscriber<BBDPageListEntity<IncomeImResp>>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -16,14 +16,14 @@ public class MyPresciptionPresenter extends BasePresenter<MyPrescriptionView> {
 
 
     /**
-     * status is a boxed Integer and may be null, while companyId is a primitive and is always
+     * checkStatus is a boxed Integer and may be null, while isMyPrescription is a primitive and is always
      * sent. Page size is fixed at 15.
      */
-    public void prescriptionList(int pageNo, String keyword,Integer status,int companyId) {
+    public void prescriptionList(int pageNo, String registerId,Integer checkStatus,int isMyPrescription) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
         // The argument order differs from orderList: here the page size comes before pageNo.
-        subscriptionList.add(AppService.getInstance().prescriptionList(signStr, timeTemps,15,pageNo,keyword,status,companyId).subscribe(new ApiSubscriber<MyPrescriptionResp>() {
+        subscriptionList.add(AppService.getInstance().prescriptionList(signStr, timeTemps,15,pageNo,registerId,checkStatus,isMyPrescription).subscribe(new ApiSubscriber<MyPrescriptionResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -39,13 +39,13 @@ public class MyPresciptionPresenter extends BasePresenter<MyPrescriptionView> {
     }
 
     /**
-     * Sends problemGroupId to isCheckRecipe and hands the resulting StatusResp to the view's
+     * Sends recipeId to isCheckRecipe and hands the resulting StatusResp to the view's
      * isCheckRecipe callback.
      */
-    public void isCheckRecipe(String problemGroupId) {
+    public void isCheckRecipe(String recipeId) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().isCheckRecipe(signStr, timeTemps,problemGroupId).subscribe(new ApiSubscriber<StatusResp>() {
+        subscriptionList.add(AppService.getInstance().isCheckRecipe(signStr, timeTemps,recipeId).subscribe(new ApiSubscriber<StatusResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -24,10 +24,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
 
-    public void pay(String orderId, String productId, String payChannel) {
+    public void pay(String orderId, String serviceCode, String payType) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().pay(signStr, timeTemps, orderId, productId, payChannel).subscribe(new ApiSubscriber<PayResp>() {
+        subscriptionList.add(AppService.getInstance().pay(signStr, timeTemps, orderId, serviceCode, payType).subscribe(new ApiSubscriber<PayResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -44,13 +44,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Different from createOrder below. This one sends caseId and productId, and the view gets a
+     * Different from createOrder below. This one sends vid and serviceCode, and the view gets a
      * PayOrderResp through the matching creatOrder overload.
      */
-    public void creatOrder(String caseId, String productId) {
+    public void creatOrder(String vid, String serviceCode) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().creatOrder(signStr, timeTemps, caseId, productId).subscribe(new ApiSubscriber<PayOrderResp>() {
+        subscriptionList.add(AppService.getInstance().creatOrder(signStr, timeTemps, vid, serviceCode).subscribe(new ApiSubscriber<PayOrderResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -68,14 +68,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 创建订单或者支付
      */
-    public void createOrder(String orderId, String payChannel) {
+    public void createOrder(String orderId, String serviceCode) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        // The map keys must match the names the service expects. payChannel is sent under
-        // serviceCode, and payType is a fixed value.
+        // The map keys must match the names the service expects. serviceCode is sent as
+        // given, and payType is a fixed value.
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        params.put("serviceCode", payChannel);
+        params.put("serviceCode", serviceCode);
         params.put("payType", "doctor_weixin_app");
         subscriptionList.add(NewAppService.getInstance().getPayInfo(signStr, timeTemps, params).subscribe(new ApiSubscriber<PayInfoResp>() {
             @Override
@@ -95,14 +95,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
 
-    public void getPayResult(String orderId, String channel) {
+    public void getPayResult(String orderId, String serviceCode) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
         // Uses the same three keys as createOrder, so both requests describe the order the same
         // way.
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        params.put("serviceCode", channel);
+        params.put("serviceCode", serviceCode);
         params.put("payType", "doctor_weixin_app");
         subscriptionList.add(NewAppService.getInstance().getPayResult(signStr, timeTemps, params).subscribe(new ApiSubscriber<PayResultResp>() {
             @Override

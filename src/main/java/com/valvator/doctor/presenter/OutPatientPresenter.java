@@ -15,13 +15,13 @@ public class OutPatientPresenter extends BasePresenter<OutPatientView> {
 
 
     /**
-     * type, caseId and productId go straight to the service, and the detail reaches the view as
+     * orderId, serviceCode and shopOrderId go straight to the service, and the detail reaches the view as
      * CaseDetailResp.
      */
-    public void caseDetail(int type, String caseId, String productId) {
+    public void caseDetail(int orderId, String serviceCode, String shopOrderId) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().caseDetail(signStr, timeTemps, type, caseId, productId).subscribe(new ApiSubscriber<CaseDetailResp>() {
+        subscriptionList.add(AppService.getInstance().caseDetail(signStr, timeTemps, orderId, serviceCode, shopOrderId).subscribe(new ApiSubscriber<CaseDetailResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -39,14 +39,14 @@ public class OutPatientPresenter extends BasePresenter<OutPatientView> {
 
 
     /**
-     * Uses the same signing steps as caseDetail but takes patientId in place of productId.
+     * Uses the same signing steps as caseDetail.
      */
-    public void phoneCall(int type, String patientId, String caseId) {
+    public void phoneCall(int userId, String orderType, String shopOrderId) {
         long timeTemps = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemps);
         // The response body is untyped, so onNext passes on a plain Object and the view must not
         // assume its shape.
-        subscriptionList.add(AppService.getInstance().phoneCall(signStr, timeTemps, type, patientId, caseId).subscribe(new ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().phoneCall(signStr, timeTemps, userId, orderType, shopOrderId).subscribe(new ApiSubscriber<Object>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -14,14 +14,14 @@ public class PasswordLoginPresenter extends BasePresenter<PassLoginView> {
     }
 
 
-    public void login(String userName, String password, int deviceId) {
+    public void login(String password, String phone, int isRegister) {
 
         long timeTemps = SignUtils.getTimeTemps();
         // Login signs with getSignLogin instead of getSignStr, so its signature differs from every
         // other request.
         String signStr = SignUtils.getSignLogin(timeTemps);
 
-        subscriptionList.add(AppService.getInstance().passwordLogin(signStr, timeTemps, userName, password, deviceId).subscribe(new ApiSubscriber<LoginResp>() {
+        subscriptionList.add(AppService.getInstance().passwordLogin(signStr, timeTemps, password, phone, isRegister).subscribe(new ApiSubscriber<LoginResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 // Only these three codes go to erro with the exception's data. Every other failure

@@ -14,14 +14,14 @@ public class PatientListPresenter extends BasePresenter<PatientListView> {
     }
 
     /**
-     * Requests one page of patients with the page size fixed at 15. keyword and groupId pass
-     * through as given, and groupId is boxed, so it may be null.
+     * Requests one page of patients with the page size fixed at 15. patientType and familyDoctorType pass
+     * through as given, and familyDoctorType is boxed, so it may be null.
      */
-    public void patientList(int pageNum, String keyword, Integer groupId) {
+    public void patientList(int pageNum, String patientType, Integer familyDoctorType) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .patientList(signKey, timeTemps, pageNum, 15, keyword, groupId)
+                .patientList(signKey, timeTemps, pageNum, 15, patientType, familyDoctorType)
                 .subscribe(new ApiSubscriber<PatientListResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

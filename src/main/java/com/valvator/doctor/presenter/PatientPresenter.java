@@ -15,14 +15,14 @@ public class PatientPresenter extends BasePresenter<PatientView> {
     }
 
     /**
-     * Fetches patients filtered by search and groupId and sorted by sortKey and order. All four
-     * pass through unchanged, and groupId may be null since it is boxed.
+     * Fetches patients filtered by minimumAge, maximumAge, gender and keyWord. All four
+     * pass through unchanged, and gender may be null since it is boxed.
      */
-    public void getPatients(String search, String sortKey, Integer groupId, String order) {
+    public void getPatients(String minimumAge, String maximumAge, Integer gender, String keyWord) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .getPatients(signKey, timeTemps, search, sortKey, groupId, order)
+                .getPatients(signKey, timeTemps, minimumAge, maximumAge, gender, keyWord)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ExpandPatientResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {

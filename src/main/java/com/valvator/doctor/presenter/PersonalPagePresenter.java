@@ -20,14 +20,14 @@ public class PersonalPagePresenter extends BasePresenter<PersonalPageView> {
     }
 
     /**
-     * Loads the profile for userId under the given communityRole. Failures in all three methods
+     * Loads the profile for userId under the given userType. Failures in all three methods
      * reach error with the exception's display message.
      */
-    public void getPostUserInfo(String userId, String communityRole) {
+    public void getPostUserInfo(String userId, String userType) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .getPostUserInfo(signKey, timeTemps, userId, communityRole)
+                .getPostUserInfo(signKey, timeTemps, userId, userType)
                 .subscribe(new ApiSubscriber<PostUserInfoResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -42,14 +42,14 @@ public class PersonalPagePresenter extends BasePresenter<PersonalPageView> {
     }
 
     /**
-     * Sends a follow request for focusId of focusType. The returned FocusStatusResp goes to follow
+     * Sends a follow request (follow) for followUserId. The returned FocusStatusResp goes to follow
      * on the view.
      */
-    public void follow(int focusId, String focusType) {
+    public void follow(int follow, String followUserId) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .follow(signKey, timeTemps, focusId, focusType)
+                .follow(signKey, timeTemps, follow, followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -64,13 +64,13 @@ public class PersonalPagePresenter extends BasePresenter<PersonalPageView> {
     }
 
     /**
-     * Creates a conversation with userId under title, and the ConvResp goes to createConv.
+     * Creates a conversation with userId under userType, and the ConvResp goes to createConv.
      */
-    public void createConv(String userId, String title){
+    public void createConv(String userId, String userType){
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .createConv(signKey, timeTemps, userId, title)
+                .createConv(signKey, timeTemps, userId, userType)
                 .subscribe(new ApiSubscriber<ConvResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

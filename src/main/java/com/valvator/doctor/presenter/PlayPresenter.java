@@ -23,11 +23,11 @@ public class PlayPresenter extends BasePresenter<PlayView> {
      * Failures here go to errorCollect rather than error, so the view can tell a failed collect
      * apart from other failures. The response is passed on untyped as Object.
      */
-    public void videoCollection(int videoId, int historyId) {
+    public void videoCollection(int videoId, int status) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .videoCollection(signKey, timeTemps, videoId, historyId)
+                .videoCollection(signKey, timeTemps, videoId, status)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -86,11 +86,11 @@ public class PlayPresenter extends BasePresenter<PlayView> {
     /**
      * Same follow request as on the personal page, and the result goes to follow.
      */
-    public void follow(int focusId, String focusType) {
+    public void follow(int follow, String followUserId) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .follow(signKey, timeTemps, focusId, focusType)
+                .follow(signKey, timeTemps, follow, followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -105,14 +105,14 @@ public class PlayPresenter extends BasePresenter<PlayView> {
     }
 
     /**
-     * Reports playTime for videoId and id. A success reply is dropped here, so only a failure
+     * Reports playDuration and playAt for videoId. A success reply is dropped here, so only a failure
      * reaches the view, through error.
      */
-    public void updateVideoPlay(int videoId, int id, int playTime) {
+    public void updateVideoPlay(int videoId, int playDuration, int playAt) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .updateVideoPlay(signKey, timeTemps, videoId, id, playTime)
+                .updateVideoPlay(signKey, timeTemps, videoId, playDuration, playAt)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -22,14 +22,14 @@ public class PlayReplyPresenter extends BasePresenter<PlayReplyView> {
         super(view);
     }
     /**
-     * Passes lastFloor and pageSize as separate arguments, and lastFloor is boxed, so it may be
+     * Passes timeLine and pageSize as separate arguments, and timeLine is boxed, so it may be
      * null.
      */
-    public void getAllReplyList(int contentId, String replyId, Long lastFloor, int pageSize) {
+    public void getAllReplyList(int videoId, String replyId, Long timeLine, int pageSize) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         subscriptionList.add(AppService.getInstance()
-                .getAllReplyList(signKey, timeTemps, contentId, replyId, lastFloor, pageSize)
+                .getAllReplyList(signKey, timeTemps, videoId, replyId, timeLine, pageSize)
                 .subscribe(new ApiSubscriber<PlayReplyResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -43,16 +43,16 @@ public class PlayReplyPresenter extends BasePresenter<PlayReplyView> {
                 }));
     }
     /**
-     * Builds the query map by hand: contentId goes under courseId and lastFloor under timeLine. A
-     * null replyId or lastFloor is stored as a null value.
+     * Builds the query map by hand. A
+     * null replyId or timeLine is stored as a null value.
      */
-    public void getReplyList(int contentId, String replyId, Long lastFloor, int pageSize) {
+    public void getReplyList(int courseId, String replyId, Long timeLine, int pageSize) {
         final long timeTemps = SignUtils.getTimeTemps();
         String signKey = SignUtils.getSignStr(timeTemps);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("courseId", contentId);
+        map.put("courseId", courseId);
         map.put("replyId", replyId);
-        map.put("timeLine", lastFloor);
+        map.put("timeLine", timeLine);
         map.put("pageSize", pageSize);
         // Uses NewAppService, unlike getAllReplyList, and yields a paged ReplyResp list.
         subscriptionList.add(NewAppService.getInstance()

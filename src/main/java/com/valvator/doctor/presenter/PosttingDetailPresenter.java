@@ -46,12 +46,12 @@ public class PosttingDetailPresenter extends BasePresenter<PosttingDetailView> {
     /**
      * 回复列表
      */
-    public void getReplyList(String c_s_forumpost_id, Long c_n_postreply_id, int sortType, int r) {
-        // c_n_postreply_id is a boxed Long, so a null reaches the service call unchanged.
+    public void getReplyList(String essayId, Long timeLine, int pageSize, int floorNum) {
+        // timeLine is a boxed Long, so a null reaches the service call unchanged.
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
         subscriptionList.add(AppService.getInstance().
-                getReplyList(signStr, currentTime, c_s_forumpost_id, c_n_postreply_id, sortType, r)
+                getReplyList(signStr, currentTime, essayId, timeLine, pageSize, floorNum)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ReplyResp>>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -70,11 +70,11 @@ public class PosttingDetailPresenter extends BasePresenter<PosttingDetailView> {
     /**
      * 关注相关
      */
-    public void follow(int type, String id) {
+    public void follow(int follow, String followUserId) {
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
         subscriptionList.add(AppService.getInstance().
-                follow(signStr, currentTime, type, id)
+                follow(signStr, currentTime, follow, followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -93,11 +93,11 @@ public class PosttingDetailPresenter extends BasePresenter<PosttingDetailView> {
     /**
      * 收藏和取消收藏
      */
-    public void collection(String id, int platForm, String type, String pic) {
+    public void collection(String essayId, int status, String replyId, String type) {
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
         subscriptionList.add(AppService.getInstance().
-                collection(signStr, currentTime, id, platForm, type, pic)
+                collection(signStr, currentTime, essayId, status, replyId, type)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -115,11 +115,11 @@ public class PosttingDetailPresenter extends BasePresenter<PosttingDetailView> {
      * Sends the same collection request as collection() with the same arguments. Only the
      * callbacks differ: errors go to errorThumb and results go to thumb.
      */
-    public void postThumb(String id, int platForm, String type, String pic) {
+    public void postThumb(String essayId, int status, String replyId, String type) {
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
         subscriptionList.add(AppService.getInstance().
-                collection(signStr, currentTime, id, platForm, type, pic)
+                collection(signStr, currentTime, essayId, status, replyId, type)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -18,19 +18,19 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
     /**
      * 查询问卷题库
      *
-     * @param pid             父id
-     * @param questionnaireId 问卷编号
-     * @param detection       检测结果
-     * @param answer          答案
+     * @param pageNo
+     * @param pageSize
+     * @param examId          问卷编号
+     * @param followUpId
      */
-    public void getQuestionnaireDetail(int pid, int questionnaireId, String detection, String answer) {
+    public void getQuestionnaireDetail(int pageNo, int pageSize, String examId, String followUpId) {
         // This timestamp is shared by the signature and the request.
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
-        // The service takes questionnaireId before pid, which is the reverse of this method's
+        // The service takes pageSize before pageNo, which is the reverse of this method's
         // parameter order. Keep the swap if either signature changes.
         subscriptionList.add(AppService.getInstance().
-                getQuestionnaireDetail(signStr, currentTime, questionnaireId, pid, detection, answer)
+                getQuestionnaireDetail(signStr, currentTime, pageSize, pageNo, examId, followUpId)
                 .subscribe(new ApiSubscriber<AskResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -15,14 +15,14 @@ public class RankPresener extends BasePresenter<RankView> {
     /**
      * 学分排行榜
      */
-    public void getLearnRank(int type, String userId, Integer beginIntegral, Integer endIntegral) {
-        // beginIntegral and endIntegral are boxed, so a null passes to the service unchanged.
+    public void getLearnRank(int pageNo, String date, Integer rank, Integer playAt) {
+        // rank and playAt are boxed, so a null passes to the service unchanged.
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
-        // Every request sends 15 as the page argument; callers cannot choose another value.
-        int page = 15;
+        // Every request sends 15 as the pageSize argument; callers cannot choose another value.
+        int pageSize = 15;
         subscriptionList.add(AppService.getInstance().
-                getLearnRank(signStr, currentTime, page, type, userId, beginIntegral, endIntegral)
+                getLearnRank(signStr, currentTime, pageSize, pageNo, date, rank, playAt)
                 .subscribe(new ApiSubscriber<RankResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

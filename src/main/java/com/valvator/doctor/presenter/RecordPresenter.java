@@ -43,12 +43,12 @@ public class RecordPresenter extends BasePresenter<RecordView> {
     /**
      * 订单详情
      */
-    public void consultationOrderDetail(String orderId, String easemob) {
-        // orderId and easemob are both forwarded unchanged to the order detail request.
+    public void consultationOrderDetail(String serviceCode, String orderId) {
+        // serviceCode and orderId are both forwarded unchanged to the order detail request.
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
         subscriptionList.add(AppService.getInstance().
-                consultationOrderDetail(signStr, currentTime, orderId, easemob)
+                consultationOrderDetail(signStr, currentTime, serviceCode, orderId)
                 .subscribe(new ApiSubscriber<ImOrderResp>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -24,13 +24,13 @@ public class ReferInfoPresenter extends BasePresenter<ReferralInfoView> {
     /**
      * 查询转诊人信息
      */
-    public void getChildService(int childId, String type) {
+    public void getChildService(int childId, String doctorId) {
         // childId is an int here, while PrescriptionPresenter.info takes a String child id.
         long currentTime = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(currentTime);
-        // The last argument is fixed to "zgxdiagnose", so callers choose only childId and type.
+        // The last argument is fixed to "zgxdiagnose", so callers choose only childId and doctorId.
         subscriptionList.add(AppService.getInstance().
-                getChildService(signStr, currentTime, childId, type, "zgxdiagnose")
+                getChildService(signStr, currentTime, childId, doctorId, "zgxdiagnose")
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ChildDiagnosisResp>>() {
                     @Override
                     protected void onResultError(ApiException e) {

@@ -41,14 +41,14 @@ public class ReferralDetailsPresenter extends BasePresenter<ReferralDetailsView>
     }
 
     /**
-     * This takes an int order id, while getOrderDetail and cancelOrder take a String.
+     * This takes an int user id, while getOrderDetail and cancelOrder take a String order id.
      */
-    public void phoneCall(int orderId) {
+    public void phoneCall(int userId) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
         // The last two phoneCall arguments are always null here.
-        subscriptionList.add(AppService.getInstance().phoneCall(sign, timestamp, orderId, null, null)
+        subscriptionList.add(AppService.getInstance().phoneCall(sign, timestamp, userId, null, null)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -62,12 +62,12 @@ public class ReferralDetailsPresenter extends BasePresenter<ReferralDetailsView>
                 }));
     }
 
-    public void resumeStudies(String serviceId) {
+    public void resumeStudies(String orderId) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
         // The Object-typed calls do not parse the response; the view receives it as it comes.
-        subscriptionList.add(AppService.getInstance().resumeStudies(sign, timestamp, serviceId)
+        subscriptionList.add(AppService.getInstance().resumeStudies(sign, timestamp, orderId)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -81,15 +81,15 @@ public class ReferralDetailsPresenter extends BasePresenter<ReferralDetailsView>
                 }));
     }
 
-    public void cancelOrder(String orderId, String reasonCode, String reasonText, String remark,
-                            int serviceId, int serviceType) {
+    public void cancelOrder(String serviceCode, String childName, String orderId, String userPhone,
+                            int userId, int schoolDoctorId) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
-        // The cancel fields follow sign and timestamp in this order; serviceId and serviceType are
+        // The cancel fields follow sign and timestamp in this order; userId and schoolDoctorId are
         // ints.
-        subscriptionList.add(AppService.getInstance().cancelOrder(sign, timestamp,  orderId, reasonCode,
-                reasonText, remark, serviceId, serviceType)
+        subscriptionList.add(AppService.getInstance().cancelOrder(sign, timestamp,  serviceCode, childName,
+                orderId, userPhone, userId, schoolDoctorId)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

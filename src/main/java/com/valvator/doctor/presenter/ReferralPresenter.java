@@ -18,12 +18,12 @@ public class ReferralPresenter extends BasePresenter<ReferralView> {
     }
 
     // 上课
-    public void orderListForSchool(int startPage,int serviceType) {
+    public void orderListForSchool(int startPage,int isHistory) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
-        // The page size is fixed at 15; startPage and serviceType are passed through unchanged.
-        subscriptionList.add(AppService.getInstance().orderListForSchool(sign, timestamp, 15, startPage, serviceType)
+        // The page size is fixed at 15; startPage and isHistory are passed through unchanged.
+        subscriptionList.add(AppService.getInstance().orderListForSchool(sign, timestamp, 15, startPage, isHistory)
                 .subscribe(new ApiSubscriber<ReferralResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

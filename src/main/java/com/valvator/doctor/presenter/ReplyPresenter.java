@@ -49,11 +49,11 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
     /**
      * Child replies of one reply, through AppService. timeLine is a boxed Long, so it can be null.
      */
-    public void getReplyList(String replyId, String courseId, String publishUserId, Long timeLine, int pageSize) {
+    public void getReplyList(String vid, String essayId, String replyId, Long timeLine, int pageSize) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
-        subscriptionList.add(AppService.getInstance().getReplyChildList(sign, timestamp, replyId, courseId, publishUserId, timeLine, pageSize)
+        subscriptionList.add(AppService.getInstance().getReplyChildList(sign, timestamp, vid, essayId, replyId, timeLine, pageSize)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ReplyChildResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -69,12 +69,11 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
                 }));
     }
 
-    public void collection(String courseId, int pushUserId, String replyId, String userToken) {
+    public void collection(String essayId, int status, String replyId, String type) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
-        // userToken is passed with each call, alongside the sign.
-        subscriptionList.add(AppService.getInstance().collection(sign, timestamp, courseId, pushUserId, replyId, userToken)
+        subscriptionList.add(AppService.getInstance().collection(sign, timestamp, essayId, status, replyId, type)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -92,14 +91,14 @@ public class ReplyPresenter extends BasePresenter<ReplyView> {
      * Top-level replies through NewAppService. This overload takes an int courseId and builds its
      * own parameter map.
      */
-    public void getReplyList(int courseId, String publishUserId, Long timeLine, int pageSize) {
+    public void getReplyList(int courseId, String replyId, Long timeLine, int pageSize) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
         // A HashMap accepts null values, so a null timeLine is still put into the map.
         HashMap<String, Object> params = new HashMap<>();
         params.put("courseId", courseId);
-        params.put("replyId", publishUserId);
+        params.put("replyId", replyId);
         params.put("timeLine", timeLine);
         params.put("pageSize", pageSize);
 

@@ -43,11 +43,11 @@ public class SchedulingSettingPresener extends BasePresenter<SchedulingSettingVi
      * The parameter is a List of SchedulingSettingResp sent as given; an empty list is not
      * rejected here.
      */
-    public void saveConsultTime(List<SchedulingSettingResp> map) {
+    public void saveConsultTime(List<SchedulingSettingResp> list) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
 
-        subscriptionList.add(NewAppService.getInstance().saveConsultTime(sign, timestamp, map)
+        subscriptionList.add(NewAppService.getInstance().saveConsultTime(sign, timestamp, list)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -17,12 +17,12 @@ public class SearchPresenter extends BasePresenter<SearchPostView> {
      * Sends one signed search request; the result, or the server's display message on failure,
      * goes to the view.
      */
-    public void search(final String query, String type, int page, int content, String sort) {
+    public void search(final String query, String type, int pageSize, int pageNo, String timeLine) {
         // The signature is built from this same timestamp and both are sent together, so read the
         // time once and sign that value.
         final long timeTemps = SignUtils.getTimeTemps();
         String s = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().search(s, timeTemps, query, type, page, content, sort)
+        subscriptionList.add(AppService.getInstance().search(s, timeTemps, query, type, pageSize, pageNo, timeLine)
                 .subscribe(new ApiSubscriber<SearchResp>(){
 
                     @Override
@@ -40,10 +40,10 @@ public class SearchPresenter extends BasePresenter<SearchPostView> {
      * Follow failures go to errorStatus, not error, so the view can tell them apart from search
      * failures.
      */
-    public void follow(final int id,String type) {
+    public void follow(final int follow,String followUserId) {
         final long timeTemps = SignUtils.getTimeTemps();
         String s = SignUtils.getSignStr(timeTemps);
-        subscriptionList.add(AppService.getInstance().follow(s, timeTemps,id,type)
+        subscriptionList.add(AppService.getInstance().follow(s, timeTemps,follow,followUserId)
                 .subscribe(new ApiSubscriber<FocusStatusResp>(){
 
                     @Override

@@ -23,9 +23,9 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
     }
 
     /**
-     * Page size is fixed at 15; page is sent as pageNo and type as queryStatus.
+     * Page size is fixed at 15; page is sent as pageNo.
      */
-    public void getService3dList(int page, int type) {
+    public void getService3dList(int page, int queryStatus) {
         // The signature is derived from this timestamp and both go out together, so they must come
         // from the same value.
         final long timeBBDs = SignUtils.getTimeTemps();
@@ -33,7 +33,7 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
         map.put("pageSize", 15);
-        map.put("queryStatus", type);
+        map.put("queryStatus", queryStatus);
         subscriptionList.add(NewAppService.getInstance().getService3dList(s, timeBBDs, map)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<Service3dResp>>() {
                     @Override

@@ -28,7 +28,7 @@ public class StudyHomePresenter extends BasePresenter<StudyHomeView> {
         super(mView);
     }
 
-    public void studyIndex(String record) {
+    public void studyIndex(String doctorType) {
 
         // The signature is computed from this timestamp, so both must come from the same call and
         // be sent together.
@@ -37,7 +37,7 @@ public class StudyHomePresenter extends BasePresenter<StudyHomeView> {
 
         // The subscription is added to subscriptionList, where the base presenter keeps it.
         subscriptionList.add(AppService.getInstance().
-                studyIndex(sign, temps,record)
+                studyIndex(sign, temps,doctorType)
                 .subscribe(new ApiSubscriber<StudyHomeResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -52,14 +52,14 @@ public class StudyHomePresenter extends BasePresenter<StudyHomeView> {
     }
 
     /*********检查考试_结果***************/
-    public void getExamStatus(String examId,String status) {
+    public void getExamStatus(String examId,String scheduleId) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
         // From this screen the last argument is always sent as null.
         subscriptionList.add(AppService.getInstance().
-                getExamStatus(sign, temps,examId,status,null)
+                getExamStatus(sign, temps,examId,scheduleId,null)
                 .subscribe(new ApiSubscriber<ExamStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

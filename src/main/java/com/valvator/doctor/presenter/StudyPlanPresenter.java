@@ -18,13 +18,13 @@ public class StudyPlanPresenter extends BasePresenter<StudyPlanView> {
         super(mView);
     }
 
-    public void scheduleList(String record) {
+    public void scheduleList(String scheduleId) {
 
         // The signature is derived from this timestamp, so the two must stay paired.
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
-        subscriptionList.add(AppService.getInstance().scheduleInfo(sign, temps,record)
+        subscriptionList.add(AppService.getInstance().scheduleInfo(sign, temps,scheduleId)
                 .subscribe(new ApiSubscriber<StudyPlanResp>() {
 
                     @Override
@@ -38,7 +38,7 @@ public class StudyPlanPresenter extends BasePresenter<StudyPlanView> {
     }
 
     /*********检查考试_结果***************/
-    public void getExamStatus(String examId,String status) {
+    public void getExamStatus(String examId,String scheduleId) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
@@ -46,7 +46,7 @@ public class StudyPlanPresenter extends BasePresenter<StudyPlanView> {
         // This is the same exam status request as in StudyHomePresenter, and the last argument is
         // always null.
         subscriptionList.add(AppService.getInstance().
-                getExamStatus(sign, temps,examId,status,null)
+                getExamStatus(sign, temps,examId,scheduleId,null)
                 .subscribe(new ApiSubscriber<ExamStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

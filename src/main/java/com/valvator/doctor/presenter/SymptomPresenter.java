@@ -17,14 +17,14 @@ public class SymptomPresenter extends BasePresenter<SymptomView> {
         super(mView);
     }
 
-    public void getsymptomList(int pageNo,int pageSize) {
+    public void getsymptomList(int pageNo,int childId) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
-        // The fixed 15 is always sent ahead of the paging arguments, and callers cannot change it.
+        // The fixed 15 is always sent ahead of pageNo and childId, and callers cannot change it.
         subscriptionList.add(AppService.getInstance().
-                getsymptomList(sign, temps,15,pageNo,pageSize)
+                getsymptomList(sign, temps,15,pageNo,childId)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<PatientDetailsResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {

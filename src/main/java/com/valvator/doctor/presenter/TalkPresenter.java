@@ -17,14 +17,14 @@ public class TalkPresenter extends BasePresenter<TalkView> {
         super(mView);
     }
 
-    public void onesReplyList(String id,String userId,int pageNo,String order,int pageSize,int type) {
+    public void onesReplyList(String userId,String userType,int beReply,String timeLine,int pageSize,int floorNum) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
         // All six arguments are passed through unchecked, in the order the service takes them.
         subscriptionList.add(AppService.getInstance()
-                .onesReplyList(sign, temps,id,userId,pageNo,order,pageSize,type)
+                .onesReplyList(sign, temps,userId,userType,beReply,timeLine,pageSize,floorNum)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<TalkResp>>() {
 
                     @Override

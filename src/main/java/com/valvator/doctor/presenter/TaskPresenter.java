@@ -46,13 +46,13 @@ public class TaskPresenter extends BasePresenter<TaskView> {
      * 任务列表
      *
      * */
-    public void  taskList(int type) {
+    public void  taskList(int isIndex) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
-        // type is passed to the service unchecked.
-        subscriptionList.add(AppService.getInstance().taskList(sign, temps,type)
+        // isIndex is passed to the service unchecked.
+        subscriptionList.add(AppService.getInstance().taskList(sign, temps,isIndex)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<TaskResp>>() {
 
                     @Override
@@ -91,13 +91,13 @@ public class TaskPresenter extends BasePresenter<TaskView> {
      * 领取奖励
      *
      * */
-    public void receiveAwards(String type) {
+    public void receiveAwards(String taskCode) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
         subscriptionList.add(AppService.getInstance()
-                .receiveAwards(sign, temps,type)
+                .receiveAwards(sign, temps,taskCode)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -115,14 +115,14 @@ public class TaskPresenter extends BasePresenter<TaskView> {
      * 签到
      *
      * */
-    public void  sign(String type) {
+    public void  sign(String dateStr) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
         // The local sign holds the signature string, while the request and this method are also
         // named sign.
-        subscriptionList.add(AppService.getInstance().sign(sign, temps,type)
+        subscriptionList.add(AppService.getInstance().sign(sign, temps,dateStr)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -21,13 +21,13 @@ public class TaskScorePresenter extends BasePresenter<TaskScoreView> {
      * 积分结算中心列表
      *
      * */
-    public void changeList(String type,int pageNo,int pageSize) {
+    public void changeList(String scoreType,int pageNo,int pageSize) {
 
         long temps = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(temps);
 
-        // type, pageNo and pageSize are passed unchecked, in the order the service takes them.
-        subscriptionList.add(AppService.getInstance().changeList(sign, temps,type,pageNo,pageSize)
+        // scoreType, pageNo and pageSize are passed unchecked, in the order the service takes them.
+        subscriptionList.add(AppService.getInstance().changeList(sign, temps,scoreType,pageNo,pageSize)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<TaskScoreResp>>() {
 
                     @Override

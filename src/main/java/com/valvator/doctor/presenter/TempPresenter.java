@@ -40,11 +40,11 @@ public class TempPresenter extends BasePresenter<TempDetailsView> {
      * Passes null for the last two arguments, unlike UserPatientPresenter.phoneCall, which sends
      * "follow" as the fourth.
      */
-    public void phoneCall(int physicianId) {
+    public void phoneCall(int userId) {
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
-        subscriptionList.add(AppService.getInstance().phoneCall(signStr, timeTemp,physicianId,null,null).subscribe(new ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().phoneCall(signStr, timeTemp,userId,null,null).subscribe(new ApiSubscriber<Object>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

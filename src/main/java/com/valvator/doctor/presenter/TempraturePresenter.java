@@ -18,12 +18,12 @@ public class TempraturePresenter extends BasePresenter<TempratureListView> {
      * Page size is fixed at 15. pageNo is passed through unchanged, so callers own the page
      * numbering and decide when the last page has been reached.
      */
-    public void measurementResultList(int physicianId, int pageNo) {
+    public void measurementResultList(int pageNo, int childId) {
         // The signature is computed from this timestamp, so both must come from the same call.
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
-        subscriptionList.add(AppService.getInstance().measurementResultList(signStr, timeTemp,physicianId,15,pageNo).subscribe(new ApiSubscriber<BBDPageListEntity<TemperatureRecordResp>>() {
+        subscriptionList.add(AppService.getInstance().measurementResultList(signStr, timeTemp,pageNo,15,childId).subscribe(new ApiSubscriber<BBDPageListEntity<TemperatureRecordResp>>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

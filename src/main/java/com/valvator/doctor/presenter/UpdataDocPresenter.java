@@ -37,11 +37,11 @@ public class UpdataDocPresenter extends BasePresenter<UpdataDocView> {
         }));
     }
 
-    public void getVercifyDoc(int id) {
+    public void getVercifyDoc(int verifyType) {
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
-        subscriptionList.add(AppService.getInstance().getVercifyDoc(signStr, timeTemp,id).subscribe(new ApiSubscriber<IdentifyResp>() {
+        subscriptionList.add(AppService.getInstance().getVercifyDoc(signStr, timeTemp,verifyType).subscribe(new ApiSubscriber<IdentifyResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

@@ -16,13 +16,13 @@ public class UserPatientPresenter extends BasePresenter<UserPatientView> {
     }
 
     /**
-     * Requests the children of physicianId as a paged entity, but no page number or size is sent.
+     * Requests the children of userId as a paged entity, but no page number or size is sent.
      */
-    public void getChild(int physicianId) {
+    public void getChild(int userId) {
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
-        subscriptionList.add(AppService.getInstance().getChild(signStr, timeTemp,physicianId).subscribe(new ApiSubscriber<BBDPageListEntity<UserPatientResp>>() {
+        subscriptionList.add(AppService.getInstance().getChild(signStr, timeTemp,userId).subscribe(new ApiSubscriber<BBDPageListEntity<UserPatientResp>>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -36,13 +36,13 @@ public class UserPatientPresenter extends BasePresenter<UserPatientView> {
     }
 
 
-    public void phoneCall(int physicianId) {
+    public void phoneCall(int userId) {
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
         // "follow" as the fourth argument is what separates this call from
         // TempPresenter.phoneCall, which sends null there. The fifth argument is null in both.
-        subscriptionList.add(AppService.getInstance().phoneCall(signStr, timeTemp,physicianId,"follow",null).subscribe(new ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().phoneCall(signStr, timeTemp,userId,"follow",null).subscribe(new ApiSubscriber<Object>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());

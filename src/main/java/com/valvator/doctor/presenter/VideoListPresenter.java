@@ -20,11 +20,11 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
         super(view);
     }
 
-    public void videoAndLiveList(int pageNo, int type,String classId, int isSimulation) {
+    public void videoAndLiveList(int pageSize, int pageNo,String cataId, int isBoutique) {
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
-        subscriptionList.add(AppService.getInstance().videoAndLiveList(signStr, timeTemp,pageNo,type,classId,isSimulation).subscribe(new ApiSubscriber<BBDPageListEntity<VideoResp>>() {
+        subscriptionList.add(AppService.getInstance().videoAndLiveList(signStr, timeTemp,pageSize,pageNo,cataId,isBoutique).subscribe(new ApiSubscriber<BBDPageListEntity<VideoResp>>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -65,11 +65,11 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
 
 
 
-    public void getLiveUrl(String classId) {
+    public void getLiveUrl(String liveId) {
         long timeTemp = SignUtils.getTimeTemps();
         String signStr = SignUtils.getSignStr(timeTemp);
        
-        subscriptionList.add(AppService.getInstance().getLiveUrl(signStr, timeTemp,classId).subscribe(new ApiSubscriber<LiveResp>() {
+        subscriptionList.add(AppService.getInstance().getLiveUrl(signStr, timeTemp,liveId).subscribe(new ApiSubscriber<LiveResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 // Live URL failures go to errorLive, so the view can handle them apart from list

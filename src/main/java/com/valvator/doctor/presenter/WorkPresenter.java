@@ -21,12 +21,12 @@ public class WorkPresenter extends BasePresenter<WorkView> {
     /**
      * 工作台订单列表
      */
-    public void bussinessList(int page, int size,int status){
+    public void bussinessList(int pageSize, int pageNo,int isHistory){
         // The same time value goes into both the signature and the request. Both must come from
         // this single reading so they match.
         long time=SignUtils.getTimeTemps();
         String sign=SignUtils.getSignStr(time);
-        AppService.getInstance().bussinessList(sign,time,page,size,status).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<BussinessResp>() {
+        AppService.getInstance().bussinessList(sign,time,pageSize,pageNo,isHistory).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<BussinessResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 // A failed list load is reported through errorList. All other requests here report

@@ -76,12 +76,12 @@ public class WorkTodoPresenter extends BasePresenter<WorkTodoView> {
     }
 
     /**
-     * The tel value is forwarded unchanged. Nothing here checks it for null or format.
+     * The customerServiceId value is forwarded unchanged. Nothing here checks it for null or format.
      */
-    public void customerService(String tel) {
+    public void customerService(String customerServiceId) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
-        subscriptionList.add(AppService.getInstance().customerService(sign, timestamp, tel)
+        subscriptionList.add(AppService.getInstance().customerService(sign, timestamp, customerServiceId)
                 .subscribe(new ApiSubscriber<CustomServiceResp>() {
                     @Override
                     protected void onResultError(ApiException e) {
@@ -95,13 +95,13 @@ public class WorkTodoPresenter extends BasePresenter<WorkTodoView> {
                 }));
     }
 
-    public void orderListForSchool(int pageNo, int type) {
+    public void orderListForSchool(int pageNo, int isHistory) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
         // Fixed at 15 here and in prescriptionList. Callers paging by pageNo get at most 15 rows
         // per page and cannot change that.
         int pageSize = 15;
-        subscriptionList.add(AppService.getInstance().orderListForSchool(sign, timestamp, pageSize, pageNo, type)
+        subscriptionList.add(AppService.getInstance().orderListForSchool(sign, timestamp, pageSize, pageNo, isHistory)
                 .subscribe(new ApiSubscriber<ReferralResp>() {
 
                     @Override
@@ -119,13 +119,13 @@ public class WorkTodoPresenter extends BasePresenter<WorkTodoView> {
     }
 
     /**
-     * recipeStatus is boxed, so callers may pass null. It and checkStutas are forwarded unchanged.
+     * checkStatus is boxed, so callers may pass null. It and isMyPrescription are forwarded unchanged.
      */
-    public void prescriptionList(int page, String patientTel, Integer recipeStatus,int checkStutas) {
+    public void prescriptionList(int page, String registerId, Integer checkStatus,int isMyPrescription) {
         long timestamp = SignUtils.getTimeTemps();
         String sign = SignUtils.getSignStr(timestamp);
         int pageSize = 15;
-        subscriptionList.add(AppService.getInstance().prescriptionList(sign, timestamp, pageSize, page, patientTel, recipeStatus,checkStutas)
+        subscriptionList.add(AppService.getInstance().prescriptionList(sign, timestamp, pageSize, page, registerId, checkStatus,isMyPrescription)
                 .subscribe(new ApiSubscriber<MyPrescriptionResp>() {
                     @Override
                     protected void onResultError(ApiException e) {
