@@ -272,7 +272,7 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
     }
 
     @Override
-    public void isFinishBase(UserResp doctorResp, int code) {
+    public void isFinishBase(UserResp doctorResp, int type) {
 
     }
 

@@ -284,7 +284,7 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     }
 
     @Override
-    public void isFinishBase(UserResp resp, int count) {
+    public void isFinishBase(UserResp resp, int type) {
 
     }
 

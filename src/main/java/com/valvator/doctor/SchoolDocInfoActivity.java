@@ -211,7 +211,7 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
     }
 
     @Override
-    public void isFinishBase(UserResp resp, int zt) {
+    public void isFinishBase(UserResp resp, int type) {
 
     }
     /**

@@ -10,9 +10,9 @@ public interface LiveDetailView extends BaseView<LiveDetailView> {
     void liveInfo(LiveInfoResp resp);
 
     /**
-     * isPay is the isPlay flag given to buyLive, returned unchanged with the order.
+     * isPlay is the flag given to buyLive, returned unchanged with the order.
      */
-    void buyLive(OrderBean resp, boolean isPay);
+    void buyLive(OrderBean resp, boolean isPlay);
 
     void liveUrl(LiveUrlResp resp);
 
