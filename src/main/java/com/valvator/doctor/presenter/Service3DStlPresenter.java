@@ -20,12 +20,12 @@ public class Service3DStlPresenter extends BasePresenter<Service3DStlView> {
      * Loads the file list for one record; the id is the only map entry sent.
      */
     public void getService3dStlList(int id) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        subscriptionList.add(NewAppService.getInstance().getService3DStl(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getService3DStl(s, timestamp, map)
                 .subscribe(new ApiSubscriber<Service3dFileResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -44,9 +44,9 @@ public class Service3DStlPresenter extends BasePresenter<Service3DStlView> {
      * Fetches the color choices as a page list of strings.
      */
     public void getService3DColor() {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(NewAppService.getInstance().getService3DColor(s, timeBBDs)
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(NewAppService.getInstance().getService3DColor(s, timestamp)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<String>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -66,9 +66,9 @@ public class Service3DStlPresenter extends BasePresenter<Service3DStlView> {
      * which is changed in place and handed back to the view.
      */
     public void saveEditColor(final HashMap<String, Object> param, final Service3dFileResp.ChildBean itemBean) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(NewAppService.getInstance().saveEditColor(s, timeBBDs, param)
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(NewAppService.getInstance().saveEditColor(s, timestamp, param)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -28,13 +28,13 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
     public void getService3dList(int page, int queryStatus) {
         // The signature is derived from this timestamp and both go out together, so they must come
         // from the same value.
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
         map.put("pageSize", 15);
         map.put("queryStatus", queryStatus);
-        subscriptionList.add(NewAppService.getInstance().getService3dList(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getService3dList(s, timestamp, map)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<Service3dResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -54,11 +54,11 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
      * by its own view callback.
      */
     public void getService3dInfo(int id) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        subscriptionList.add(NewAppService.getInstance().getService3dInfo(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getService3dInfo(s, timestamp, map)
                 .subscribe(new ApiSubscriber<Service3dDetailResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -74,11 +74,11 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
     }
 
     public void getService3dOrderInfo(int id) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        subscriptionList.add(NewAppService.getInstance().getService3dOrderInfo(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getService3dOrderInfo(s, timestamp, map)
                 .subscribe(new ApiSubscriber<Service3dOrderInfoResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -94,11 +94,11 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
     }
 
     public void getService3dFileInfo(int id) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        subscriptionList.add(NewAppService.getInstance().getService3dFileInfo(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getService3dFileInfo(s, timestamp, map)
                 .subscribe(new ApiSubscriber<Service3dFileInfoResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -119,9 +119,9 @@ public class Service3dPresenter extends BasePresenter<Service3dView> {
      * auditInfo().
      */
     public void auditData(HashMap<String, Object> map) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(NewAppService.getInstance().auditData(s, timeBBDs, map)
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(NewAppService.getInstance().auditData(s, timestamp, map)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {

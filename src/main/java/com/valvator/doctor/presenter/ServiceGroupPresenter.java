@@ -22,12 +22,12 @@ public class ServiceGroupPresenter extends BasePresenter<ServiceGroupView> {
      */
     public void serviceList(int page) {
         // The signature is computed from this timestamp, so both must come from the same reading.
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
         map.put("pageSize", 15);
-        subscriptionList.add(NewAppService.getInstance().getServiceGroupList(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getServiceGroupList(s, timestamp, map)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ChatServiceGroupResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -46,11 +46,11 @@ public class ServiceGroupPresenter extends BasePresenter<ServiceGroupView> {
      * Fetches one group's details by id; failures go to the shared error callback.
      */
     public void getServiceGroupInfo(int id) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        subscriptionList.add(NewAppService.getInstance().getServiceGroupInfo(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().getServiceGroupInfo(s, timestamp, map)
                 .subscribe(new ApiSubscriber<ChatServiceGroupInfoResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

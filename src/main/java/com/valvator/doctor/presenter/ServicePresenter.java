@@ -18,9 +18,9 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
      * timestamp are sent.
      */
     public void getPackageList() {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(AppService.getInstance().packageList(s, timeBBDs)
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(AppService.getInstance().packageList(s, timestamp)
                 .subscribe(new ApiSubscriber<BBDPageListEntity<ServiceResp>>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -19,12 +19,12 @@ public class ServiceSettingPresenter extends BasePresenter<ServiceSettingView> {
      * updateOnline.
      */
     public void setOnline(final String serviceCode, final int status) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
         HashMap<String, Object> map = new HashMap<>();
         map.put("serviceCode", serviceCode);
         map.put("status", status);
-        subscriptionList.add(NewAppService.getInstance().updateOnline(s, timeBBDs, map)
+        subscriptionList.add(NewAppService.getInstance().updateOnline(s, timestamp, map)
                 .subscribe(new ApiSubscriber<Object>() {
                     @Override
                     protected void onResultError(ApiException ex) {
@@ -45,9 +45,9 @@ public class ServiceSettingPresenter extends BasePresenter<ServiceSettingView> {
     }
 
     public void getServiceList() {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(NewAppService.getInstance().getServiceList(s, timeBBDs)
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(NewAppService.getInstance().getServiceList(s, timestamp)
                 .subscribe(new ApiSubscriber<ServiceStatusResp>() {
                     @Override
                     protected void onResultError(ApiException ex) {

@@ -17,9 +17,9 @@ public class SharePresenter extends BasePresenter<ShareView> {
      * shareappinfo, failures to error.
      */
     public void shareappinfo() {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(AppService.getInstance().shareappinfo(s, timeBBDs).subscribe(new ApiSubscriber<ShareResp>(){
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(AppService.getInstance().shareappinfo(s, timestamp).subscribe(new ApiSubscriber<ShareResp>(){
             @Override
             protected void onResultError(ApiException ex) {
             mView.error(ex.getDisplayMessage());

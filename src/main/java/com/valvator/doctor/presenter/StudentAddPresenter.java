@@ -18,9 +18,9 @@ public class StudentAddPresenter extends BasePresenter<StudentAddView> {
      * object to the view.
      */
     public void studentSave(Map<String, Object> map) {
-        final long timeBBDs = SignUtils.getTimeTemps();
-        String s = SignUtils.getSignStr(timeBBDs);
-        subscriptionList.add(AppService.getInstance().studentSave(s, timeBBDs,map).subscribe(new ApiSubscriber<Object>(){
+        final long timestamp = SignUtils.getTimeTemps();
+        String s = SignUtils.getSignStr(timestamp);
+        subscriptionList.add(AppService.getInstance().studentSave(s, timestamp,map).subscribe(new ApiSubscriber<Object>(){
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
