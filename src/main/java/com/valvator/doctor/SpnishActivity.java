@@ -495,8 +495,8 @@ public class SpnishActivity extends CommonActivity implements MessageHandler, TI
                 TemperatureReportActivity.start(this, tempPushBean.getMeasurementRecordId(), tempPushBean.getChildId());
                 break;
             case "7002":
-                InfoResp avg2Resp = new Gson().fromJson(pushMsgResp.getMsgContent(), InfoResp.class);
-                HealthReportActivity.start(this, avg2Resp.getData().getAnswerRecordId());
+                InfoResp reportResp = new Gson().fromJson(pushMsgResp.getMsgContent(), InfoResp.class);
+                HealthReportActivity.start(this, reportResp.getData().getAnswerRecordId());
                 break;
             case "1028":
             case "1029":
