@@ -199,8 +199,8 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
      * Runs on the main thread because it updates the school TextView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void focusEventBus(HosEvent hosEventee) {
-        hosEvent = hosEventee;
+    public void focusEventBus(HosEvent event) {
+        hosEvent = event;
         oldPos = hosEvent.getStationName();
 
         schoolDocInfoHos.setText(hosEvent.getStationName());
