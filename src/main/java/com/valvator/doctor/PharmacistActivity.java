@@ -196,14 +196,12 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     /**
      * 选择科室返回
      *
-     * @param departId
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void departEventBus(DepartEvent departId) {
-        docInfoDepart.setText(departId.getTitle());
-        // The parameter shadows the field, so "this." is required here. Without it the field would
-        // stay -99 and submit would keep rejecting the form.
-        this.departId = departId.getId();
+    public void departEventBus(DepartEvent event) {
+        docInfoDepart.setText(event.getTitle());
+        this.departId = event.getId();
     }
 
 
@@ -240,8 +238,8 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
         jobTitleSelector = new BottomSelector(this, jobList, "职称选择");
         jobTitleSelector.setCallBcak(new IBottomBack() {
             @Override
-            public void selectTime(String date, int index) {
-                docInfoPos.setText(date);
+            public void selectTime(String str, int index) {
+                docInfoPos.setText(str);
                 // index is a position in jobList, which is also the matching position in
                 // titleRespList.
                 jobPosition = index;
