@@ -3,7 +3,6 @@ package com.valvator.doctor;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -328,7 +327,6 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
     @Override
     public void onSuccess() {
         MessageEvent.getInstance();
-        String manu = Build.MANUFACTURER;
         Log.d("spanish", "imsdk env " + TIMManager.getInstance().getEnv());
         hideLoadingMsg();
         // Posted before MainActivity starts and this screen finishes.

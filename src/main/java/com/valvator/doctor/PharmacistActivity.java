@@ -3,7 +3,6 @@ package com.valvator.doctor;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -346,8 +345,6 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     @Override
     public void onSuccess() {
         MessageEvent.getInstance();
-
-        String manufacturer = Build.MANUFACTURER;
 
         Log.d("spanish", "imsdk env " + TIMManager.getInstance().getEnv());
         hideLoadingMsg();
