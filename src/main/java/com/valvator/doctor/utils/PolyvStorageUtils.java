@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class PolyvStorageUtils {
-    private static final String MOUNTED = "mounted";
-
     @NonNull
     public static ArrayList<File> getExternalFilesDirs(@NonNull Context context) {
         File[] dirs;
@@ -29,7 +27,7 @@ public class PolyvStorageUtils {
             for (File dir : dirs) {
                 if (dir != null) {
                     // Keep only dirs whose storage is mounted
-                    if (MOUNTED.equals(Environment.getExternalStorageState(dir))) {
+                    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(dir))) {
                         mounted.add(dir);
                     }
                 }
