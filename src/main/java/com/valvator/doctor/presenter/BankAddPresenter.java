@@ -33,8 +33,8 @@ public class BankAddPresenter extends BasePresenter<BankAddView> {
                     }
 
                     @Override
-                    public void onNext(Object cardListResp) {
-                        mView.saveBank(cardListResp);
+                    public void onNext(Object resp) {
+                        mView.saveBank(resp);
                     }
                 }));
     }
@@ -52,8 +52,8 @@ public class BankAddPresenter extends BasePresenter<BankAddView> {
                     }
 
                     @Override
-                    public void onNext(BBDPageListEntity<String> cardListResp) {
-                        mView.getBankNameList(cardListResp);
+                    public void onNext(BBDPageListEntity<String> resp) {
+                        mView.getBankNameList(resp);
                     }
                 }));
     }

@@ -4,7 +4,7 @@ import com.quamevik.baselibrary.mvp.BaseView;
 import com.quamevik.baselibrary.nets.entities.BBDPageListEntity;
 
 public interface BankAddView extends BaseView<BankAddView> {
-    void saveBank(Object cardListResp);
+    void saveBank(Object resp);
 
     void getBankNameList(BBDPageListEntity<String> result);
 }

@@ -28,8 +28,8 @@ public class ChargeBackPresenter extends BasePresenter<ChargeBackView> {
                     }
 
                     @Override
-                    public void onNext(Object ask) {
-                        mView.cancel(ask);
+                    public void onNext(Object resp) {
+                        mView.cancel(resp);
                     }
                 }));
     }
@@ -46,8 +46,8 @@ public class ChargeBackPresenter extends BasePresenter<ChargeBackView> {
                     }
 
                     @Override
-                    public void onNext(BBDPageListEntity<String> ask) {
-                        mView.cancelReason(ask);
+                    public void onNext(BBDPageListEntity<String> resp) {
+                        mView.cancelReason(resp);
                     }
                 }));
     }

@@ -36,8 +36,8 @@ public class ConsulDetailsPresenter extends BasePresenter<ConsulDetailsView> {
                     }
 
                     @Override
-                    public void onNext(ConsulDetailsResp blankResp) {
-                        mView.getconsultDetail(blankResp);
+                    public void onNext(ConsulDetailsResp resp) {
+                        mView.getconsultDetail(resp);
                     }
                 }));
     }

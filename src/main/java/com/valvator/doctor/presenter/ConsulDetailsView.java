@@ -12,7 +12,7 @@ import com.valvator.doctor.bean.PhoneDetailResp;
 public interface ConsulDetailsView extends BaseView<ConsulDetailsView> {
 
 
-    void getconsultDetail(ConsulDetailsResp blankResp);
+    void getconsultDetail(ConsulDetailsResp resp);
 
     void getPhoneDetail(PhoneDetailResp phoneDetailResp);
 

@@ -29,8 +29,8 @@ public class MyOderPresenter extends BasePresenter<MyOrderView> {
             }
 
             @Override
-            public void onNext(BBDPageListEntity<OderResp> loginRespBBDResponse) {
-                mView.orderList(loginRespBBDResponse);
+            public void onNext(BBDPageListEntity<OderResp> resp) {
+                mView.orderList(resp);
 
             }
         }));

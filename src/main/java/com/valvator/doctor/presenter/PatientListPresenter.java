@@ -29,8 +29,8 @@ public class PatientListPresenter extends BasePresenter<PatientListView> {
                     }
 
                     @Override
-                    public void onNext(PatientListResp doctorIndex) {
-                        mView.patientList(doctorIndex);
+                    public void onNext(PatientListResp resp) {
+                        mView.patientList(resp);
                     }
                 }));
     }
