@@ -190,8 +190,7 @@ public class HealthPresenter extends BasePresenter<HealthView> {
         params.put("objectId", childId); // 提醒对象的Id
         // 发送类型
         params.put("sendType", 1);
-        // The parameters match isSendAsthmaMsg. The reply type is SendStatusResp despite the
-        // parameter name below.
+        // The parameters match isSendAsthmaMsg.
         subscriptionList.add(NewAppService.getInstance().sendAsthmaMsg(signStr, timestamp, params).subscribe(new ApiSubscriber<SendStatusResp>() {
             @Override
             protected void onResultError(ApiException ex) {
@@ -199,8 +198,8 @@ public class HealthPresenter extends BasePresenter<HealthView> {
             }
 
             @Override
-            public void onNext(SendStatusResp patientQuestionRecordResp) {
-                mView.sendAsthmaMsg(patientQuestionRecordResp);
+            public void onNext(SendStatusResp sendStatusResp) {
+                mView.sendAsthmaMsg(sendStatusResp);
             }
         }));
     }
