@@ -25,11 +25,11 @@ public class DepartFatherAdapter extends BaseAdapter<DepartResp> {
         // would leave a stale highlight on recycled rows.
         if (item.isSelect()) {
 
-            holder.setBackgroundColor2(R.id.item_depart, Color.parseColor("#ffffff")).
-                    setTextColor2(R.id.item_depart, Color.parseColor("#3396fb"));
+            holder.setBackgroundColor(R.id.item_depart, Color.parseColor("#ffffff")).
+                    setTextColor(R.id.item_depart, Color.parseColor("#3396fb"));
         } else {
-            holder.setBackgroundColor2(R.id.item_depart, Color.TRANSPARENT).
-                    setTextColor2(R.id.item_depart, Color.parseColor("#de000000"));
+            holder.setBackgroundColor(R.id.item_depart, Color.TRANSPARENT).
+                    setTextColor(R.id.item_depart, Color.parseColor("#de000000"));
 
 
         }

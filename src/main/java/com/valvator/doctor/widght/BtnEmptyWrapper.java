@@ -64,7 +64,7 @@ public class BtnEmptyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // once it has items.
     if (isEmpty()) {
       CommonHolder commonHolder = CommonHolder
-          .inflate2(parent.getContext(), parent, R.layout.layout_btn_empty);
+          .inflate(parent.getContext(), parent, R.layout.layout_btn_empty);
       setViewData(commonHolder);
       return commonHolder;
     } else {
@@ -106,7 +106,7 @@ public class BtnEmptyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   private void setViewData(CommonHolder holder) {
     holder.setTextOrHide(R.id.btn_txt,txt);
-    holder.setOnClickListener2(R.id.btn_txt, view -> {
+    holder.setOnClickListener(R.id.btn_txt, view -> {
       if (listener!=null){
         listener.goOpen();
       }

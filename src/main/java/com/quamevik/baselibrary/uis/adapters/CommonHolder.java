@@ -32,7 +32,7 @@ public class CommonHolder extends RecyclerView.ViewHolder {
         mContext = context;
     }
 
-    public static CommonHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+    public static CommonHolder inflate(Context context, ViewGroup parent, int layoutId) {
         return new CommonHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
@@ -67,60 +67,44 @@ public class CommonHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonHolder setTextColor2(int viewId, int color) {
+    public CommonHolder setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         view.setTextColor(color);
         return this;
     }
 
-    public CommonHolder setTextColor(int viewId, int color) {
-        return setTextColor2(viewId, color);
-    }
-
     public CommonHolder setTextColorRes(int viewId, int colorRes) {
-        return setTextColor2(viewId, mContext.getResources().getColor(colorRes));
+        return setTextColor(viewId, mContext.getResources().getColor(colorRes));
     }
 
-    public CommonHolder setBackgroundColor2(int viewId, int color) {
+    public CommonHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
 
-    public CommonHolder setBackgroundResource2(int viewId, int resId) {
+    public CommonHolder setBackgroundResource(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
         return this;
     }
 
     public CommonHolder setBackgroundRes(int viewId, int resId) {
-        return setBackgroundResource2(viewId, resId);
+        return setBackgroundResource(viewId, resId);
     }
 
-    public CommonHolder setImageResource2(int viewId, int resId) {
+    public CommonHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public CommonHolder setImageResource(int viewId, int resId) {
-        return setImageResource2(viewId, resId);
-    }
-
-    public CommonHolder setTag2(int viewId, Object tag) {
+    public CommonHolder setTag(int viewId, Object tag) {
         getView(viewId).setTag(tag);
         return this;
     }
 
-    public CommonHolder setTag(int viewId, Object tag) {
-        return setTag2(viewId, tag);
-    }
-
-    public CommonHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public CommonHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
-    }
-
-    public CommonHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        return setOnClickListener2(viewId, listener);
     }
 
     public CommonHolder setProgress(int viewId, int progress) {

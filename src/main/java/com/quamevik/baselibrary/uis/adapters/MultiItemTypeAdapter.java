@@ -47,7 +47,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<CommonHolder> 
     @NonNull
     @Override
     public CommonHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return CommonHolder.inflate2(mContext, parent, mDelegates.get(viewType).getItemViewLayoutId());
+        return CommonHolder.inflate(mContext, parent, mDelegates.get(viewType).getItemViewLayoutId());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ChargeBackAdapter extends MultiItemTypeAdapter<CancelReasonResp> {
             @Override
             public void convert(CommonHolder holder, CancelReasonResp resp, int position) {
                 holder.setText(NAME, resp.getName());
-                holder.setImageResource2(CHECK, resp.isChecked() ? R.mipmap.checked : R.mipmap.check);
+                holder.setImageResource(CHECK, resp.isChecked() ? R.mipmap.checked : R.mipmap.check);
             }
         });
     }

@@ -50,7 +50,7 @@ public class ImageAdapter extends MultiItemTypeAdapter<String> {
                     ImageLoader2.loadLocalFile(mContext, file, image);
                     holder.setVisible(DELETE, true);
                     image.setOnClickListener(null);
-                    holder.setOnClickListener2(DELETE, v -> listener.onDelete(file));
+                    holder.setOnClickListener(DELETE, v -> listener.onDelete(file));
                 }
             }
         });

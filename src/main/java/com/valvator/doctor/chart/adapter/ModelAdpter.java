@@ -52,10 +52,10 @@ public class ModelAdpter extends MultiItemTypeAdapter<ModelResp> {
                 holder.setTextOrHide(TITLE, resp.getTitle());
                 holder.setText(CONTENT, resp.getContent());
                 View.OnClickListener use = v -> EventBus.getDefault().post(new ModelMsgEvent(0, position));
-                holder.setOnClickListener2(TITLE, use);
-                holder.setOnClickListener2(CONTENT, use);
-                holder.setOnClickListener2(EDIT, v -> ModelAddActivity.start(mContext, resp.getId(), resp.getTitle(), resp.getContent()));
-                holder.setOnClickListener2(DELETE, v -> EventBus.getDefault().post(new ModelMsgEvent(1, position)));
+                holder.setOnClickListener(TITLE, use);
+                holder.setOnClickListener(CONTENT, use);
+                holder.setOnClickListener(EDIT, v -> ModelAddActivity.start(mContext, resp.getId(), resp.getTitle(), resp.getContent()));
+                holder.setOnClickListener(DELETE, v -> EventBus.getDefault().post(new ModelMsgEvent(1, position)));
             }
         });
     }

@@ -26,7 +26,7 @@ public class ServiceAdpter extends CheckRowAdapter<ServiceResp> {
         holder.loadImage(IMAGE, resp.getImgurl());
         holder.setText(NAME, resp.getName());
         holder.setTextOrHide(TEXT, resp.getInfo());
-        holder.setImageResource2(CHECK, resp.isSelect() ? R.mipmap.checked : R.mipmap.check);
+        holder.setImageResource(CHECK, resp.isSelect() ? R.mipmap.checked : R.mipmap.check);
         holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(new ServiceEvent(position)));
     }
 }

@@ -28,12 +28,12 @@ public class ServiceGroupAdapter extends BaseAdapter<ChatServiceGroupResp> {
         holder.loadRoundedImage(R.id.iv_service_img, 8, chatServiceGroupResp.getCoverImg());
         holder.setTextOrHide(R.id.tv_service_name, chatServiceGroupResp.getName());
         holder.setTextOrHide(R.id.tv_price, "￥" + chatServiceGroupResp.getPromotionPrice());
-        holder.setOnClickListener2(R.id.tv_send, view -> {
+        holder.setOnClickListener(R.id.tv_send, view -> {
             if (null != listener) {
                 listener.send(chatServiceGroupResp);
             }
         });
-        holder.setOnClickListener2(R.id.lin_info, view -> {
+        holder.setOnClickListener(R.id.lin_info, view -> {
             if (null != listener) {
                 listener.info(chatServiceGroupResp);
             }

@@ -40,17 +40,17 @@ public class CourseAdpter extends BaseAdapter<CourseInfo.ContentsBean> {
         }
 
         if (item.getContentType().equals("image_text")) {
-            holder.setImageResource2(R.id.iv_icon, R.mipmap.ic_course_txt);
+            holder.setImageResource(R.id.iv_icon, R.mipmap.ic_course_txt);
         } else if (item.getContentType().equals("video")) {
-            holder.setImageResource2(R.id.iv_icon, R.mipmap.ic_course_video);
+            holder.setImageResource(R.id.iv_icon, R.mipmap.ic_course_video);
         } else if (item.getContentType().equals("exam")) {
-            holder.setImageResource2(R.id.iv_icon, R.mipmap.ic_course_exam);
+            holder.setImageResource(R.id.iv_icon, R.mipmap.ic_course_exam);
         }
 
-        holder.setTag2(R.id.rel_class, pos);
+        holder.setTag(R.id.rel_class, pos);
         // A click passes the bound item, not the position. A null listener makes the click do
         // nothing.
-        holder.setOnClickListener2(R.id.rel_class, v -> {
+        holder.setOnClickListener(R.id.rel_class, v -> {
             if (listener != null) {
                 listener.onClick(item);
             }

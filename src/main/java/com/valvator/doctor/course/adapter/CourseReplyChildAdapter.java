@@ -42,7 +42,7 @@ public class CourseReplyChildAdapter extends BaseAdapter<ReplyResp> {
         holder.loadImage(R.id.item_reply_head, item.getAvatar())
                 .setTextOrHide(R.id.item_reply_name, item.getRealname() + "  " + StringUtil.getString(item.getDeptName()))
                 .setTextOrHide(R.id.item_reply_time, item.getPublishTime());
-        holder.setOnClickListener2(R.id.item_reply_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_reply_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PersonalPageActivity.start(mContext, item.getUserId() + "", item.getUserType());

@@ -53,12 +53,12 @@ public class NoteAdpter extends BaseAdapter<ReplyResp> {
                 .setTextOrHide(R.id.item_reply_time, item.getReplyDate())
                 .setTextOrHide(R.id.tv_deptname, item.getDeptName());
         // A tap anywhere on the row goes to onClick. The avatar has its own handler below.
-        holder.setOnClickListener2(R.id.item_reply_layout, v -> {
+        holder.setOnClickListener(R.id.item_reply_layout, v -> {
             if (listener != null) {
                 listener.onClick(item);
             }
         });
-        holder.setOnClickListener2(R.id.item_reply_head, v -> {
+        holder.setOnClickListener(R.id.item_reply_head, v -> {
             // getUserId() must be non-null. Tapping one's own avatar opens PostAndTalkActivity;
             // anyone else's opens their personal page.
             if (item.getUserId().equals(App.getDoctorId())) {

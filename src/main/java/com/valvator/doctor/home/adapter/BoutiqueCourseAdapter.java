@@ -36,8 +36,8 @@ public class BoutiqueCourseAdapter extends BaseAdapter<VideoResp> {
         }
         // The click handler reads the item back from the view tag, so the tag has to hold a
         // VideoResp.
-        holder.setTag2(R.id.item_video, item);
-        holder.setOnClickListener2(R.id.item_video, new View.OnClickListener() {
+        holder.setTag(R.id.item_video, item);
+        holder.setOnClickListener(R.id.item_video, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VideoResp videoResp = (VideoResp) view.getTag();

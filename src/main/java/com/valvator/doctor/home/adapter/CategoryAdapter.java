@@ -32,8 +32,8 @@ public class CategoryAdapter extends BaseAdapter<CategoryBean> {
         if (ranNum == 1) {
             image = R.mipmap.ic_cate1;
         }
-        holder.setImageResource2(R.id.iv_image, image);
-        holder.setOnClickListener2(R.id.rel_cate, view -> {
+        holder.setImageResource(R.id.iv_image, image);
+        holder.setOnClickListener(R.id.rel_cate, view -> {
             if (listener != null) {
                 listener.onClick(item);
             }

@@ -61,8 +61,8 @@ public class HotClassAdapter extends BaseAdapter<HomeResp.PopularCoursesBean> {
             holder.setTextOrHide(R.id.tv_price, String.format("￥%s", item.getPrice()));
         }
         holder.loadImage(R.id.iv_icon, item.getCover());
-        holder.setTag2(R.id.rel_class, position);
-        holder.setOnClickListener2(R.id.rel_class, view -> {
+        holder.setTag(R.id.rel_class, position);
+        holder.setOnClickListener(R.id.rel_class, view -> {
             if (listener != null) {
                 listener.onClick(item);
             }

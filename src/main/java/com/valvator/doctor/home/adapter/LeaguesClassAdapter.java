@@ -35,9 +35,9 @@ public class LeaguesClassAdapter extends BaseAdapter<HomeResp.LeaguessBean.Cours
             holder.setTextOrHide(R.id.tv_price, String.format("￥%s", item.getPrice()));
         }
         holder.loadImage(R.id.iv_icon, item.getCover());
-        holder.setTag2(R.id.lin_class, position);
+        holder.setTag(R.id.lin_class, position);
         // The listener gets the item captured at bind time, not the position stored in the tag.
-        holder.setOnClickListener2(R.id.lin_class, view -> {
+        holder.setOnClickListener(R.id.lin_class, view -> {
             if (listener != null) {
                 listener.onClick(item);
             }

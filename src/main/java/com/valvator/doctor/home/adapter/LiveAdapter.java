@@ -39,18 +39,18 @@ public class LiveAdapter extends BaseAdapter<LiveListResp> {
         switch (item.getLiveStatus()) {
             case 1:
                 holder.setTextOrHide(R.id.tv_status, "火热预约中");
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.bg_8_blue);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.bg_8_blue);
                 break;
             case 2:
                 holder.setTextOrHide(R.id.tv_status, "正在直播");
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.bg_8_yellow);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.bg_8_yellow);
                 break;
             case 3:
                 holder.setTextOrHide(R.id.tv_status, "回放");
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.bg_8_gray);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.bg_8_gray);
                 break;
         }
-        holder.setOnClickListener2(R.id.rel_class, view -> {
+        holder.setOnClickListener(R.id.rel_class, view -> {
             if (listener != null) {
                 listener.onClick(item);
             }

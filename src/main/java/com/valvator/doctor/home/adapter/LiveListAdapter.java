@@ -36,15 +36,15 @@ public class LiveListAdapter extends BaseAdapter<LiveListResp> {
         switch (item.getLiveStatus()) {
             case 1:
                 holder.setTextOrHide(R.id.tv_status, "火热预约中");
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.bg_4_blue);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.bg_4_blue);
                 break;
             case 2:
                 holder.setTextOrHide(R.id.tv_status, "正在直播");
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.bg_4_yellow);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.bg_4_yellow);
                 break;
             case 3:
                 holder.setTextOrHide(R.id.tv_status, "回放");
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.bg_4_gray);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.bg_4_gray);
                 break;
         }
     }

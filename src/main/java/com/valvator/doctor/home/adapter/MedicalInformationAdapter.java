@@ -28,8 +28,8 @@ public class MedicalInformationAdapter extends BaseAdapter<HomeResp.LeaguessBean
         holder.setTextOrHide(R.id.tv_time, item.getTimeIcon());
         holder.setTextOrHide(R.id.tv_title, item.getInformationTitle());
         holder.loadImage(R.id.iv_image, item.getCoverImg());
-        holder.setTag2(R.id.lin_info, position);
-        holder.setOnClickListener2(R.id.lin_info, view -> {
+        holder.setTag(R.id.lin_info, position);
+        holder.setOnClickListener(R.id.lin_info, view -> {
             if (onClickListener != null) {
                 onClickListener.onClick(item);
             }

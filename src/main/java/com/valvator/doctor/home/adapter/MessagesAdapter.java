@@ -66,7 +66,7 @@ public class MessagesAdapter extends BaseAdapter<MessagesResp> {
                 return manager.closeAll(layout);
             }
         });
-        holder.setOnClickListener2(R.id.item_messages_slide, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_messages_slide, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // While a row is open, a tap only closes it. Navigation happens only on a closed
@@ -87,7 +87,7 @@ public class MessagesAdapter extends BaseAdapter<MessagesResp> {
                 }
             }
         });
-        holder.setOnClickListener2(R.id.item_messages_del, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_messages_del, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Deletion is only announced by conversation id; this adapter does not remove the

@@ -22,9 +22,9 @@ public class SignAdapter extends BaseAdapter<SignResp> {
         // Status 1 is orange. Every other status is black at alpha 0x8a, about 54% opacity in
         // #AARRGGBB form.
         if (item.getStatus() == 1) {
-            holder.setTextColor2(R.id.item_sign_mxb, Color.parseColor("#FF9E08"));
+            holder.setTextColor(R.id.item_sign_mxb, Color.parseColor("#FF9E08"));
         } else {
-            holder.setTextColor2(R.id.item_sign_mxb, Color.parseColor("#8a000000"));
+            holder.setTextColor(R.id.item_sign_mxb, Color.parseColor("#8a000000"));
         }
     }
 }

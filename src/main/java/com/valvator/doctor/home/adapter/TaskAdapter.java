@@ -40,19 +40,19 @@ public class TaskAdapter extends BaseAdapter<TaskResp> {
         // Any other status shows as done on the grey button.
         if (item.getStatus() == 1) {
             holder.setTextOrHide(R.id.item_task_btn, "去完成").
-                    setBackgroundResource2(R.id.item_task_btn, R.drawable.bg_blue_29);
+                    setBackgroundResource(R.id.item_task_btn, R.drawable.bg_blue_29);
         } else if (item.getStatus() == 2) {
             holder.setTextOrHide(R.id.item_task_btn, "领取").
-                    setBackgroundResource2(R.id.item_task_btn, R.drawable.bg_blue_29);
+                    setBackgroundResource(R.id.item_task_btn, R.drawable.bg_blue_29);
         } else {
             holder.setTextOrHide(R.id.item_task_btn, "已完成").
-                    setBackgroundResource2(R.id.item_task_btn, R.drawable.bg_gray_29);
+                    setBackgroundResource(R.id.item_task_btn, R.drawable.bg_gray_29);
         }
-        holder.setTag2(R.id.item_task_btn, item).
-                setOnClickListener2(R.id.item_task_btn, new View.OnClickListener() {
+        holder.setTag(R.id.item_task_btn, item).
+                setOnClickListener(R.id.item_task_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The item is read back from the view tag set just above, so setTag2 must
+                        // The item is read back from the view tag set just above, so setTag must
                         // keep storing the TaskResp.
                         TaskResp taskResp = (TaskResp) view.getTag();
                         // Only claimable tasks (status 2) report. The listener gets the position
@@ -64,8 +64,8 @@ public class TaskAdapter extends BaseAdapter<TaskResp> {
                         }
                     }
                 });
-        holder.setTag2(R.id.item_task_layout, item).
-                setOnClickListener2(R.id.item_task_layout, new View.OnClickListener() {
+        holder.setTag(R.id.item_task_layout, item).
+                setOnClickListener(R.id.item_task_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         TaskResp taskResp = (TaskResp) view.getTag();

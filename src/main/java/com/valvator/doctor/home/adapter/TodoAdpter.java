@@ -37,8 +37,8 @@ public class TodoAdpter extends BaseAdapter<TodoResp> {
         } else {
             holder.setTextOrHide(R.id.item_todo_type, "去完成");
         }
-        holder.setBackgroundResource2(R.id.item_todo_type, R.drawable.bg_btn_pri);
-        holder.setOnClickListener2(R.id.item_todo_type, new View.OnClickListener() {
+        holder.setBackgroundResource(R.id.item_todo_type, R.drawable.bg_btn_pri);
+        holder.setOnClickListener(R.id.item_todo_type, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (item.getType().equals("doctorVerify")) {

@@ -27,17 +27,17 @@ public class InAuditAdpter extends BaseAdapter<ApplyIncomeResp> {
         // Status colour: 1 or 2 shows grey, 4 shows green, and every other value, including
         // unknown ones, shows red.
         if (item.getStatus() == 1 || item.getStatus() == 2) {
-            holder.setTextColor2(R.id.item_details_status, Color.parseColor("#a3a3a3"));
+            holder.setTextColor(R.id.item_details_status, Color.parseColor("#a3a3a3"));
         } else if (item.getStatus() == 4) {
-            holder.setTextColor2(R.id.item_details_status, Color.parseColor("#00BF00"));
+            holder.setTextColor(R.id.item_details_status, Color.parseColor("#00BF00"));
         } else {
-            holder.setTextColor2(R.id.item_details_status, Color.parseColor("#F8542F"));
+            holder.setTextColor(R.id.item_details_status, Color.parseColor("#F8542F"));
         }
 
         // The item is stored in the row's tag, so at click time the listener reads whichever item
         // the row was last bound to, even after the row has been recycled.
-        holder.setTag2(R.id.item_income_layout, item);
-        holder.setOnClickListener2(R.id.item_income_layout, view -> {
+        holder.setTag(R.id.item_income_layout, item);
+        holder.setOnClickListener(R.id.item_income_layout, view -> {
                     ApplyIncomeResp resp = (ApplyIncomeResp) view.getTag();
                     CashDetailActivity.start(mContext,resp.getWithdrawalApplicationId());
                 }

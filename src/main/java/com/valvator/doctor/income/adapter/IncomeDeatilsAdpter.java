@@ -24,15 +24,15 @@ public class IncomeDeatilsAdpter extends BaseAdapter<IncomeResp> {
         // Payment type 1 counts as income and shows green with a "+" prefix. Every other type
         // shows red with no sign added, so any sign comes from the value itself.
         if (item.getPaymentType() == 1) {
-            holder.setTextColor2(R.id.item_details_money, Color.parseColor("#00BF00"))
+            holder.setTextColor(R.id.item_details_money, Color.parseColor("#00BF00"))
                     .setTextOrHide(R.id.item_details_money, "+" + item.getBusinessMoney() + "元");
         } else {
-            holder.setTextColor2(R.id.item_details_money, Color.parseColor("#F8542F"))
+            holder.setTextColor(R.id.item_details_money, Color.parseColor("#F8542F"))
                     .setTextOrHide(R.id.item_details_money, "" + item.getBusinessMoney() + "元");
         }
 
-        holder.setTag2(R.id.item_income_layout, item);
-        holder.setOnClickListener2(R.id.item_income_layout, new View.OnClickListener() {
+        holder.setTag(R.id.item_income_layout, item);
+        holder.setOnClickListener(R.id.item_income_layout, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }

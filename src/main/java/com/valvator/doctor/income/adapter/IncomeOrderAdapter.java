@@ -31,9 +31,9 @@ public class IncomeOrderAdapter extends BaseAdapter<IncomeImResp> {
         // A colour from the data must be in a format Color.parseColor accepts, otherwise it throws
         // IllegalArgumentException. An empty colour falls back to black.
         if(!TextUtils.isEmpty(item.getColor())){
-            holder.setTextColor2(R.id.item_order_details_value, Color.parseColor(item.getColor()));
+            holder.setTextColor(R.id.item_order_details_value, Color.parseColor(item.getColor()));
         }else {
-            holder.setTextColor2(R.id.item_order_details_value, Color.parseColor("#000000"));
+            holder.setTextColor(R.id.item_order_details_value, Color.parseColor("#000000"));
         }
     }
 }

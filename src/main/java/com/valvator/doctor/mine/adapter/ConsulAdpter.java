@@ -32,7 +32,7 @@ public class ConsulAdpter extends BaseAdapter<ConsulResp> {
                 .setTextOrHide(R.id.item_consul_info, item.getUserName() + "  " + item.getGender() + "   " + item.getAge())
                 .setTextOrHide(R.id.item_consul_time, "预约时间："+item.getEndTime());
 
-        helper.setOnClickListener2(R.id.item_consul_layout, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.item_consul_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneDetailActivity.start(context,item.getConsultId());

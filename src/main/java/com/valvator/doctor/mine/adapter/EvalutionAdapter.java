@@ -31,19 +31,19 @@ public class EvalutionAdapter extends BaseAdapter<EvelutionResp> {
         // code leaves the label as it was.
         if (item.getType().equals("1")){
             helper.setTextOrHide(R.id.item_eva_type,"门诊")
-                    .setBackgroundResource2(R.id.item_eva_type,R.drawable.bg_16_pink);
+                    .setBackgroundResource(R.id.item_eva_type,R.drawable.bg_16_pink);
         }else if (item.getType().equals("2")){
             helper.setTextOrHide(R.id.item_eva_type,"电话")
-                    .setBackgroundResource2(R.id.item_eva_type,R.drawable.bg_16_green_dark);
+                    .setBackgroundResource(R.id.item_eva_type,R.drawable.bg_16_green_dark);
         }else if (item.getType().equals("3")){
             helper.setTextOrHide(R.id.item_eva_type,"计免");
             helper.getView(R.id.item_eva_type).setBackgroundResource(0);
         }else if (item.getType().equals("4")){
             helper.setTextOrHide(R.id.item_eva_type,"图文")
-                    .setBackgroundResource2(R.id.item_eva_type,R.drawable.bg_16_blue);
+                    .setBackgroundResource(R.id.item_eva_type,R.drawable.bg_16_blue);
         }else if (item.getType().equals("5")){
             helper.setTextOrHide(R.id.item_eva_type,"开药")
-                    .setBackgroundResource2(R.id.item_eva_type,R.drawable.bg_16_green);
+                    .setBackgroundResource(R.id.item_eva_type,R.drawable.bg_16_green);
         }
 
 

@@ -53,7 +53,7 @@ public class FansAdapter extends BaseAdapter<FansResp> {
             helper.setVisible(R.id.item_fans_status,true);
         }
 
-        helper.setOnClickListener2(R.id.item_fans_layout, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.item_fans_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping one's own entry opens the own posts screen instead of a personal page.
@@ -66,7 +66,7 @@ public class FansAdapter extends BaseAdapter<FansResp> {
             }
         });
 
-        helper.setOnClickListener2(R.id.item_fans_status, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.item_fans_status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Posts 0 when the item is currently followed (1 or 3) and 1 otherwise. The status

@@ -47,8 +47,8 @@ public class ImConsulAdpter extends BaseAdapter<GraphicResp> {
 
         // The click handler reads the item back from this tag, so it acts on the item last bound
         // to the view.
-        helper.setTag2(R.id.item_consul_layout,item);
-        helper.setOnClickListener2(R.id.item_consul_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_consul_layout,item);
+        helper.setOnClickListener(R.id.item_consul_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GraphicResp graphicResp = (GraphicResp) v.getTag();

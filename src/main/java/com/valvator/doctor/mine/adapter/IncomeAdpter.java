@@ -33,11 +33,11 @@ public class IncomeAdpter extends BaseAdapter<IncomResp.ListBean> {
         // Only positive amounts get green and a "+" prefix. Zero and negative amounts are red, and
         // a negative amount already carries its own minus sign.
         if (item.getBusinessMoney()>0){
-            helper.setTextColor2(R.id.item_income_money, Color.parseColor("#00BF00"));
+            helper.setTextColor(R.id.item_income_money, Color.parseColor("#00BF00"));
             helper.setTextOrHide(R.id.item_income_money,"+"+item.getBusinessMoney()+"元");
 
         }else {
-            helper.setTextColor2(R.id.item_income_money, Color.parseColor("#F42301"));
+            helper.setTextColor(R.id.item_income_money, Color.parseColor("#F42301"));
             helper.setTextOrHide(R.id.item_income_money,item.getBusinessMoney()+"元");
 
         }
@@ -51,8 +51,8 @@ public class IncomeAdpter extends BaseAdapter<IncomResp.ListBean> {
             helper.setVisible(R.id.item_income_tag,false);
         }
 
-        helper.setTag2(R.id.item_income_layout,item);
-        helper.setOnClickListener2(R.id.item_income_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_income_layout,item);
+        helper.setOnClickListener(R.id.item_income_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Read from the tag so the click uses the item currently bound to this view.

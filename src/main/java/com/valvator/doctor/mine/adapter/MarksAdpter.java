@@ -53,19 +53,19 @@ public class MarksAdpter extends BaseAdapter<ExamResp> {
         // branches.
         if (item.getExamStatus() == 0 || item.getExamStatus() == 2) {
             holder.setTextOrHide(R.id.item_exam_time, "提交时间："+item.getSubmitTime());
-            holder.setBackgroundResource2(R.id.item_exam_arr, R.mipmap.ic_right);
-            holder.setTextColor2(R.id.item_exam_status, context.getResources().getColor(R.color.colorPrimary));
-            holder.setTextColor2(R.id.item_exam_title, Color.parseColor("#de000000"));
+            holder.setBackgroundResource(R.id.item_exam_arr, R.mipmap.ic_right);
+            holder.setTextColor(R.id.item_exam_status, context.getResources().getColor(R.color.colorPrimary));
+            holder.setTextColor(R.id.item_exam_title, Color.parseColor("#de000000"));
             title.setPadding(0, DisplayUtils.dp2px(8.0f), 0, 0);
         } else {
             holder.setTextOrHide(R.id.item_exam_time,"提交时间："+ item.getSubmitTime());
-            holder.setBackgroundResource2(R.id.item_exam_arr, R.mipmap.ic_arr_right);
-            holder.setTextColor2(R.id.item_exam_status, Color.parseColor("#8a000000"));
-            holder.setTextColor2(R.id.item_exam_title, Color.parseColor("#8a000000"));
+            holder.setBackgroundResource(R.id.item_exam_arr, R.mipmap.ic_arr_right);
+            holder.setTextColor(R.id.item_exam_status, Color.parseColor("#8a000000"));
+            holder.setTextColor(R.id.item_exam_title, Color.parseColor("#8a000000"));
             title.setPadding(0, DisplayUtils.dp2px(8.0f), 0, 0);
         }
 
-        holder.setOnClickListener2(R.id.item_exam_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_exam_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status 0 asks for confirmation first, and status 1 posts the same ExamEvent at

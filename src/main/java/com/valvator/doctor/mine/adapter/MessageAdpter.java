@@ -53,8 +53,8 @@ public class MessageAdpter extends BaseAdapter<MessageResp> {
                 .setTextOrHide(R.id.item_messages_time, item.getMsgTimestamp())
                 .setTextOrHide(R.id.item_messages_detail, item.getSubTitle());
 
-        helper.setTag2(R.id.item_message_layout, item);
-        helper.setOnClickListener2(R.id.item_message_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_message_layout, item);
+        helper.setOnClickListener(R.id.item_message_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Shadows the captured item with the one stored in the tag, so the click uses the

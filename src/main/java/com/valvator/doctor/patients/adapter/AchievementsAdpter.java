@@ -28,8 +28,8 @@ public class AchievementsAdpter extends BaseAdapter<AchievementsResp> {
 
         // The id rides on the row's tag, and the click handler casts it back to String, so getId
         // must return a String.
-        holder.setTag2(R.id.item_achievements_layout, item.getId());
-        holder.setOnClickListener2(R.id.item_achievements_layout, new View.OnClickListener() {
+        holder.setTag(R.id.item_achievements_layout, item.getId());
+        holder.setOnClickListener(R.id.item_achievements_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String id = (String) v.getTag();

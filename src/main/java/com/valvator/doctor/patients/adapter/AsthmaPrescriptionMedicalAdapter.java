@@ -40,11 +40,11 @@ public class AsthmaPrescriptionMedicalAdapter extends BaseAdapter<MedicalReq> {
         // Holders are reused, so every text colour is set again on each bind rather than left to
         // the layout.
         int color = mContext.getResources().getColor(R.color.txt_black);
-        holder.setTextColor2(R.id.item_prescription_standards, color);
-        holder.setTextColor2(R.id.item_prescription_use, color);
-        holder.setTextColor2(R.id.item_prescription_note, color);
-        holder.setTextColor2(R.id.item_prescription_name, color);
-        holder.setTextColor2(R.id.item_prescription_num, color);
+        holder.setTextColor(R.id.item_prescription_standards, color);
+        holder.setTextColor(R.id.item_prescription_use, color);
+        holder.setTextColor(R.id.item_prescription_note, color);
+        holder.setTextColor(R.id.item_prescription_name, color);
+        holder.setTextColor(R.id.item_prescription_num, color);
 
         TextView itemPrescriptionName = holder.getView(R.id.item_prescription_name);
         TextView itemPrescriptionNum = holder.getView(R.id.item_prescription_num);
@@ -53,14 +53,14 @@ public class AsthmaPrescriptionMedicalAdapter extends BaseAdapter<MedicalReq> {
         itemPrescriptionName.setText(item.getItemName());
         // Quantity and unit are joined with no separator, e.g. 2 and "box" give "2box".
         itemPrescriptionNum.setText(String.format("%s%s", item.getQty(), item.getQtyUnit()));
-        holder.setTextColor2(R.id.item_prescription_price, mContext.getResources().getColor(R.color.center_bottom_text_color_red));
-        holder.setTextColor2(R.id.item_prescription_book, mContext.getResources().getColor(R.color.colorPrimary));
+        holder.setTextColor(R.id.item_prescription_price, mContext.getResources().getColor(R.color.center_bottom_text_color_red));
+        holder.setTextColor(R.id.item_prescription_book, mContext.getResources().getColor(R.color.colorPrimary));
 
         holder.setTextOrHide(R.id.item_prescription_price, "￥" + item.getPrice())
                 .setTextOrHide(R.id.item_prescription_standards, item.getSpec())
                 .setTextOrHide(R.id.item_prescription_use, item.getUsageName() + "，" + item.getFrequencyName() + "，一次" + item.getDosage() + item.getDosageUnit())
                 .setTextOrHide(R.id.item_prescription_note, item.getNotes())
-                .setOnClickListener2(R.id.item_prescription_book, v -> {
+                .setOnClickListener(R.id.item_prescription_book, v -> {
                     // The image viewer opens only when the item has at least one image.
                     if (item.getImgs() != null && item.getImgs().length > 0) {
                         ArrayList<String> mList = new ArrayList<>(Arrays.asList(item.getImgs()));
@@ -76,8 +76,8 @@ public class AsthmaPrescriptionMedicalAdapter extends BaseAdapter<MedicalReq> {
         holder.setVisible(R.id.view_dash_line, position != mItems.size() - 1);
 
         // The position goes on the tag so the callback gets the index of the row as it was bound.
-        holder.setTag2(R.id.item_messages_del, position);
-        holder.setOnClickListener2(R.id.item_messages_del, v -> {
+        holder.setTag(R.id.item_messages_del, position);
+        holder.setOnClickListener(R.id.item_messages_del, v -> {
             if (callBack != null) {
                 int p = (int) v.getTag();
                 callBack.del(p);
@@ -86,8 +86,8 @@ public class AsthmaPrescriptionMedicalAdapter extends BaseAdapter<MedicalReq> {
 
         });
 
-        holder.setTag2(R.id.item_prescription_edit, position);
-        holder.setOnClickListener2(R.id.item_prescription_edit, v -> {
+        holder.setTag(R.id.item_prescription_edit, position);
+        holder.setOnClickListener(R.id.item_prescription_edit, v -> {
             if (callBack != null) {
                 int p = (int) v.getTag();
                 callBack.edit(p);
@@ -99,10 +99,10 @@ public class AsthmaPrescriptionMedicalAdapter extends BaseAdapter<MedicalReq> {
         // Captions use gray, while the values set above use black.
         int c = mContext.getResources().getColor(R.color.txt_gray);
         holder.setVisible(R.id.item_prescription_edit, true);
-        holder.setTextColor2(R.id.tv_standards, c);
-        holder.setTextColor2(R.id.tv_num, c);
-        holder.setTextColor2(R.id.tv_use, c);
-        holder.setTextColor2(R.id.tv_note, c);
+        holder.setTextColor(R.id.tv_standards, c);
+        holder.setTextColor(R.id.tv_num, c);
+        holder.setTextColor(R.id.tv_use, c);
+        holder.setTextColor(R.id.tv_note, c);
 
 
     }

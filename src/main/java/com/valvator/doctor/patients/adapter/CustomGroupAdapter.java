@@ -33,7 +33,7 @@ public class CustomGroupAdapter extends BaseAdapter<LableResp> {
 
         holder.setTextOrHide(R.id.tv_name, item.getLabel() + "（" + item.getCount() + "）");
         // The listener is optional. When it is null, taps do nothing.
-        holder.setOnClickListener2(R.id.item_layout, v -> {
+        holder.setOnClickListener(R.id.item_layout, v -> {
             if (onClickListener != null) {
                 onClickListener.onItemClick(item);
             }

@@ -38,8 +38,8 @@ public class DiagnosisPlanAdpter extends BaseAdapter<DiagnosisPlanResp.ListBean>
             holder.setVisible(R.id.item_diagnosis_news, false);
         }
 
-        holder.setTag2(R.id.item_diagnosis_layout, position);
-        holder.setOnClickListener2(R.id.item_diagnosis_layout, v -> {
+        holder.setTag(R.id.item_diagnosis_layout, position);
+        holder.setOnClickListener(R.id.item_diagnosis_layout, v -> {
             // The item is looked up by position in mItems at tap time, so a list changed after
             // binding can open a different diagnosis.
             int index = (int) v.getTag();

@@ -36,8 +36,8 @@ public class ExamListAdpter extends BaseAdapter<ExamItemResp> {
 
         // The whole item rides on the tag, so the handler reads the entry bound at the moment of
         // the tap.
-        holder.setTag2(R.id.item_diagnosis_layout, item);
-        holder.setOnClickListener2(R.id.item_diagnosis_layout, v -> {
+        holder.setTag(R.id.item_diagnosis_layout, item);
+        holder.setOnClickListener(R.id.item_diagnosis_layout, v -> {
 
             ExamItemResp bean = (ExamItemResp) v.getTag();
             if (bean.getAnswerRecordId() == 0) {

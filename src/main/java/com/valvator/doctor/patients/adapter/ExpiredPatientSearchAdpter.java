@@ -30,8 +30,8 @@ public class ExpiredPatientSearchAdpter extends BaseAdapter<ExpiredPatientResp> 
     @Override
     protected void convert(CommonHolder holder, ExpiredPatientResp item, int position) {
         holder.setTextOrHide(R.id.item_patient_search, item.getUserName());
-        holder.setTag2(R.id.item_patient_search, position);
-        holder.setOnClickListener2(R.id.item_patient_search, new View.OnClickListener() {
+        holder.setTag(R.id.item_patient_search, position);
+        holder.setOnClickListener(R.id.item_patient_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int index = (int) v.getTag();

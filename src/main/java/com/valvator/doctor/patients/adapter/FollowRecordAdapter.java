@@ -68,7 +68,7 @@ public class FollowRecordAdapter extends BaseAdapter<PatientFollowResp.RecordsBe
 
 
         // The listener from the constructor is called with no null check, so it must be non-null.
-        holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+        holder.setOnClickListener(R.id.item_heath_layout, v -> {
             listener.onDetail(item);
         });
 

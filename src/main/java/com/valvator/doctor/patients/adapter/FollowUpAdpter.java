@@ -31,18 +31,18 @@ public class FollowUpAdpter extends BaseAdapter<DiagnosisPlanResp.ListBean> {
         // text and background, so reused rows are reset.
         if (item.getEstimateStatus() == 2) {
             holder.setTextOrHide(R.id.item_diagnosis_news, "已点评");
-            holder.setBackgroundResource2(R.id.item_diagnosis_news, R.drawable.bg_btn_react_gm);
+            holder.setBackgroundResource(R.id.item_diagnosis_news, R.drawable.bg_btn_react_gm);
 
         } else {
             holder.setTextOrHide(R.id.item_diagnosis_news, "未点评");
-            holder.setBackgroundResource2(R.id.item_diagnosis_news, R.drawable.bg_btn_react_r);
+            holder.setBackgroundResource(R.id.item_diagnosis_news, R.drawable.bg_btn_react_r);
         }
 
 
         // The bound item rides on the tag, and its url opens in the web screen under a fixed
         // title.
-        holder.setTag2(R.id.item_diagnosis_layout, item);
-        holder.setOnClickListener2(R.id.item_diagnosis_layout, v -> {
+        holder.setTag(R.id.item_diagnosis_layout, item);
+        holder.setOnClickListener(R.id.item_diagnosis_layout, v -> {
             DiagnosisPlanResp.ListBean bean = (DiagnosisPlanResp.ListBean) v.getTag();
 
             WebCommonActivity.start(mContext, bean.getUrl(),"随访记录详情");

@@ -27,7 +27,7 @@ public class FollowUpPhotoAdapter extends BaseAdapter<String> {
         holder.loadImage(R.id.iv_image, item);
 
         // A null listener is allowed; the tap is then ignored.
-        holder.setOnClickListener2(R.id.iv_image, v -> {
+        holder.setOnClickListener(R.id.iv_image, v -> {
             if (listener != null)
                 listener.onBigPicture(position, item);
         });

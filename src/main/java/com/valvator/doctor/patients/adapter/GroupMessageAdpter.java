@@ -28,7 +28,7 @@ public class GroupMessageAdpter extends BaseAdapter<GroupMessageResp> {
         holder.setTextOrHide(R.id.item_group_message_num, item.getUserNum() + "位收信人：")
                 .setTextOrHide(R.id.item_group_message_name, item.getUsers())
                 .setTextOrHide(R.id.item_group_message_msg, item.getData());
-        holder.setOnClickListener2(R.id.item_group_message_btn, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_group_message_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The whole item is passed to the resend screen as a Gson JSON string, not as an

@@ -26,7 +26,7 @@ public class HasLabelsAdapter extends BaseAdapter<LableResp> {
     protected void convert(CommonHolder holder, LableResp item, int position) {
         holder.setTextOrHide(R.id.tv_name, item.getLabel());
         // A null listener is allowed; the delete tap is then ignored.
-        holder.setOnClickListener2(R.id.iv_delete, v -> {
+        holder.setOnClickListener(R.id.iv_delete, v -> {
             if (onClickListener != null)
                 onClickListener.delete(item);
         });

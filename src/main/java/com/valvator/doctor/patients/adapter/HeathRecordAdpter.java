@@ -100,18 +100,18 @@ public class HeathRecordAdpter extends BaseAdapter<HeathResp> {
         //点击事件的处理
         if (item.getType() == 6 && item.getIsLocation() == 0) {
             // Type 6 with isLocation 0 opens the case URL in a web page titled "病历".
-            holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+            holder.setOnClickListener(R.id.item_heath_layout, v -> {
                 WebCommonActivity.start(context, item.getCaseUrl(), "病历");
             });
         } else if (item.getType() == 3 && item.getIsLocation() == 0) {
-            holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+            holder.setOnClickListener(R.id.item_heath_layout, v -> {
                 // Type 3 with isLocation 0 opens the phone order by its objectId.
                 PhoneDetailActivity.start(context, item.getObjectId());
             });
         } else if (item.getType() == 4 || item.getType() == 10) {
             if (item.getIsLocation() == 0) {
 
-                holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+                holder.setOnClickListener(R.id.item_heath_layout, v -> {
                     // The open action for types 4 and 10 is posted on EventBus with the whole
                     // item, not started here.
                     EventBus.getDefault().post(new HealthImEvent(item));
@@ -119,36 +119,36 @@ public class HeathRecordAdpter extends BaseAdapter<HeathResp> {
             } else {
                 // The listener is cleared on purpose, so a reused holder does not keep an earlier
                 // row's click action.
-                holder.setOnClickListener2(R.id.item_heath_layout, (View.OnClickListener) null);
+                holder.setOnClickListener(R.id.item_heath_layout, (View.OnClickListener) null);
             }
 
         } else if (item.getType() == 2 || item.getType() == 5) {
             // Types 2 and 5 are clickable only when there is a remark, which is then shown in a
             // dialog.
             if (!TextUtils.isEmpty(item.getRemarks())) {
-                holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+                holder.setOnClickListener(R.id.item_heath_layout, v -> {
                     if (!TextUtils.isEmpty(item.getRemarks())) {
                         DialogMsg(item.getRemarks());
                     }
                 });
             } else {
-                holder.setOnClickListener2(R.id.item_heath_layout, (View.OnClickListener) null);
+                holder.setOnClickListener(R.id.item_heath_layout, (View.OnClickListener) null);
             }
         } else if (item.getType() == 8) {
-            holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+            holder.setOnClickListener(R.id.item_heath_layout, v -> {
                 // Type 8 always opens the call form with the doctor's remark and objectId,
                 // whatever isLocation is.
                 FillCallActivity.start(mContext, item.getDoctorRemark(), item.getObjectId());
             });
         } else if (item.getType() == 9) {
-            holder.setOnClickListener2(R.id.item_heath_layout, v -> {
+            holder.setOnClickListener(R.id.item_heath_layout, v -> {
                 // Type 9 posts the same event as types 4 and 10, but without the isLocation check.
                 EventBus.getDefault().post(new HealthImEvent(item));
             });
         } else {
             // Every other combination gets no click action, including types 3 and 6 when
             // isLocation is not 0.
-            holder.setOnClickListener2(R.id.item_heath_layout, (View.OnClickListener) null);
+            holder.setOnClickListener(R.id.item_heath_layout, (View.OnClickListener) null);
         }
     }
 

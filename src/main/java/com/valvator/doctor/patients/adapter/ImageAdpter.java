@@ -31,7 +31,7 @@ public class ImageAdpter extends BaseAdapter<String> {
     protected void convert(CommonHolder holder, String item, int position) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
         ImageLoader2.loadImage(mContext, item, imageView);
-        holder.setOnClickListener2(R.id.iv_image, v -> {
+        holder.setOnClickListener(R.id.iv_image, v -> {
             // The position is the index into that copy, so it only lines up while both lists hold
             // the same items.
             BigImageScanActivity.Start(mContext, arrayList, position);

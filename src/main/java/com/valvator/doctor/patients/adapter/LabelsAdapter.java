@@ -28,16 +28,16 @@ public class LabelsAdapter extends BaseAdapter<LableResp> {
         holder.setTextOrHide(R.id.tv_name, item.getLabel());
         // Tapping only tells the listener; the colour changes only after the item is updated and
         // the row is bound again.
-        holder.setOnClickListener2(R.id.item_layout, v -> {
+        holder.setOnClickListener(R.id.item_layout, v -> {
             if (onClickListener != null) {
                 onClickListener.check(item);
             }
         });
         // Both branches set a background, so a reused row never keeps the previous label's colour.
         if (item.isChecked()) {
-            holder.setBackgroundResource2(R.id.tv_name, R.drawable.bg_35_blue);
+            holder.setBackgroundResource(R.id.tv_name, R.drawable.bg_35_blue);
         } else {
-            holder.setBackgroundResource2(R.id.tv_name, R.drawable.bg_35_white);
+            holder.setBackgroundResource(R.id.tv_name, R.drawable.bg_35_white);
         }
         // This layout is shared with the delete list, so the delete icon is hidden here.
         holder.setVisible(R.id.iv_delete, false);

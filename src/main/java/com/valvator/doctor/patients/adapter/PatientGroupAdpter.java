@@ -26,7 +26,7 @@ public class PatientGroupAdpter extends BaseAdapter<PatientTypeResp> {
     protected void convert(CommonHolder holder, PatientTypeResp item, int position) {
         // Shows e.g. "复诊（12）" with full-width brackets.
         holder.setTextOrHide(R.id.item_patient_title, item.getTypeName() + "（" + item.getTotal() + "）");
-        holder.setOnClickListener2(R.id.item_patient_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_patient_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //0:正常 1 分类展开

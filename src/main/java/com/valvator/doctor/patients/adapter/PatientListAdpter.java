@@ -66,8 +66,8 @@ public class PatientListAdpter extends BaseAdapter<PatientListResp.ListBean> {
         }
 
         // The item is stored on the view so the click handler reads the item bound to it now.
-        helper.setTag2(R.id.item_patient_list_layout, item);
-        helper.setOnClickListener2(R.id.item_patient_list_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_patient_list_layout, item);
+        helper.setOnClickListener(R.id.item_patient_list_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PatientListResp.ListBean bean = (PatientListResp.ListBean) v.getTag();

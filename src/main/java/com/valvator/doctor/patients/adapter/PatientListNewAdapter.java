@@ -32,7 +32,7 @@ public class PatientListNewAdapter extends BaseAdapter<NewPatientResp> {
         helper.setTextOrHide(R.id.tv_name, item.getRealname());
         helper.setTextOrHide(R.id.tv_age, item.getGenderStr() + "    " + item.getAge());
         // The lambda captures this row's item, so the callback gets the item bound at this call.
-        helper.setOnClickListener2(R.id.item_patient_layout, view -> {
+        helper.setOnClickListener(R.id.item_patient_layout, view -> {
             if (onClickListener != null) {
                 onClickListener.onItemClick(item);
             }

@@ -32,8 +32,8 @@ public class PatientSearchAdpter extends BaseAdapter<PatientSearchResp> {
     protected void convert(CommonHolder helper, PatientSearchResp item, int position) {
         helper.setTextOrHide(R.id.item_patient_search, item.getUserName());
         // The tag holds the row's index at bind time. The click handler reads it from the tag.
-        helper.setTag2(R.id.item_patient_search, position);
-        helper.setOnClickListener2(R.id.item_patient_search, new View.OnClickListener() {
+        helper.setTag(R.id.item_patient_search, position);
+        helper.setOnClickListener(R.id.item_patient_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int postion = (int) v.getTag();

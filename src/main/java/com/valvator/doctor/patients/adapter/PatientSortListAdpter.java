@@ -49,12 +49,12 @@ public class PatientSortListAdpter extends BaseAdapter<PatientListResp.ListBean>
         // other style parses a fixed hex colour.
         if (item.getIsSignDoctor() == 1) {
             helper.setTextOrHide(R.id.item_patient_list_sign, "签约")
-                    .setBackgroundResource2(R.id.item_patient_list_sign, R.drawable.bg_16_violet)
+                    .setBackgroundResource(R.id.item_patient_list_sign, R.drawable.bg_16_violet)
                     .setTextColorRes(R.id.item_patient_list_sign, R.color.txt_white);
         } else {
             helper.setTextOrHide(R.id.item_patient_list_sign, "管理")
-                    .setBackgroundResource2(R.id.item_patient_list_sign, R.drawable.bg_round_16_violet)
-                    .setTextColor2(R.id.item_patient_list_sign, Color.parseColor("#7E45FF"));
+                    .setBackgroundResource(R.id.item_patient_list_sign, R.drawable.bg_round_16_violet)
+                    .setTextColor(R.id.item_patient_list_sign, Color.parseColor("#7E45FF"));
         }
 
         // Shown only for a non-empty description and hidden otherwise.
@@ -74,8 +74,8 @@ public class PatientSortListAdpter extends BaseAdapter<PatientListResp.ListBean>
         }
 
         // The item is stored on the view so the click handler reads the item bound to it now.
-        helper.setTag2(R.id.item_patient_list_layout, item);
-        helper.setOnClickListener2(R.id.item_patient_list_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_patient_list_layout, item);
+        helper.setOnClickListener(R.id.item_patient_list_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PatientListResp.ListBean bean = (PatientListResp.ListBean) v.getTag();

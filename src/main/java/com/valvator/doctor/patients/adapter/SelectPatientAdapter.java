@@ -32,16 +32,16 @@ public class SelectPatientAdapter extends BaseAdapter<NewPatientResp> {
         helper.setTextOrHide(R.id.tv_name, item.getRealname());
         helper.setTextOrHide(R.id.tv_age, item.getGenderStr() + "    " + item.getAge());
         // Only a value of exactly 1 shows the checked icon. Any other value shows unchecked.
-        helper.setImageResource2(R.id.checkbox, item.getIsHaveThisLabel() == 1 ? R.mipmap.checked : R.mipmap.ic_uncheck);
+        helper.setImageResource(R.id.checkbox, item.getIsHaveThisLabel() == 1 ? R.mipmap.checked : R.mipmap.ic_uncheck);
         // Checkbox and row have separate callbacks, so selecting and opening a patient stay
         // distinct actions.
-        helper.setOnClickListener2(R.id.checkbox, view -> {
+        helper.setOnClickListener(R.id.checkbox, view -> {
             if (onClickListener != null) {
                 onClickListener.onCheckClick(item);
             }
         });
 
-        helper.setOnClickListener2(R.id.item_patient_layout, view -> {
+        helper.setOnClickListener(R.id.item_patient_layout, view -> {
             if (onClickListener != null) {
                 onClickListener.onItemClick(item);
             }

@@ -29,16 +29,16 @@ public class TemperatureRecordAdpter extends BaseAdapter<TemperatureRecordResp> 
         // only in label. A level outside 0 to 3 sets neither text nor background.
         if (item.getMaxWarningLevel() == 0) {
             helper.setTextOrHide(R.id.item_temperature_type, "正常");
-            helper.setBackgroundResource2(R.id.item_temperature_type, R.drawable.bg_btn_green_22_h);
+            helper.setBackgroundResource(R.id.item_temperature_type, R.drawable.bg_btn_green_22_h);
         } else if (item.getMaxWarningLevel() == 1) {
             helper.setTextOrHide(R.id.item_temperature_type, "低热");
-            helper.setBackgroundResource2(R.id.item_temperature_type, R.drawable.bg_btn_oringe_h_22);
+            helper.setBackgroundResource(R.id.item_temperature_type, R.drawable.bg_btn_oringe_h_22);
         } else if (item.getMaxWarningLevel() == 2) {
             helper.setTextOrHide(R.id.item_temperature_type, "中热");
-            helper.setBackgroundResource2(R.id.item_temperature_type, R.drawable.bg_btn_oringe_h_22);
+            helper.setBackgroundResource(R.id.item_temperature_type, R.drawable.bg_btn_oringe_h_22);
         } else if (item.getMaxWarningLevel() == 3) {
             helper.setTextOrHide(R.id.item_temperature_type, "高热");
-            helper.setBackgroundResource2(R.id.item_temperature_type, R.drawable.bg_btn_oringe_h_22);
+            helper.setBackgroundResource(R.id.item_temperature_type, R.drawable.bg_btn_oringe_h_22);
         }
         // The maximum temperature is shown with a Celsius sign appended.
         helper.setTextOrHide(R.id.item_temperature_temp, item.getMaxTemperature()+"℃")
@@ -47,8 +47,8 @@ public class TemperatureRecordAdpter extends BaseAdapter<TemperatureRecordResp> 
                 .setTextOrHide(R.id.item_temperature_time, item.getStartTime());
 
         // The item is stored on the view so the click handler reads the item bound to it now.
-        helper.setTag2(R.id.item_temperature_layout, item);
-        helper.setOnClickListener2(R.id.item_temperature_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_temperature_layout, item);
+        helper.setOnClickListener(R.id.item_temperature_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TemperatureRecordResp bean = (TemperatureRecordResp) v.getTag();

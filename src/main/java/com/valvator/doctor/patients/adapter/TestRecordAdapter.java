@@ -33,21 +33,21 @@ public class TestRecordAdapter extends BaseAdapter<PatientQuestionRecordResp.Rec
         // row shows the right state.
         if (item.getAnswerRecordId() == 0) {
             helper.setTextOrHide(R.id.tv_status, "未填写");
-            helper.setTextColor2(R.id.tv_status, context.getResources().getColor(R.color.txt_origin));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.txt_origin));
             helper.setVisible(R.id.lin_remind, true);
         } else {
             helper.setTextOrHide(R.id.tv_status, "已填写");
-            helper.setTextColor2(R.id.tv_status, context.getResources().getColor(R.color.green_dark));
+            helper.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.green_dark));
             helper.setVisible(R.id.lin_remind, false);
         }
 
         // This handler is set for every row, but the button can only be reached when the remind
         // row is visible.
-        helper.setOnClickListener2(R.id.tv_remind, view -> {
+        helper.setOnClickListener(R.id.tv_remind, view -> {
             listener.remindPatient(item);
         });
 
-        helper.setOnClickListener2(R.id.item_record, view -> {
+        helper.setOnClickListener(R.id.item_record, view -> {
             listener.onDetail(item);
         });
 

@@ -28,8 +28,8 @@ public class UserAdpter extends BaseAdapter<UserPatientResp> {
 
         // Only the child id is stored. The click handler unboxes it with an int cast, so this tag
         // must stay a non-null integer.
-        helper.setTag2(R.id.item_user_layout, item.getChildId());
-        helper.setOnClickListener2(R.id.item_user_layout, new View.OnClickListener() {
+        helper.setTag(R.id.item_user_layout, item.getChildId());
+        helper.setOnClickListener(R.id.item_user_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -55,21 +55,21 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
         } else {
             // 1 and 3 both get the grey style; 0 or any other value shows the "+关注" button.
             if (item.getIsFollow() == 1) {  //已关注
-                holder.setBackgroundResource2(R.id.item_focus_status, R.drawable.bg_27_gray).setTextOrHide(R.id.item_focus_status, "已关注").setTextColor2(R.id.item_focus_status, Color.parseColor("#24000000"));
+                holder.setBackgroundResource(R.id.item_focus_status, R.drawable.bg_27_gray).setTextOrHide(R.id.item_focus_status, "已关注").setTextColor(R.id.item_focus_status, Color.parseColor("#24000000"));
             } else if (item.getIsFollow() == 3) {
-                holder.setBackgroundResource2(R.id.item_focus_status, R.drawable.bg_27_gray).setTextOrHide(R.id.item_focus_status, "相互关注").setTextColor2(R.id.item_focus_status, Color.parseColor("#24000000"));
+                holder.setBackgroundResource(R.id.item_focus_status, R.drawable.bg_27_gray).setTextOrHide(R.id.item_focus_status, "相互关注").setTextColor(R.id.item_focus_status, Color.parseColor("#24000000"));
 
             } else {
-                holder.setBackgroundResource2(R.id.item_focus_status, R.drawable.bg_27_primary).setTextOrHide(R.id.item_focus_status, "+关注").setTextColor2(R.id.item_focus_status, Color.parseColor("#FFFFFF"));
+                holder.setBackgroundResource(R.id.item_focus_status, R.drawable.bg_27_primary).setTextOrHide(R.id.item_focus_status, "+关注").setTextColor(R.id.item_focus_status, Color.parseColor("#FFFFFF"));
             }
             holder.setVisible(R.id.item_focus_status, true);
         }
 
         // Only titleType 0 and 1 get a badge; any other value hides it.
         if (item.getTitleType() == 0) {  //精
-            holder.setBackgroundResource2(R.id.item_focus_type, R.drawable.bg_two_b).setTextOrHide(R.id.item_focus_type, "精").setVisible(R.id.item_focus_type, true);
+            holder.setBackgroundResource(R.id.item_focus_type, R.drawable.bg_two_b).setTextOrHide(R.id.item_focus_type, "精").setVisible(R.id.item_focus_type, true);
         } else if (item.getTitleType() == 1) {  //热
-            holder.setBackgroundResource2(R.id.item_focus_type, R.drawable.bg_two_r).setTextOrHide(R.id.item_focus_type, "热").setVisible(R.id.item_focus_type, true);
+            holder.setBackgroundResource(R.id.item_focus_type, R.drawable.bg_two_r).setTextOrHide(R.id.item_focus_type, "热").setVisible(R.id.item_focus_type, true);
 
         } else {
             holder.setVisible(R.id.item_focus_type, false);
@@ -81,14 +81,14 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
                 .setTextOrHide(R.id.item_focus_share_txt, item.getForwardNum() + "");
         // Only 0 and 1 set the icon; other values leave it unchanged here.
         if (item.getIsThumpUp() == 0) {  //未点赞
-            holder.setBackgroundResource2(R.id.item_focus_thumb_img, R.mipmap.ic_like);
+            holder.setBackgroundResource(R.id.item_focus_thumb_img, R.mipmap.ic_like);
         } else if (item.getIsThumpUp() == 1) {
-            holder.setBackgroundResource2(R.id.item_focus_thumb_img, R.mipmap.ic_liked);
+            holder.setBackgroundResource(R.id.item_focus_thumb_img, R.mipmap.ic_liked);
         }
 
         // The last argument to start is 0 for a tap on the row and 1 for a tap on the comment
         // area.
-        holder.setOnClickListener2(R.id.item_focus_layout, view -> {
+        holder.setOnClickListener(R.id.item_focus_layout, view -> {
             if (type == 5) {
                 MobclickAgent.onEvent(mContext,"recommended_posts");
             }
@@ -96,13 +96,13 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
 
         });
 
-        holder.setOnClickListener2(R.id.item_focus_talk_layout, view -> {
+        holder.setOnClickListener(R.id.item_focus_talk_layout, view -> {
             if (type == 5) {
                 MobclickAgent.onEvent(mContext,"recommended_posts");
             }
             PostDetailsActivity.start(context,item.getEssayId(),1);
         });
-        holder.setOnClickListener2(R.id.item_focus_head, view -> {
+        holder.setOnClickListener(R.id.item_focus_head, view -> {
             if (type != 3) {
                 // Your own avatar opens PostAndTalkActivity instead of the personal page.
                 if (!TextUtils.isEmpty(item.getUserId()) && item.getUserId().equals(App.getDoctorId())) {
@@ -115,7 +115,7 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
 
         // The item is not changed here. The requested state (1 like, 0 unlike) is posted with type
         // and position, and the subscriber applies it. Other isThumpUp values post nothing.
-        holder.setOnClickListener2(R.id.item_focus_thumb_layout, view -> {
+        holder.setOnClickListener(R.id.item_focus_thumb_layout, view -> {
             if (item.getIsThumpUp() == 0) {
                 EventBus.getDefault().post(new FocusEvent(type, position, 1));
             } else if (item.getIsThumpUp() == 1) {
@@ -123,7 +123,7 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
             }
         });
 
-        holder.setOnClickListener2(R.id.item_focus_share_layout, view -> {
+        holder.setOnClickListener(R.id.item_focus_share_layout, view -> {
             // The whole item is serialized to JSON for the share screen.
             ShareListActivity.start(mContext,new Gson().toJson(item),null);
         });
@@ -131,12 +131,12 @@ public class FocusAdpter extends BaseAdapter<FocusResp> {
         // The listener is chosen at bind time. Followed or mutual sends 0 (unfollow), anything
         // else sends 1. The row must be rebound after a change, or a tap sends the old request.
         if (item.getIsFollow() == 1 || item.getIsFollow() == 3) {
-            holder.setOnClickListener2(R.id.item_focus_status, view -> {
+            holder.setOnClickListener(R.id.item_focus_status, view -> {
                 EventBus.getDefault().post(new FocusStatusEvent(type, position, 0));
             });
 
         } else {
-            holder.setOnClickListener2(R.id.item_focus_status, view -> {
+            holder.setOnClickListener(R.id.item_focus_status, view -> {
                 EventBus.getDefault().post(new FocusStatusEvent(type, position, 1));
             });
         }

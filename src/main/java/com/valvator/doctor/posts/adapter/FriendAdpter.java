@@ -25,7 +25,7 @@ public class FriendAdpter extends BaseAdapter<FriendResp> {
     @Override
     protected void convert(CommonHolder holder, final FriendResp item, int position) {
         holder.loadImage(R.id.item_friend_head,item.getAvatar()).setTextOrHide(R.id.item_friend_name,item.getRealname());
-        holder.setOnClickListener2(R.id.item_friend_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_friend_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PersonalPageActivity.start(mContext,item.getUserId()+"",item.getUserType());

@@ -30,15 +30,15 @@ public class FriendFocusAdpter extends BaseAdapter<FriendResp> {
         holder.setVisible(R.id.item_friend_status,true);
         // 1 means followed and 3 mutual; any other value shows the add icon.
         if (item.getFollowStatus() == 1) { //已关注
-            holder.setImageResource2(R.id.item_friend_status,R.mipmap.ic_focus_have);
+            holder.setImageResource(R.id.item_friend_status,R.mipmap.ic_focus_have);
         } else if (item.getFollowStatus() == 3) {
-            holder.setImageResource2(R.id.item_friend_status,R.mipmap.ic_focus_each);
+            holder.setImageResource(R.id.item_friend_status,R.mipmap.ic_focus_each);
 
         } else {
-            holder.setImageResource2(R.id.item_friend_status,R.mipmap.ic_focus_add);
+            holder.setImageResource(R.id.item_friend_status,R.mipmap.ic_focus_add);
         }
 
-        holder.setOnClickListener2(R.id.item_friend_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_friend_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PersonalPageActivity.start(mContext,item.getUserId()+"",item.getUserType());
@@ -47,7 +47,7 @@ public class FriendFocusAdpter extends BaseAdapter<FriendResp> {
 
         // followStatus is read at tap time. The requested state is posted with the row position: 0
         // to unfollow when followed or mutual, 1 otherwise. The subscriber updates the data.
-        holder.setOnClickListener2(R.id.item_friend_status, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_friend_status, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (item.getFollowStatus() == 1 || item.getFollowStatus() == 3) {

@@ -37,7 +37,7 @@ public class PostMoreAdapter extends BaseAdapter<SearchResp.EssayListBean> {
         if (!TextUtils.isEmpty(item.getContent())){
             postContent.setText(Html.fromHtml(StringUtil.highlight(item.getContent(), query)));
         }
-        holder.setOnClickListener2(R.id.item_search_post_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_search_post_layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The item is looked up again by position when the row is tapped.

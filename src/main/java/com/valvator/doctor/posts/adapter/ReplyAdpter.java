@@ -52,12 +52,12 @@ public class ReplyAdpter extends BaseAdapter<ReplyResp> {
         holder.setTextOrHide(R.id.item_reply_like_num,item.getThumpNum()+"");
         // Any value other than 1 shows the unliked icon.
         if (item.getIsThumpUp() == 1){
-            holder.setImageResource2(R.id.item_reply_like_img,R.mipmap.ic_liked);
+            holder.setImageResource(R.id.item_reply_like_img,R.mipmap.ic_liked);
         }else {
-            holder.setImageResource2(R.id.item_reply_like_img,R.mipmap.ic_like);
+            holder.setImageResource(R.id.item_reply_like_img,R.mipmap.ic_like);
         }
 
-        holder.setOnClickListener2(R.id.item_reply_head, v -> {
+        holder.setOnClickListener(R.id.item_reply_head, v -> {
             if (item.getUserId().equals(App.getDoctorId())) {
                 PostAndTalkActivity.start(mContext);
             } else {
@@ -65,7 +65,7 @@ public class ReplyAdpter extends BaseAdapter<ReplyResp> {
             }
         });
 
-        holder.setOnClickListener2(R.id.item_reply_like, v -> {
+        holder.setOnClickListener(R.id.item_reply_like, v -> {
             // The state is read at tap time and the request is posted with the position. The
             // subscriber updates the data.
             if (item.getIsThumpUp() == 1) {   // 1：点赞，0：取消点赞
@@ -115,7 +115,7 @@ public class ReplyAdpter extends BaseAdapter<ReplyResp> {
             ((TextView) view.findViewById(R.id.item_reply_more_txt)).setText(String.format("查看剩余%s条回复",item.getReplyDetailNum() - 3));
             content.addView(view);
         }
-        holder.setOnClickListener2(R.id.item_reply_layout, v -> {
+        holder.setOnClickListener(R.id.item_reply_layout, v -> {
             ReplyActivity.start(mContext,essayId,null,new Gson().toJson(item));
         });
     }

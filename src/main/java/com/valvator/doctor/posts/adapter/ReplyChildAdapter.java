@@ -40,7 +40,7 @@ public class ReplyChildAdapter extends BaseAdapter<ReplyChildResp> {
         // Degree goes through StringUtil.getString here, unlike ReplyAdpter.
         holder.loadImage(R.id.item_reply_head,item.getAvatar()).setTextOrHide(R.id.item_reply_name,item.getRealname()+"  "+StringUtil.getString(item.getDegree())).
                 setTextOrHide(R.id.item_reply_time,item.getPublishTime());
-        holder.setOnClickListener2(R.id.item_reply_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_reply_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PersonalPageActivity.start(mContext,item.getUserId()+"",item.getUserType());

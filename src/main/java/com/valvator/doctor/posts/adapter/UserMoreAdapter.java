@@ -31,7 +31,7 @@ public class UserMoreAdapter extends BaseAdapter<SearchResp.UserListBean> {
         holder.loadImage(R.id.item_friend_head,item.getAvatar());
         ((TextView)holder.getView(R.id.item_friend_name)).setText(Html.fromHtml(StringUtil.highlight(item.getRealname(), query)));
 
-        holder.setOnClickListener2(R.id.item_friend_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_friend_layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This adapter passes getId where the others pass getUserId.

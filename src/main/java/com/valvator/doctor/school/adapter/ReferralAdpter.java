@@ -25,8 +25,8 @@ public class ReferralAdpter extends BaseAdapter<ReferralResp.ListBean> {
         holder.setTextOrHide(R.id.item_appoint_name, item.getUserName())
                 .setTextOrHide(R.id.item_appoint_age, item.getClassName())
                 .setTextOrHide(R.id.item_appoint_type, "校医转诊")
-                .setBackgroundResource2(R.id.item_appoint_type, R.drawable.bg_btn_oringe_h_18)
-                .setBackgroundResource2(R.id.item_appoint_btn, R.drawable.bg_btn_pri_h)
+                .setBackgroundResource(R.id.item_appoint_type, R.drawable.bg_btn_oringe_h_18)
+                .setBackgroundResource(R.id.item_appoint_btn, R.drawable.bg_btn_pri_h)
                 .setTextOrHide(R.id.item_appoint_create_time, item.getOrderDate());
         // ap 1 is labelled morning; any other value is labelled afternoon.
         if (item.getAp() == 1) {
@@ -51,8 +51,8 @@ public class ReferralAdpter extends BaseAdapter<ReferralResp.ListBean> {
         }
         // The position is stored as the row's tag and read back on click. The item is therefore
         // looked up in mItems at click time, not captured at bind.
-        holder.setTag2(R.id.item_appoint_layout,position);
-        holder.setOnClickListener2(R.id.item_appoint_layout, new View.OnClickListener() {
+        holder.setTag(R.id.item_appoint_layout,position);
+        holder.setOnClickListener(R.id.item_appoint_layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int index = (int) view.getTag();

@@ -21,10 +21,10 @@ public class ReferralCheckAdpter extends BaseAdapter<MailGroupResp> {
         // Color.TRANSPARENT and a hidden arrow. Both branches set both values
         // because rows are reused.
         if(item.isCheck()){
-            holder.setBackgroundColor2(R.id.item_referral_class_layout, Color.parseColor("#F9F9F9"))
+            holder.setBackgroundColor(R.id.item_referral_class_layout, Color.parseColor("#F9F9F9"))
                     .setVisible(R.id.item_referral_class_arr,true);
         }else {
-            holder.setBackgroundColor2(R.id.item_referral_class_layout,Color.TRANSPARENT)
+            holder.setBackgroundColor(R.id.item_referral_class_layout,Color.TRANSPARENT)
                     .setVisible(R.id.item_referral_class_arr,false);
         }
 

@@ -22,9 +22,9 @@ public class ReferralDayAdpter extends BaseAdapter<ReferralSchedulResp> {
         // The selected day gets a white background. Other days get Color.TRANSPARENT, so a
         // reused row does not keep an earlier selection.
         if (item.isSelect()) {
-            holder.setBackgroundColor2(R.id.item_referral_class_layout, Color.parseColor("#ffffff"));
+            holder.setBackgroundColor(R.id.item_referral_class_layout, Color.parseColor("#ffffff"));
         } else {
-            holder.setBackgroundColor2(R.id.item_referral_class_layout, Color.TRANSPARENT);
+            holder.setBackgroundColor(R.id.item_referral_class_layout, Color.TRANSPARENT);
         }
     }
 }

@@ -21,10 +21,10 @@ public class ReferralTimeAdpter extends BaseAdapter<ReferralSchedulResp.TimesBea
         // Only a limit of exactly 0 shows the slot as full on a gray background. Any other value,
         // including a negative one, shows it as bookable.
         if(item.getLimit() == 0){//约满
-            holder.setBackgroundResource2(R.id.item_referral_time_status, R.drawable.bg_btn_gray_h);
+            holder.setBackgroundResource(R.id.item_referral_time_status, R.drawable.bg_btn_gray_h);
             holder.setTextOrHide(R.id.item_referral_time_status, "约满");
         }else {//可以预约
-            holder.setBackgroundResource2(R.id.item_referral_time_status, R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_referral_time_status, R.drawable.bg_btn_pri_h);
             holder.setTextOrHide(R.id.item_referral_time_status, "可预约");
         }
 

@@ -23,15 +23,15 @@ public class RelationDoctorAdpter extends BaseAdapter<RelatedDoctorResp> {
                 .setTextOrHide(R.id.item_fans_name, item.getDoctorName())
                 .setTextOrHide(R.id.item_fans_info, item.getDegree())
                 .setTextOrHide(R.id.item_fans_hos, item.getStationName())
-                .setTextColor2(R.id.item_fans_status,Color.parseColor("#ffffff"));
+                .setTextColor(R.id.item_fans_status,Color.parseColor("#ffffff"));
 
         // Only isAppointment 1 gives the bookable label on the primary background. Any other value
         // gives the full label on a gray background.
         if (item.getIsAppointment() == 1) {
-            holder.setBackgroundResource2(R.id.item_fans_status, R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_fans_status, R.drawable.bg_btn_pri_h);
             holder.setTextOrHide(R.id.item_fans_status, "预约");
         } else {
-            holder.setBackgroundResource2(R.id.item_fans_status, R.drawable.bg_btn_gray_h_14);
+            holder.setBackgroundResource(R.id.item_fans_status, R.drawable.bg_btn_gray_h_14);
             holder.setTextOrHide(R.id.item_fans_status, "约满");
         }
     }

@@ -27,7 +27,7 @@ public class SchoolAbsentAdpter extends BaseAdapter<SchoolAbsentResp> {
     @Override
     protected void convert(CommonHolder holder, SchoolAbsentResp item, final int position) {
         holder.setTextOrHide(R.id.tv_name, item.getStudentName())
-                .setOnClickListener2(R.id.iv_delete, new View.OnClickListener() {
+                .setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         EventBus.getDefault().post(new SchoolDelEvent(type, position));

@@ -22,13 +22,13 @@ public class RankAdapter extends BaseAdapter<RankResp.RankListBean> {
         // negatives, shows the number as text. Each branch sets both visibilities, so a recycled
         // row never keeps the other state.
         if (item.getRank() == 1) {
-            holder.setBackgroundResource2(R.id.item_rank_rank, R.mipmap.rank_1).setVisible(R.id.item_rank_rank, true)
+            holder.setBackgroundResource(R.id.item_rank_rank, R.mipmap.rank_1).setVisible(R.id.item_rank_rank, true)
                     .setVisible(R.id.item_rank_num, false);
         } else if (item.getRank() == 2) {
-            holder.setBackgroundResource2(R.id.item_rank_rank, R.mipmap.rank_2).setVisible(R.id.item_rank_rank, true)
+            holder.setBackgroundResource(R.id.item_rank_rank, R.mipmap.rank_2).setVisible(R.id.item_rank_rank, true)
                     .setVisible(R.id.item_rank_num, false);
         } else if (item.getRank() == 3) {
-            holder.setBackgroundResource2(R.id.item_rank_rank, R.mipmap.rank_3).setVisible(R.id.item_rank_rank, true)
+            holder.setBackgroundResource(R.id.item_rank_rank, R.mipmap.rank_3).setVisible(R.id.item_rank_rank, true)
                     .setVisible(R.id.item_rank_num, false);
         } else {
             holder.setTextOrHide(R.id.item_rank_num, "" + item.getRank()).setVisible(R.id.item_rank_rank, false)

@@ -29,17 +29,17 @@ public class SingleOptionAdapter extends BaseAdapter<TopicSelectBean> {
         // The icon is set on every bind so a recycled row does not keep an earlier selection
         // state.
         if (item.isSelect()) {
-            holder.setBackgroundResource2(R.id.item_single_check, R.mipmap.checked);
+            holder.setBackgroundResource(R.id.item_single_check, R.mipmap.checked);
         } else {
-            holder.setBackgroundResource2(R.id.item_single_check, R.mipmap.check);
+            holder.setBackgroundResource(R.id.item_single_check, R.mipmap.check);
         }
         // The position is stored on the view and read back on click. A row therefore always
         // reports the position it was last bound to.
-        holder.setTag2(R.id.item_single_option_layout,position);
-        holder.setOnClickListener2(R.id.item_single_option_layout, new View.OnClickListener() {
+        holder.setTag(R.id.item_single_option_layout,position);
+        holder.setOnClickListener(R.id.item_single_option_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast expects the Integer stored by setTag2. Clicks do nothing until
+                // The cast expects the Integer stored by setTag. Clicks do nothing until
                 // setListenner has been called.
                 int v_pos = (int) v.getTag();
                 if (listenner != null) {
@@ -58,7 +58,7 @@ public class SingleOptionAdapter extends BaseAdapter<TopicSelectBean> {
             imageView.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(mContext, item.getUpImgList(), imageView);
             imageView.setPath(item.getUpImgList());
-            holder.setOnClickListener2(R.id.item_single_option_img, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_single_option_img, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     TagImageView imageView1 = (TagImageView) v;

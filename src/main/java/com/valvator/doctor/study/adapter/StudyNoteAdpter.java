@@ -47,7 +47,7 @@ public class StudyNoteAdpter extends BaseAdapter<ReplyResp> {
         holder.loadImage(R.id.item_reply_head, item.getAvatar());
         holder.setTextOrHide(R.id.item_reply_name, item.getRealname());
         holder.setTextOrHide(R.id.item_reply_time, item.getReplyDate());
-        holder.setOnClickListener2(R.id.item_reply_head, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_reply_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // getUserId is compared with equals, so it must be non-null. Tapping the current

@@ -53,23 +53,23 @@ public class StudyPlanAdapter extends BaseAdapter<StudyPlanResp.ScheduleListBean
         // event either way.
         if (item.getIsAvailable() == 1) {
             //可处理
-            holder.setBackgroundResource2(R.id.item_plan_over, R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_plan_over, R.drawable.bg_btn_pri_h);
         } else {
-            holder.setBackgroundResource2(R.id.item_plan_over, R.drawable.bg_btn_gray_h);
+            holder.setBackgroundResource(R.id.item_plan_over, R.drawable.bg_btn_gray_h);
         }
         // Only finish statuses 1 and 3 set the status label. Other values clear it.
         if (item.getFinishStatus() == 1) {
             //待测试
             holder.setTextOrHide(R.id.item_plan_status, "待测试");
-            holder.setBackgroundResource2(R.id.item_plan_status, R.drawable.bg_btn_pri_b);
+            holder.setBackgroundResource(R.id.item_plan_status, R.drawable.bg_btn_pri_b);
         } else if (item.getFinishStatus() == 3) {
             //完成
             holder.setTextOrHide(R.id.item_plan_status, "已完成");
-            holder.setBackgroundResource2(R.id.item_plan_status, R.drawable.bg_btn_pri_g);
+            holder.setBackgroundResource(R.id.item_plan_status, R.drawable.bg_btn_pri_g);
         } else {
             holder.setTextOrHide(R.id.item_plan_status, "");
         }
-        holder.setOnClickListener2(R.id.item_plan_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_plan_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With isFinal 0, videoType 2 always opens PlayActivity before any authority
@@ -96,7 +96,7 @@ public class StudyPlanAdapter extends BaseAdapter<StudyPlanResp.ScheduleListBean
 
             }
         });
-        holder.setOnClickListener2(R.id.item_plan_over, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_plan_over, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Exam and schedule IDs are sent as strings. Whatever receives ExamEvent decides

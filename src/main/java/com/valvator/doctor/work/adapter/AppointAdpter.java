@@ -44,30 +44,30 @@ public class AppointAdpter extends BaseAdapter<OrderItemResp> {
             // Only 2, 4, 6 and 10 have their own labels; any other status, unknown codes included,
             // falls through to 已接诊 in dark green.
             holder.setTextOrHide(R.id.tv_status,"待接诊");
-            holder.setTextColor2(R.id.tv_status, mContext.getResources().getColor(R.color.yellow));
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.yellow));
         }else if(item.getStatus()==4){
             holder.setTextOrHide(R.id.tv_status,"用户已取消");
-            holder.setTextColor2(R.id.tv_status, mContext.getResources().getColor(R.color.txt_gray));
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.txt_gray));
         }else if(item.getStatus()==6){
             holder.setTextOrHide(R.id.tv_status,"医生已取消");
-            holder.setTextColor2(R.id.tv_status, mContext.getResources().getColor(R.color.txt_gray));
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.txt_gray));
         }else if(item.getStatus()==10){
             holder.setTextOrHide(R.id.tv_status,"已过期");
-            holder.setTextColor2(R.id.tv_status, mContext.getResources().getColor(R.color.txt_gray));
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.txt_gray));
         }else {
             holder.setTextOrHide(R.id.tv_status,"已接诊");
-            holder.setTextColor2(R.id.tv_status, mContext.getResources().getColor(R.color.green_dark));
+            holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.green_dark));
         }
 
         // 转诊订单才显示确认按钮
         holder.setVisible(R.id.tv_confirm,item.getIsReferral()==1);
 
         // Row and confirm button report the same item; with a null listener taps do nothing.
-        holder.setOnClickListener2(R.id.item_appoint_layout, v -> {
+        holder.setOnClickListener(R.id.item_appoint_layout, v -> {
             if (onClickListener != null)
                 onClickListener.itemClick(item);
         });
-        holder.setOnClickListener2(R.id.tv_confirm, v -> {
+        holder.setOnClickListener(R.id.tv_confirm, v -> {
             if (onClickListener != null)
                 onClickListener.confirmClick(item);
         });

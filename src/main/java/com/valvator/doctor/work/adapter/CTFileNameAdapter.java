@@ -34,7 +34,7 @@ public class CTFileNameAdapter extends BaseAdapter<Service3dFileResp.Ct.Childs> 
         holder.setTextOrHide(R.id.tv_file_name,item.getFileName());
 
         // The click is bound to the name view only; with a null listener taps are ignored.
-        holder.setOnClickListener2(R.id.tv_file_name, v -> {
+        holder.setOnClickListener(R.id.tv_file_name, v -> {
             if (onClickListener != null)
                 onClickListener.confirm(item);
         });

@@ -42,7 +42,7 @@ public class ColorAdapter extends BaseAdapter<ColorBean> {
         // Empty color strings are skipped, leaving the background as it is; a non-empty value must
         // be a form Color.parseColor accepts, or it throws IllegalArgumentException.
         if (!StringUtil.isEmpty(item.getColor())) {
-            holder.setBackgroundColor2(R.id.view_color, Color.parseColor(item.getColor()));
+            holder.setBackgroundColor(R.id.view_color, Color.parseColor(item.getColor()));
         }
 
         // Transparency is taken as a 0 to 1 fraction: it is the view alpha as is and shown as a
@@ -61,7 +61,7 @@ public class ColorAdapter extends BaseAdapter<ColorBean> {
 
         holder.setVisible(R.id.tv_trans, item.isMatch());
 
-        holder.setOnClickListener2(R.id.item_color, v -> {
+        holder.setOnClickListener(R.id.item_color, v -> {
             if (onClickListener != null)
                 onClickListener.confirm(item);
         });

@@ -35,7 +35,7 @@ public class ConsulRecordAdpter extends BaseAdapter<ConsulRecordBean> {
         }else {
             imageView.setVisibility(View.GONE);
         }
-        holder.setOnClickListener2(R.id.item_record_layout, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_record_layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap only posts an OptionEvent with the position captured at bind time on the

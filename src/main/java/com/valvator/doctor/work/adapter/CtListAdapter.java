@@ -61,7 +61,7 @@ public class CtListAdapter extends BaseAdapter<Service3dFileInfoResp.AttachsBean
         } else {
             pb.setVisibility(View.GONE);
         }
-        holder.setOnClickListener2(R.id.lin_item,  view -> {
+        holder.setOnClickListener(R.id.lin_item,  view -> {
             // isFastClick drops rapid repeat taps; the position is the one captured at bind time.
             if (onItemClick != null&&!DoubleCheckUtils.isFastClick()) {
                 onItemClick.onClick(position);

@@ -40,19 +40,19 @@ public class DoctorWorkAdapter extends BaseAdapter<NewBussinessResp.OrderListBea
         // orderIm included, gets the 图文 label.
         if (item.getServicesCode().equals("phone")){
             holder.setTextOrHide(R.id.item_work_type,"电话");
-            holder.setBackgroundResource2(R.id.item_work_type,R.drawable.bg_btn_react_gm);
+            holder.setBackgroundResource(R.id.item_work_type,R.drawable.bg_btn_react_gm);
         }else if (item.getServicesCode().equals("onlinePprescription")){
             holder.setTextOrHide(R.id.item_work_type,"处方");
-            holder.setBackgroundResource2(R.id.item_work_type,R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_work_type,R.drawable.bg_btn_pri_h);
         }else if (item.getServicesCode().equals("yun3d")){
             holder.setTextOrHide(R.id.item_work_type,"3d精准适形");
-            holder.setBackgroundResource2(R.id.item_work_type,R.drawable.bg_btn_react_3d);
+            holder.setBackgroundResource(R.id.item_work_type,R.drawable.bg_btn_react_3d);
         }else if (item.getServicesCode().equals("rapidlyOrderIm")) {
             holder.setTextOrHide(R.id.item_work_type,"极速图文");
-            holder.setBackgroundResource2(R.id.item_work_type,R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_work_type,R.drawable.bg_btn_pri_h);
         }else {
             holder.setTextOrHide(R.id.item_work_type,"图文");
-            holder.setBackgroundResource2(R.id.item_work_type,R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_work_type,R.drawable.bg_btn_pri_h);
         }
         holder.setTextOrHide(R.id.item_work_time,item.getCreatedTime()) //创建时间
                 .setTextOrHide(R.id.item_work_name,item.getChildName()) //宝宝名字
@@ -67,22 +67,22 @@ public class DoctorWorkAdapter extends BaseAdapter<NewBussinessResp.OrderListBea
         if (item.getStatus()==3) {
             if (item.getServicesCode().equals("onlinePprescription")) {
                 holder.setTextOrHide(R.id.item_work_status, "诊疗意见");
-                holder.setBackgroundResource2(R.id.item_work_status, R.drawable.bg_btn_pri_h);
+                holder.setBackgroundResource(R.id.item_work_status, R.drawable.bg_btn_pri_h);
                 holder.setVisible(R.id.item_work_status,true);
             }else if (item.getServicesCode().equals("orderIm")||item.getServicesCode().equals("rapidlyOrderIm")) {
                 holder.setTextOrHide(R.id.item_work_status, "咨询建议");
-                holder.setBackgroundResource2(R.id.item_work_status, R.drawable.bg_btn_pri_h);
+                holder.setBackgroundResource(R.id.item_work_status, R.drawable.bg_btn_pri_h);
                 holder.setVisible(R.id.item_work_status,true);
             }
         } else if (item.getStatus()==1&&item.getServicesCode().equals("phone")) { //订单状态，待拨打
             holder.setTextOrHide(R.id.item_work_status, "待拨打");
-            holder.setBackgroundResource2(R.id.item_work_status, R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_work_status, R.drawable.bg_btn_pri_h);
             holder.setVisible(R.id.item_work_status,true);
         }
         // yun3d always shows 查看详情, overriding whatever the status checks above set.
         if (item.getServicesCode().equals("yun3d")){
             holder.setTextOrHide(R.id.item_work_status, "查看详情");
-            holder.setBackgroundResource2(R.id.item_work_status, R.drawable.bg_btn_pri_h);
+            holder.setBackgroundResource(R.id.item_work_status, R.drawable.bg_btn_pri_h);
             holder.setVisible(R.id.item_work_status,true);
         }
 
@@ -113,8 +113,8 @@ public class DoctorWorkAdapter extends BaseAdapter<NewBussinessResp.OrderListBea
 
         // The row tag holds the item as JSON and the click parses it back, so the listener acts on
         // the item bound last; the status button below keeps the item object itself as its tag.
-        holder.setTag2(R.id.item_work_layout,new Gson().toJson(item));
-        holder.setOnClickListener2(R.id.item_work_layout, view -> {
+        holder.setTag(R.id.item_work_layout,new Gson().toJson(item));
+        holder.setOnClickListener(R.id.item_work_layout, view -> {
             String json = (String) view.getTag();
             NewBussinessResp.OrderListBean item1 = new Gson().fromJson(json, NewBussinessResp.OrderListBean.class);
             // Phone and yun3d open their detail screens. Every other code first posts ReadEvent
@@ -135,8 +135,8 @@ public class DoctorWorkAdapter extends BaseAdapter<NewBussinessResp.OrderListBea
             }
         });
 
-        holder.setTag2(R.id.item_work_status, item);
-        holder.setOnClickListener2(R.id.item_work_status, view -> {
+        holder.setTag(R.id.item_work_status, item);
+        holder.setOnClickListener(R.id.item_work_status, view -> {
             // Reads the item stored as this view's tag just above.
             NewBussinessResp.OrderListBean item1 = (NewBussinessResp.OrderListBean) view.getTag();
             // IM orders: isEdit 1 opens the advice screen only when status is 3; any other isEdit

@@ -33,8 +33,8 @@ public class FollowUpAdpter extends BaseAdapter<CaseDetailResp.FollowListBean> {
         }
         // The click reads the record back from this tag, so a recycled row opens the item bound to
         // it last.
-        holder.setTag2(R.id.item_follow_up_status, item);
-        holder.setOnClickListener2(R.id.item_follow_up_status, new View.OnClickListener() {
+        holder.setTag(R.id.item_follow_up_status, item);
+        holder.setOnClickListener(R.id.item_follow_up_status, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaseDetailResp.FollowListBean bean = (CaseDetailResp.FollowListBean) v.getTag();

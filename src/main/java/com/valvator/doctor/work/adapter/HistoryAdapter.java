@@ -66,15 +66,15 @@ public class HistoryAdapter extends BaseAdapter<HistoryListBean.RecordsBean> {
         // The count uses the full detail size, e.g. 5 drugs shows "共5项药品" although only two lines
         // are listed.
         tvNumber.setText(Html.fromHtml("Rp<font color='#BBBBBB'>(共" + (item.getDetails() != null ? item.getDetails().size() : 0) + "项药品)</font>"));
-        holder.setTag2(R.id.lin_detail, position);
+        holder.setTag(R.id.lin_detail, position);
         // The lambdas capture item directly; the position tag is not read here.
-        holder.setOnClickListener2(R.id.lin_detail, v -> {
+        holder.setOnClickListener(R.id.lin_detail, v -> {
             if (callback != null) {
                 callback.showDetail(item);
             }
         });
-        holder.setTag2(R.id.tv_use, position);
-        holder.setOnClickListener2(R.id.tv_use, v -> {
+        holder.setTag(R.id.tv_use, position);
+        holder.setOnClickListener(R.id.tv_use, v -> {
             if (callback != null) {
                 callback.useRecord(item);
             }

@@ -30,7 +30,7 @@ public class HistoryDetailMedicalAdpter extends BaseAdapter<MedicalReq> {
                 .setTextOrHide(R.id.item_prescription_use, item.getUsageName() + "，" + item.getFrequencyName() + "，一次" + item.getDosage() + item.getDosageUnit())
                 .setTextOrHide(R.id.item_prescription_num, item.getQty() + item.getUnit())
                 .setTextOrHide(R.id.item_prescription_note, item.getNote())
-                .setOnClickListener2(R.id.item_prescription_book, v -> {
+                .setOnClickListener(R.id.item_prescription_book, v -> {
                     // A null or empty image array makes the tap do nothing.
                     if (item.getImgs() != null && item.getImgs().length > 0) {
                         List<String> url = Arrays.asList(item.getImgs());

@@ -32,22 +32,22 @@ public class MyPrescriptionAdapter extends BaseAdapter<MyPrescriptionResp.Record
             // rejected (red).
             if (item.getCheckedStatus()==0){
                 holder.setTextOrHide(R.id.item_my_prescription_status,"待审方")
-                        .setBackgroundResource2(R.id.item_my_prescription_status,R.drawable.bg_btn_react_r);
+                        .setBackgroundResource(R.id.item_my_prescription_status,R.drawable.bg_btn_react_r);
             }else if (item.getCheckedStatus()==1){
                 holder.setTextOrHide(R.id.item_my_prescription_status,"已审方")
-                        .setBackgroundResource2(R.id.item_my_prescription_status,R.drawable.bg_btn_react_g);
+                        .setBackgroundResource(R.id.item_my_prescription_status,R.drawable.bg_btn_react_g);
             }else {
                 holder.setTextOrHide(R.id.item_my_prescription_status,"已拒绝")
-                        .setBackgroundResource2(R.id.item_my_prescription_status,R.drawable.bg_btn_react_r);
+                        .setBackgroundResource(R.id.item_my_prescription_status,R.drawable.bg_btn_react_r);
             }
         }else {
             holder.setTextOrHide(R.id.item_my_prescription_status,"已撤销")
-                    .setBackgroundResource2(R.id.item_my_prescription_status,R.drawable.bg_btn_react_g);
+                    .setBackgroundResource(R.id.item_my_prescription_status,R.drawable.bg_btn_react_g);
         }
         // The click reads the id back from the tag as a String, so a recycled row opens the record
         // bound last.
-        holder.setTag2(R.id.item_my_prescription_layout,item.getId());
-        holder.setOnClickListener2(R.id.item_my_prescription_layout, new View.OnClickListener() {
+        holder.setTag(R.id.item_my_prescription_layout,item.getId());
+        holder.setOnClickListener(R.id.item_my_prescription_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String id= (String) v.getTag();

@@ -35,7 +35,7 @@ public class NoOpenAdpter extends BaseAdapter<OpenStatusResp> {
 
         // The position is stored as the view tag on every bind, so a recycled view reports the row
         // it now shows. The handler casts the tag back to int.
-        holder.setTag2(R.id.not_opened_txt,position).setOnClickListener(R.id.not_opened_txt, new View.OnClickListener() {
+        holder.setTag(R.id.not_opened_txt,position).setOnClickListener(R.id.not_opened_txt, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -33,7 +33,7 @@ public class OpeningAdpter extends BaseAdapter<OpenStatusResp> {
         holder.setTextOrHide(R.id.opening_type, model.getName());
         // The position is kept as the switch's tag and read back on tap. It is rewritten on each
         // bind, so recycled rows stay correct.
-        holder.setTag2(R.id.opening_btn, position).setOnClickListener(R.id.opening_btn, v -> {
+        holder.setTag(R.id.opening_btn, position).setOnClickListener(R.id.opening_btn, v -> {
             int position1 = (int) v.getTag();
 
             if (null != listenner) {
@@ -57,11 +57,11 @@ public class OpeningAdpter extends BaseAdapter<OpenStatusResp> {
         // Only isOnline == 1 counts as online; any other value shows offline. The switch state is
         // set on every bind because views are recycled.
         if (model.getIsOnline() == 1) {
-            holder.setTextOrHide(R.id.opening_txt, "在线").setTextColor2(R.id.opening_txt, R.color.colorPrimary);
+            holder.setTextOrHide(R.id.opening_txt, "在线").setTextColor(R.id.opening_txt, R.color.colorPrimary);
             switchView.setChecked(true);
 
         } else {
-            holder.setTextOrHide(R.id.opening_txt, "离线").setTextColor2(R.id.opening_txt, R.color.grgray);
+            holder.setTextOrHide(R.id.opening_txt, "离线").setTextColor(R.id.opening_txt, R.color.grgray);
             switchView.setChecked(false);
         }
 

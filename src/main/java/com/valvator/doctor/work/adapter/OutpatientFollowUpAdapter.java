@@ -39,18 +39,18 @@ public class OutpatientFollowUpAdapter extends BaseAdapter<FollowUpResp> {
         // leaves the badge text and background from the previous bind.
         if (model.getStatus() == 0 || model.getStatus() == 1) {
             holder.setTextOrHide(R.id.item_follow_up_status, "待随访")
-                    .setBackgroundResource2(R.id.item_follow_up_status, R.drawable.bg_btn_blue_h_22);
+                    .setBackgroundResource(R.id.item_follow_up_status, R.drawable.bg_btn_blue_h_22);
         } else if (model.getStatus() == 2) {
             holder.setTextOrHide(R.id.item_follow_up_status, "已随访")
-                    .setBackgroundResource2(R.id.item_follow_up_status, R.drawable.bg_btn_gray_24_s_h);
+                    .setBackgroundResource(R.id.item_follow_up_status, R.drawable.bg_btn_gray_24_s_h);
         } else if (model.getStatus() == 3) {
             holder.setTextOrHide(R.id.item_follow_up_status, "已过期")
-                    .setBackgroundResource2(R.id.item_follow_up_status, R.drawable.bg_btn_gray_24_s_h);
+                    .setBackgroundResource(R.id.item_follow_up_status, R.drawable.bg_btn_gray_24_s_h);
         }
 
         // The whole record is stored as the tag, so the click reads the row currently bound to
         // this view.
-        holder.setTag2(R.id.item_follow_up_layout, model);
+        holder.setTag(R.id.item_follow_up_layout, model);
         holder.setOnClickListener(R.id.item_follow_up_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,10 +44,10 @@ public class PharmacistPrescriptionAdapter extends BaseAdapter<MyPrescriptionRes
         // ordinary label and background.
         if (model.getRecipeType() == 1) {
             holder.setTextOrHide(R.id.item_pharmacist_prescription_tag, "儿科处方")
-                    .setBackgroundResource2(R.id.item_pharmacist_prescription_tag, R.drawable.bg_btn_react_gm);
+                    .setBackgroundResource(R.id.item_pharmacist_prescription_tag, R.drawable.bg_btn_react_gm);
         } else {
             holder.setTextOrHide(R.id.item_pharmacist_prescription_tag, "普通处方")
-                    .setBackgroundResource2(R.id.item_pharmacist_prescription_tag, R.drawable.bg_btn_react_o);
+                    .setBackgroundResource(R.id.item_pharmacist_prescription_tag, R.drawable.bg_btn_react_o);
         }
         // The check keeps a null department from printing "科室：null". An empty or null name shows
         // the bare prefix, so the line still appears.
@@ -60,13 +60,13 @@ public class PharmacistPrescriptionAdapter extends BaseAdapter<MyPrescriptionRes
         // with the dark gray background.
         if (model.getCheckedStatus() == 0) {
             holder.setTextOrHide(R.id.item_pharmacist_prescription_status, "审核")
-                    .setBackgroundResource2(R.id.item_pharmacist_prescription_status, R.drawable.bg_btn_blue_h_22);
+                    .setBackgroundResource(R.id.item_pharmacist_prescription_status, R.drawable.bg_btn_blue_h_22);
         } else if (model.getCheckedStatus() == 2) {
             holder.setTextOrHide(R.id.item_pharmacist_prescription_status, "已拒绝")
-                    .setBackgroundResource2(R.id.item_pharmacist_prescription_status, R.drawable.bg_btn_oringe_h_22);
+                    .setBackgroundResource(R.id.item_pharmacist_prescription_status, R.drawable.bg_btn_oringe_h_22);
         } else {
             holder.setTextOrHide(R.id.item_pharmacist_prescription_status, "已审方")
-                    .setBackgroundResource2(R.id.item_pharmacist_prescription_status, R.drawable.bg_btn_gray_h_dark);
+                    .setBackgroundResource(R.id.item_pharmacist_prescription_status, R.drawable.bg_btn_gray_h_dark);
         }
 
         // Reports the position captured when this row was bound, not a view tag.

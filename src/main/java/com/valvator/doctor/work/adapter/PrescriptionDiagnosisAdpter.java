@@ -44,7 +44,7 @@ public class PrescriptionDiagnosisAdpter extends BaseAdapter<DiagnosisEvent> {
 
         // Both buttons carry the row position as their tag, which is rewritten on each bind and
         // read back on tap.
-        holder.setTag2(R.id.item_messages_del, position);
+        holder.setTag(R.id.item_messages_del, position);
         holder.setOnClickListener(R.id.item_messages_del, view -> {
             if (callBack != null) {
                 int position1 = (int) view.getTag();
@@ -52,7 +52,7 @@ public class PrescriptionDiagnosisAdpter extends BaseAdapter<DiagnosisEvent> {
             }
 
         });
-        holder.setTag2(R.id.item_prescription_diagnosis_edit, position);
+        holder.setTag(R.id.item_prescription_diagnosis_edit, position);
         holder.setOnClickListener(R.id.item_prescription_diagnosis_edit, view -> {
             if (callBack != null) {
                 int position1 = (int) view.getTag();

@@ -48,11 +48,11 @@ public class PrescriptionMedicalAdpter extends BaseAdapter<MedicalReq> {
         }
 
 
-        holder.setTextColor2(R.id.item_prescription_standards, color);
-        holder.setTextColor2(R.id.item_prescription_use, color);
-        holder.setTextColor2(R.id.item_prescription_note, color);
-        holder.setTextColor2(R.id.item_prescription_name, color);
-        holder.setTextColor2(R.id.item_prescription_num, color);
+        holder.setTextColor(R.id.item_prescription_standards, color);
+        holder.setTextColor(R.id.item_prescription_use, color);
+        holder.setTextColor(R.id.item_prescription_note, color);
+        holder.setTextColor(R.id.item_prescription_name, color);
+        holder.setTextColor(R.id.item_prescription_num, color);
 
         // These colours are set before the text is filled in. The red warnings below come from
         // inline font tags, not the text colour.
@@ -72,16 +72,16 @@ public class PrescriptionMedicalAdpter extends BaseAdapter<MedicalReq> {
                 item_prescription_num.setText(String.format("%s%s", model.getQty(), model.getUnit()));
             }
 
-            holder.setTextColor2(R.id.item_prescription_price, mContext.getResources().getColor(R.color.center_bottom_text_color_red));
-            holder.setTextColor2(R.id.item_prescription_book, mContext.getResources().getColor(R.color.colorPrimary));
+            holder.setTextColor(R.id.item_prescription_price, mContext.getResources().getColor(R.color.center_bottom_text_color_red));
+            holder.setTextColor(R.id.item_prescription_book, mContext.getResources().getColor(R.color.colorPrimary));
 
         } else {
 
             // Out-of-stock rows append "（缺货）" and grey out the price and the instructions link.
             holder.setTextOrHide(R.id.item_prescription_name, model.getItemName() + "（缺货）");
             holder.setTextOrHide(R.id.item_prescription_num, model.getQty() + model.getUnit());
-            holder.setTextColor2(R.id.item_prescription_price, mContext.getResources().getColor(R.color.line_btn));
-            holder.setTextColor2(R.id.item_prescription_book, mContext.getResources().getColor(R.color.line_btn));
+            holder.setTextColor(R.id.item_prescription_price, mContext.getResources().getColor(R.color.line_btn));
+            holder.setTextColor(R.id.item_prescription_book, mContext.getResources().getColor(R.color.line_btn));
 
         }
 
@@ -111,7 +111,7 @@ public class PrescriptionMedicalAdpter extends BaseAdapter<MedicalReq> {
         holder.setVisible(R.id.view_dash_line, position != mItems.size() - 1);
 
         // The position tag is rewritten on each bind, and the delete handler reads it back.
-        holder.setTag2(R.id.item_messages_del, position);
+        holder.setTag(R.id.item_messages_del, position);
 
         holder.setOnClickListener(R.id.item_messages_del, view -> {
             if (callBack != null) {
@@ -122,7 +122,7 @@ public class PrescriptionMedicalAdpter extends BaseAdapter<MedicalReq> {
         });
 
         // The edit button carries the position in the same way.
-        holder.setTag2(R.id.item_prescription_edit, position);
+        holder.setTag(R.id.item_prescription_edit, position);
         holder.setOnClickListener(R.id.item_prescription_edit, view -> {
             if (callBack != null) {
                 int position1 = (int) view.getTag();
@@ -141,10 +141,10 @@ public class PrescriptionMedicalAdpter extends BaseAdapter<MedicalReq> {
         }
         // The edit button is hidden for out-of-stock rows.
         holder.setVisible(R.id.item_prescription_edit, model.getStock() > 0);
-        holder.setTextColor2(R.id.tv_standards, color_txt);
-        holder.setTextColor2(R.id.tv_num, color_txt);
-        holder.setTextColor2(R.id.tv_use, color_txt);
-        holder.setTextColor2(R.id.tv_note, color_txt);
+        holder.setTextColor(R.id.tv_standards, color_txt);
+        holder.setTextColor(R.id.tv_num, color_txt);
+        holder.setTextColor(R.id.tv_use, color_txt);
+        holder.setTextColor(R.id.tv_note, color_txt);
 
 
     }

@@ -39,11 +39,11 @@ public class ReferralApplyAdapter extends BaseAdapter<ReferralApplyResp> {
         // An appState of "-1" is red, "0" is orange, and any other value is green. getAppState()
         // must not be null, or equals throws.
         if (bean.getAppState().equals("-1")){
-            holder.setTextColor2(R.id.tv_status, Color.parseColor("#f44336"));
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#f44336"));
         } else if (bean.getAppState().equals("0")){
-            holder.setTextColor2(R.id.tv_status, Color.parseColor("#FF7800"));
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#FF7800"));
         } else {
-            holder.setTextColor2(R.id.tv_status, Color.parseColor("#00D199"));
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#00D199"));
         }
         holder.setTextOrHide(R.id.tv_status, bean.getAppStateName());
         holder.setTextOrHide(R.id.tv_name, "患者信息：" + bean.getName());
@@ -55,14 +55,14 @@ public class ReferralApplyAdapter extends BaseAdapter<ReferralApplyResp> {
         holder.setTextOrHide(R.id.tv_age, String.format("（%s-%s）", bean.getSex(), bean.getAge()));
         // The row position is stored as the view's tag, so the handler looks the item up in mItems
         // at click time.
-        holder.setTag2(R.id.iv_phone, pos);
-        holder.setOnClickListener2(R.id.iv_phone, v ->{
+        holder.setTag(R.id.iv_phone, pos);
+        holder.setOnClickListener(R.id.iv_phone, v ->{
             int position = (int)v.getTag();
             CallUtils.call(context, mItems.get(position).getMobile());
         });
 
-        holder.setTag2(R.id.item_layout, pos);
-        holder.setOnClickListener2(R.id.item_layout, v ->{
+        holder.setTag(R.id.item_layout, pos);
+        holder.setOnClickListener(R.id.item_layout, v ->{
             int position = (int)v.getTag();
             ReferralApplyDetailActivity.start(context, mItems.get(position).getBatchNo());
         });

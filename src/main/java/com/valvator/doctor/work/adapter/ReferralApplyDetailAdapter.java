@@ -43,17 +43,17 @@ public class ReferralApplyDetailAdapter extends BaseAdapter<ReferralApplyInfo.Tr
         // This uses the same colour rule as the list: "-1" is red, "0" is orange, and anything
         // else is green. A null appState throws.
         if (bean.getAppState().equals("-1")){
-            holder.setTextColor2(R.id.tv_status, Color.parseColor("#f44336"));
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#f44336"));
         } else if (bean.getAppState().equals("0")){
-            holder.setTextColor2(R.id.tv_status, Color.parseColor("#FF7800"));
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#FF7800"));
         } else {
-            holder.setTextColor2(R.id.tv_status, Color.parseColor("#00D199"));
+            holder.setTextColor(R.id.tv_status, Color.parseColor("#00D199"));
         }
 
         // isOpen drives both the content block and the arrow. When open, lin_content is shown with
         // ic_down. When closed, it is hidden and ic_up is shown.
         holder.setVisible(R.id.lin_content, bean.isOpen());
-        holder.setImageResource2(R.id.iv_arr, bean.isOpen()? R.mipmap.ic_down: R.mipmap.ic_up);
+        holder.setImageResource(R.id.iv_arr, bean.isOpen()? R.mipmap.ic_down: R.mipmap.ic_up);
         TextView tvHospitalName = (TextView) holder.getView(R.id.tv_hospital_name);
         // Html.fromHtml puts a blue "转诊至" between the origin and the destination organization,
         // each followed by its extra info.
@@ -90,8 +90,8 @@ public class ReferralApplyDetailAdapter extends BaseAdapter<ReferralApplyInfo.Tr
 
         // The bean itself is the tag, so the listener receives the object bound to this row. Taps
         // are ignored when no listener was given.
-        holder.setTag2(R.id.lin_hide, bean);
-        holder.setOnClickListener2(R.id.lin_hide, v ->{
+        holder.setTag(R.id.lin_hide, bean);
+        holder.setOnClickListener(R.id.lin_hide, v ->{
             if (onClickListener != null) {
                 onClickListener.showContent((ReferralApplyInfo.TransferInfosBean) v.getTag());
             }

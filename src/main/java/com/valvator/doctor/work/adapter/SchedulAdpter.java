@@ -32,24 +32,24 @@ public class SchedulAdpter extends BaseAdapter<SchedulingResp> {
         // rule applies to afternoon and night.
         if (bean.getMorning() == 0){
             holder.setTextOrHide(R.id.item_scheduling_morning,"未排班")
-            .setTextColor2(R.id.item_scheduling_morning,mContext.getResources().getColor(R.color.txt_gray));
+            .setTextColor(R.id.item_scheduling_morning,mContext.getResources().getColor(R.color.txt_gray));
         }else {
             holder.setTextOrHide(R.id.item_scheduling_morning,"已排班")
-                    .setTextColor2(R.id.item_scheduling_morning,mContext.getResources().getColor(R.color.colorPrimary));
+                    .setTextColor(R.id.item_scheduling_morning,mContext.getResources().getColor(R.color.colorPrimary));
         }
         if (bean.getAfternoon() == 0){
             holder.setTextOrHide(R.id.item_scheduling_afternoon,"未排班")
-                    .setTextColor2(R.id.item_scheduling_afternoon,mContext.getResources().getColor(R.color.txt_gray));
+                    .setTextColor(R.id.item_scheduling_afternoon,mContext.getResources().getColor(R.color.txt_gray));
         }else {
             holder.setTextOrHide(R.id.item_scheduling_afternoon,"已排班")
-                    .setTextColor2(R.id.item_scheduling_afternoon,mContext.getResources().getColor(R.color.colorPrimary));
+                    .setTextColor(R.id.item_scheduling_afternoon,mContext.getResources().getColor(R.color.colorPrimary));
         }
         if (bean.getNight() == 0){
             holder.setTextOrHide(R.id.item_scheduling_night,"未排班")
-                    .setTextColor2(R.id.item_scheduling_night,mContext.getResources().getColor(R.color.txt_gray));
+                    .setTextColor(R.id.item_scheduling_night,mContext.getResources().getColor(R.color.txt_gray));
         }else {
             holder.setTextOrHide(R.id.item_scheduling_night,"已排班")
-                    .setTextColor2(R.id.item_scheduling_night,mContext.getResources().getColor(R.color.colorPrimary));
+                    .setTextColor(R.id.item_scheduling_night,mContext.getResources().getColor(R.color.colorPrimary));
         }
 
     }

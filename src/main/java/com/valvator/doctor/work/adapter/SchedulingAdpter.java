@@ -47,46 +47,46 @@ public class SchedulingAdpter extends BaseAdapter<SchedulingResp> {
 
         if (bean.getMorning() == 0){
             holder.setTextOrHide(R.id.item_scheduling_morning,"设置排班")
-                    .setBackgroundResource2(R.id.item_scheduling_morning,R.drawable.bg_btn_blue_h_22);
+                    .setBackgroundResource(R.id.item_scheduling_morning,R.drawable.bg_btn_blue_h_22);
         }else {
             holder.setTextOrHide(R.id.item_scheduling_morning,"取消排班");
             // Row 0 with a scheduled period gets the gray background because its click handler
             // refuses cancelling there.
             if (position==0) {
-                holder.setBackgroundResource2(R.id.item_scheduling_morning, R.drawable.bg_btn_gray_20_h);
+                holder.setBackgroundResource(R.id.item_scheduling_morning, R.drawable.bg_btn_gray_20_h);
             }else {
-                holder.setBackgroundResource2(R.id.item_scheduling_morning, R.drawable.bg_btn_oringe_h_22);
+                holder.setBackgroundResource(R.id.item_scheduling_morning, R.drawable.bg_btn_oringe_h_22);
             }
         }
 
         if (bean.getAfternoon() == 0){
             holder.setTextOrHide(R.id.item_scheduling_afternoon,"设置排班")
-                    .setBackgroundResource2(R.id.item_scheduling_afternoon,R.drawable.bg_btn_blue_h_22);
+                    .setBackgroundResource(R.id.item_scheduling_afternoon,R.drawable.bg_btn_blue_h_22);
         }else {
             holder.setTextOrHide(R.id.item_scheduling_afternoon,"取消排班");
             if (position==0) {
-                holder.setBackgroundResource2(R.id.item_scheduling_afternoon, R.drawable.bg_btn_gray_20_h);
+                holder.setBackgroundResource(R.id.item_scheduling_afternoon, R.drawable.bg_btn_gray_20_h);
             }else {
-                holder.setBackgroundResource2(R.id.item_scheduling_afternoon, R.drawable.bg_btn_oringe_h_22);
+                holder.setBackgroundResource(R.id.item_scheduling_afternoon, R.drawable.bg_btn_oringe_h_22);
             }
         }
 
         if (bean.getNight() == 0){
             holder.setTextOrHide(R.id.item_scheduling_night,"设置排班")
-                    .setBackgroundResource2(R.id.item_scheduling_night,R.drawable.bg_btn_blue_h_22);
+                    .setBackgroundResource(R.id.item_scheduling_night,R.drawable.bg_btn_blue_h_22);
         }else {
             holder.setTextOrHide(R.id.item_scheduling_night,"取消排班");
             if (position==0) {
-                holder.setBackgroundResource2(R.id.item_scheduling_night, R.drawable.bg_btn_gray_20_h);
+                holder.setBackgroundResource(R.id.item_scheduling_night, R.drawable.bg_btn_gray_20_h);
             }else {
-                holder.setBackgroundResource2(R.id.item_scheduling_night, R.drawable.bg_btn_oringe_h_22);
+                holder.setBackgroundResource(R.id.item_scheduling_night, R.drawable.bg_btn_oringe_h_22);
             }
         }
 
         // The position tag lets the handler read the current item from mItems. ap values 2, 3 and
         // 4 follow the period meanings given on the field.
-        holder.setTag2(R.id.item_scheduling_morning, position);
-        holder.setOnClickListener2(R.id.item_scheduling_morning, new View.OnClickListener() {
+        holder.setTag(R.id.item_scheduling_morning, position);
+        holder.setOnClickListener(R.id.item_scheduling_morning, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -109,8 +109,8 @@ public class SchedulingAdpter extends BaseAdapter<SchedulingResp> {
             }
         });
 
-        holder.setTag2(R.id.item_scheduling_afternoon, position);
-        holder.setOnClickListener2(R.id.item_scheduling_afternoon, new View.OnClickListener() {
+        holder.setTag(R.id.item_scheduling_afternoon, position);
+        holder.setOnClickListener(R.id.item_scheduling_afternoon, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -130,8 +130,8 @@ public class SchedulingAdpter extends BaseAdapter<SchedulingResp> {
             }
         });
 
-        holder.setTag2(R.id.item_scheduling_night, position);
-        holder.setOnClickListener2(R.id.item_scheduling_night, new View.OnClickListener() {
+        holder.setTag(R.id.item_scheduling_night, position);
+        holder.setOnClickListener(R.id.item_scheduling_night, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -26,9 +26,9 @@ public class SchedulingCancelAdpter extends BaseAdapter<AppointmentResp> {
         // Selection state lives in the bean. The icon is set on both branches, so reused rows show
         // the current bean's state.
         if (bean.isSelect()) {
-            holder.setBackgroundResource2(R.id.item_scheduling_cancel_check, R.mipmap.checked);
+            holder.setBackgroundResource(R.id.item_scheduling_cancel_check, R.mipmap.checked);
         } else {
-            holder.setBackgroundResource2(R.id.item_scheduling_cancel_check, R.mipmap.ic_uncheck);
+            holder.setBackgroundResource(R.id.item_scheduling_cancel_check, R.mipmap.ic_uncheck);
         }
         holder.setTextOrHide(R.id.item_scheduling_cancel_info,bean.getUserName() + "（" +bean.getUserGender() + "，" + bean.getUserAge() + ")");
         // An ap of 2 is shown as morning and 3 as afternoon. Any other value is shown as night.
@@ -44,10 +44,10 @@ public class SchedulingCancelAdpter extends BaseAdapter<AppointmentResp> {
         // type throws here.
         if (bean.getType().equals("reservation")) {
             holder.setTextOrHide(R.id.item_scheduling_cancel_type, "建档")
-                    .setBackgroundResource2(R.id.item_scheduling_cancel_type, R.drawable.bg_16_violet_dark);
+                    .setBackgroundResource(R.id.item_scheduling_cancel_type, R.drawable.bg_16_violet_dark);
         }else {
             holder.setTextOrHide(R.id.item_scheduling_cancel_type, "门诊")
-                    .setBackgroundResource2(R.id.item_scheduling_cancel_type, R.drawable.bg_16_pink);
+                    .setBackgroundResource(R.id.item_scheduling_cancel_type, R.drawable.bg_16_pink);
         }
     }
 

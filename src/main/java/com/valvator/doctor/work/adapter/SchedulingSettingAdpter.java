@@ -24,7 +24,7 @@ public class SchedulingSettingAdpter extends BaseAdapter<SchedulingSettingResp.T
         holder.setTextOrHide(R.id.tv_time, bean.getTime());
         // Only status 1 shows the checked icon. Any other status, including 0, shows the unchecked
         // one.
-        holder.setImageResource2(R.id.iv_check, bean.getStatus() == 1 ? R.mipmap.checked : R.mipmap.check);
+        holder.setImageResource(R.id.iv_check, bean.getStatus() == 1 ? R.mipmap.checked : R.mipmap.check);
 
     }
 

@@ -34,15 +34,15 @@ public class SelectDayAdapter extends BaseAdapter<TypeListResp.DaysListBean> {
         // The checked day gets the highlighted background and primary colour, and all others are
         // reset to the plain style. The look depends only on the bean's isCheck.
         if (bean.isCheck()) {
-            holder.setBackgroundResource2(R.id.tv_day, R.drawable.bg_btn_white_30_y);
-            holder.setTextColor2(R.id.tv_day, context.getResources().getColor(R.color.colorPrimary));
+            holder.setBackgroundResource(R.id.tv_day, R.drawable.bg_btn_white_30_y);
+            holder.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.colorPrimary));
         } else {
-            holder.setBackgroundResource2(R.id.tv_day, R.drawable.bg_btn_white_30_n);
-            holder.setTextColor2(R.id.tv_day, context.getResources().getColor(R.color.txt_black));
+            holder.setBackgroundResource(R.id.tv_day, R.drawable.bg_btn_white_30_n);
+            holder.setTextColor(R.id.tv_day, context.getResources().getColor(R.color.txt_black));
         }
         // The lambda captures this row's bean. This adapter never changes isCheck itself; the
         // listener only receives the bean.
-        holder.setOnClickListener2(R.id.tv_day, view ->{
+        holder.setOnClickListener(R.id.tv_day, view ->{
             if (listener != null)
                 listener.click(bean);
         });

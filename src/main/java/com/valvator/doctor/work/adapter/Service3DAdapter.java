@@ -40,7 +40,7 @@ public class Service3DAdapter extends BaseAdapter<Service3dResp> {
         }
 
         holder.setTextOrHide(R.id.tv_status, item.getStatusDesc());
-        holder.setTextColor2(R.id.tv_status, color);
+        holder.setTextColor(R.id.tv_status, color);
         holder.setTextOrHide(R.id.tv_time, item.getCreatedDateTime());
         holder.setTextOrHide(R.id.tv_name, String.format("患者信息：%s", item.getChildName()));
         // Only gender 1 shows 男; every other value, including unset, shows 女. Gender 1 with age 5

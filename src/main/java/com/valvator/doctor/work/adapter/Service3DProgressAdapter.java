@@ -65,7 +65,7 @@ public class Service3DProgressAdapter extends BaseAdapter<Service3dDetailResp.Ev
         }
         // The listener is set for every row. Types outside 0 to 3 match no case, so a click does
         // nothing.
-        holder.setOnClickListener2(R.id.lin_event, view -> {
+        holder.setOnClickListener(R.id.lin_event, view -> {
             switch (item.getEventType()) {
                 case 0:
                     // The order screen takes only the event id, not the service id.

@@ -123,7 +123,7 @@ public class ServiceSettingAdapter extends BaseAdapter<SchedulingSettingResp> {
         }
         ImageView ivCheckAll = (ImageView) holder.getView(R.id.iv_check_all);
         ivCheckAll.setImageResource(isCheckedAll[0] ? R.mipmap.checked : R.mipmap.check);
-        holder.setOnClickListener2(R.id.lin_check, view -> {
+        holder.setOnClickListener(R.id.lin_check, view -> {
             if (onListener != null) {
                 // Passes the state shown when the row was bound; the listener decides what a
                 // toggle does.

@@ -29,13 +29,13 @@ public class Title3dAdapter extends BaseAdapter<Service3dFileResp.ChildBean> {
     @Override
     protected void convert(CommonHolder holder, Service3dFileResp.ChildBean item, int position) {
         holder.setTextOrHide(R.id.tv_name, item.getFileName());
-        holder.setTextColor2(R.id.tv_name, mContext.getResources().getColor(item.isCheck() ? R.color.white_normal : R.color.gray));
+        holder.setTextColor(R.id.tv_name, mContext.getResources().getColor(item.isCheck() ? R.color.white_normal : R.color.gray));
         RoundView viewColor=(RoundView) holder.getView(R.id.view_color);
         if(!StringUtil.isEmpty(item.getColor())){
             viewColor.setVisibility(View.VISIBLE);
             // parseColor throws IllegalArgumentException on text it cannot read, so color must be
             // a form such as "#RRGGBB".
-            holder.setBackgroundColor2(R.id.view_color, Color.parseColor(item.getColor()));
+            holder.setBackgroundColor(R.id.view_color, Color.parseColor(item.getColor()));
         }else {
             // INVISIBLE keeps the swatch's space so names stay aligned when a row has no colour.
             viewColor.setVisibility(View.INVISIBLE);
@@ -44,7 +44,7 @@ public class Title3dAdapter extends BaseAdapter<Service3dFileResp.ChildBean> {
         // when the swatch is hidden.
         viewColor.setAlpha((float) item.getTransparency());
         viewColor.setCornerRadius(5);
-        holder.setOnClickListener2(R.id.item_title,v->{
+        holder.setOnClickListener(R.id.item_title,v->{
             if (onClickListener != null) {
                 // Reports the row position, not the item.
                 onClickListener.onEditColor(position);

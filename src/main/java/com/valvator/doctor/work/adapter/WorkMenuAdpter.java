@@ -72,37 +72,37 @@ public class WorkMenuAdpter extends BaseAdapter<NewMenu.MenuList> {
         // Codes with no branch here set no image. Adding a code means adding an icon branch and a
         // click branch below.
         if (menuType.getCode() == 1) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_hzzx);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_hzzx);
         } else if (menuType.getCode() == 3) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_mzyy);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_mzyy);
         } else if (menuType.getCode() == 2) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_mzpb);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_mzpb);
         } else if (menuType.getCode() == 5) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_hzgl);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_hzgl);
         } else if (menuType.getCode() == 7) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_kfzs);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_kfzs);
         } else if (menuType.getCode() == 9) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_fwsz);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_fwsz);
         } else if (menuType.getCode() == 10) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_xxqf);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_xxqf);
         } else if (menuType.getCode() == 6) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_djb);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_djb);
         } else if (menuType.getCode() == 4) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_txl);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_txl);
         } else if (menuType.getCode() == 12) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_yjzz);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_yjzz);
         } else if (menuType.getCode() == 11) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_zxcf);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_zxcf);
         } else if (menuType.getCode() == 14) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_sf);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_sf);
         } else if (menuType.getCode() == 15) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_sflb);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_sflb);
         } else if (menuType.getCode() == 16) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_3d);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_3d);
         } else if (menuType.getCode() == 17) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_apply);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_apply);
         }else if (menuType.getCode() == 18) {
-            holder.setImageResource2(R.id.item_work_type_img, R.mipmap.ic_type_servicegroup);
+            holder.setImageResource(R.id.item_work_type_img, R.mipmap.ic_type_servicegroup);
         }
 
         // Every code sets the tag's visibility explicitly, so a recycled view never keeps a tag
@@ -148,10 +148,10 @@ public class WorkMenuAdpter extends BaseAdapter<NewMenu.MenuList> {
 
 
         // 事件
-        holder.setTag2(R.id.item_work_type_layout, menuType);
+        holder.setTag(R.id.item_work_type_layout, menuType);
         // The handler reads the item from the view tag, not from the captured menuType, so it
         // always acts on the item most recently bound to this view.
-        holder.setOnClickListener2(R.id.item_work_type_layout, v -> {
+        holder.setOnClickListener(R.id.item_work_type_layout, v -> {
 
             NewMenu.MenuList currentType = (NewMenu.MenuList) v.getTag();
 

@@ -64,7 +64,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_EMPTY) {
-            return CommonHolder.inflate2(parent.getContext(), parent, mEmptyLayoutId);
+            return CommonHolder.inflate(parent.getContext(), parent, mEmptyLayoutId);
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
     }
