@@ -3,7 +3,6 @@ package com.valvator.doctor;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -196,14 +195,12 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     /**
      * 选择科室返回
      *
-     * @param departId
+     * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void departEventBus(DepartEvent departId) {
-        docInfoDepart.setText(departId.getTitle());
-        // The parameter shadows the field, so "this." is required here. Without it the field would
-        // stay -99 and submit would keep rejecting the form.
-        this.departId = departId.getId();
+    public void departEventBus(DepartEvent event) {
+        docInfoDepart.setText(event.getTitle());
+        this.departId = event.getId();
     }
 
 
@@ -240,8 +237,8 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
         jobTitleSelector = new BottomSelector(this, jobList, "职称选择");
         jobTitleSelector.setCallBcak(new IBottomBack() {
             @Override
-            public void selectTime(String date, int index) {
-                docInfoPos.setText(date);
+            public void selectTime(String str, int index) {
+                docInfoPos.setText(str);
                 // index is a position in jobList, which is also the matching position in
                 // titleRespList.
                 jobPosition = index;
@@ -284,7 +281,7 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     }
 
     @Override
-    public void isFinishBase(UserResp resp, int count) {
+    public void isFinishBase(UserResp resp, int type) {
 
     }
 
@@ -348,8 +345,6 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
     @Override
     public void onSuccess() {
         MessageEvent.getInstance();
-
-        String manufacturer = Build.MANUFACTURER;
 
         Log.d("spanish", "imsdk env " + TIMManager.getInstance().getEnv());
         hideLoadingMsg();

@@ -184,18 +184,15 @@ public class AppService {
     /**
      * 获取验证码
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param phoneNo
      * @return
      */
-    public Observable<Object> sendCode(String appId, long userId, String phoneNo) {
-        // getApi() is not declared as AppApi here, so this cast is checked each time the method
-        // runs. If AppNets returns anything else, a ClassCastException reaches the caller directly
-        // and does not arrive through onError. The AppApi method is called on the caller's thread;
-        // only the subscription moves to the io scheduler. Every method below follows the same
-        // pattern.
-        return ((AppApi) mNet.getApi()).sendCode(appId, userId, phoneNo)
+    public Observable<Object> sendCode(String sign, long reqTime, String phoneNo) {
+        // The AppApi method is called on the caller's thread; only the subscription moves to the
+        // io scheduler. Every method below follows the same pattern.
+        return mNet.getApi().sendCode(sign, reqTime, phoneNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -204,14 +201,14 @@ public class AppService {
     /**
      * 登录
      *
-     * @param appId
-     * @param userId
-     * @param phoneNo
+     * @param sign
+     * @param reqTime
      * @param code
+     * @param phone
      * @return
      */
-    public Observable<LoginResp> login(String appId, long userId, String phoneNo, String code) {
-        return ((AppApi) mNet.getApi()).login(appId, userId, phoneNo, code)
+    public Observable<LoginResp> login(String sign, long reqTime, String code, String phone) {
+        return mNet.getApi().login(sign, reqTime, code, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -220,16 +217,16 @@ public class AppService {
     /**
      * 获取用户信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<UserResp> getUserInfo(String appId, long userId) {
+    public Observable<UserResp> getUserInfo(String sign, long reqTime) {
         // Overloaded by arity. This two-argument form returns UserResp. The three-argument form
         // further down takes an int userAccountId and returns UserInfoResp. Adding or dropping an
         // argument at a call site therefore silently switches both the endpoint and the result
         // type.
-        return ((AppApi) mNet.getApi()).getUserInfo(appId, userId)
+        return mNet.getApi().getUserInfo(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -238,12 +235,12 @@ public class AppService {
     /**
      * 获取工作台数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<HomeResp> dindex(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).dindex(appId, userId)
+    public Observable<HomeResp> dindex(String sign, long reqTime) {
+        return mNet.getApi().dindex(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -252,13 +249,13 @@ public class AppService {
     /**
      * 设置接诊功能
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param online
      * @return
      */
-    public Observable<LineResp> setOnline(String appId, long userId, String online) {
-        return ((AppApi) mNet.getApi()).setOnline(appId, userId, online)
+    public Observable<LineResp> setOnline(String sign, long reqTime, String online) {
+        return mNet.getApi().setOnline(sign, reqTime, online)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -267,13 +264,13 @@ public class AppService {
     /**
      * IM是否在线接诊
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param online
      * @return
      */
-    public Observable<LineResp> setImOnline(String appId, long userId, int online) {
-        return ((AppApi) mNet.getApi()).setImOnline(appId, userId, online)
+    public Observable<LineResp> setImOnline(String sign, long reqTime, int online) {
+        return mNet.getApi().setImOnline(sign, reqTime, online)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -281,20 +278,20 @@ public class AppService {
     /**
      * 获取订单列表
      *
-     * @param appId
-     * @param userId
-     * @param beginTime
-     * @param endTime
-     * @param deptId
-     * @param keyword
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param pageSize
+     * @param pageNo
+     * @param queryTime
+     * @param doctorId
+     * @param isHistory
      * @return
      */
-    public Observable<BBDPageListEntity<OrderResp>> getOrderList(String appId, long userId, String beginTime, String endTime,
-                                                                 Long deptId, String keyword, int pageIndex) {
-        // deptId is a boxed Long, so null can be passed and reaches AppApi unchanged.
-        // getConsulList takes deptId as a primitive long and cannot receive null.
-        return ((AppApi) mNet.getApi()).getOrderList(appId, userId, beginTime, endTime, deptId, keyword, pageIndex)
+    public Observable<BBDPageListEntity<OrderResp>> getOrderList(String sign, long reqTime, String pageSize, String pageNo,
+                                                                 Long queryTime, String doctorId, int isHistory) {
+        // queryTime is a boxed Long, so null can be passed and reaches AppApi unchanged.
+        // getConsulList takes queryTime as a primitive long and cannot receive null.
+        return mNet.getApi().getOrderList(sign, reqTime, pageSize, pageNo, queryTime, doctorId, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -303,17 +300,17 @@ public class AppService {
     /**
      * 获取会诊列表
      *
-     * @param appId
-     * @param userId
-     * @param orderId
-     * @param conType
-     * @param deptId
+     * @param sign
+     * @param reqTime
+     * @param pageSize
+     * @param pageNo
+     * @param queryTime
      * @return
      */
-    public Observable<BBDPageListEntity<ConsulResp>> getConsulList(String appId, long userId, String orderId, String conType, long deptId) {
-        // deptId is a primitive long here, so "no department" cannot be expressed as null; callers
+    public Observable<BBDPageListEntity<ConsulResp>> getConsulList(String sign, long reqTime, String pageSize, String pageNo, long queryTime) {
+        // queryTime is a primitive long here, so it cannot be left out as null; callers
         // must pass a concrete value.
-        return ((AppApi) mNet.getApi()).getConsulList(appId, userId, orderId, conType, deptId)
+        return mNet.getApi().getConsulList(sign, reqTime, pageSize, pageNo, queryTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -322,16 +319,16 @@ public class AppService {
     /**
      * 会诊结束
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
      * @return
      */
-    public Observable<Object> endOrder(String appId, long userId, String orderId) {
+    public Observable<Object> endOrder(String sign, long reqTime, String orderId) {
         // Overloaded by arity. This three-argument form ends a consultation order, and the
-        // four-argument form with userAccountId ends a member service. Because both return
+        // four-argument form with serviceCode ends a member service. Because both return
         // Observable<Object>, the compiler does not catch a mix-up.
-        return ((AppApi) mNet.getApi()).endOrder(appId, userId, orderId)
+        return mNet.getApi().endOrder(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -340,13 +337,13 @@ public class AppService {
     /**
      * 院内会诊转诊完成
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
      * @return
      */
-    public Observable<Object> sureDiagnose(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).sureDiagnose(appId, userId, orderId)
+    public Observable<Object> sureDiagnose(String sign, long reqTime, String orderId) {
+        return mNet.getApi().sureDiagnose(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -355,16 +352,16 @@ public class AppService {
     /**
      * 增加反馈
      *
-     * @param appId
-     * @param userId
-     * @param module
+     * @param sign
+     * @param reqTime
+     * @param phcontentone
      * @param bodyMap
      * @return
      */
-    public Observable<Object> addFeedback(String appId, long userId, String module, Map<String, String> bodyMap) {
+    public Observable<Object> addFeedback(String sign, long reqTime, String phcontentone, Map<String, String> bodyMap) {
         // The body map is handed to AppApi as given. This class adds no keys, validates none and
-        // does not look at module.
-        return ((AppApi) mNet.getApi()).addFeedback(appId, userId, module, bodyMap)
+        // does not look at phcontentone.
+        return mNet.getApi().addFeedback(sign, reqTime, phcontentone, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -373,18 +370,18 @@ public class AppService {
     /**
      * 查看收益
      *
-     * @param appId
-     * @param userId
-     * @param consultType
-     * @param orderId
-     * @param searchType
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param pageSize
+     * @param pageNo
+     * @param month
+     * @param type
      * @return
      */
-    public Observable<IncomResp> getIncomeList(String appId, long userId, String consultType, String orderId, String searchType, int pageIndex) {
-        // consultType, orderId and searchType are adjacent Strings forwarded in this order;
+    public Observable<IncomResp> getIncomeList(String sign, long reqTime, String pageSize, String pageNo, String month, int type) {
+        // pageSize, pageNo and month are adjacent Strings forwarded in this order;
         // swapping any two still compiles.
-        return ((AppApi) mNet.getApi()).getIncomeList(appId, userId, consultType, orderId, searchType, pageIndex)
+        return mNet.getApi().getIncomeList(sign, reqTime, pageSize, pageNo, month, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -393,12 +390,12 @@ public class AppService {
     /**
      * 查看总收益
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<IncomeTotalResp> getTotalIncome(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getTotalIncome(appId, userId)
+    public Observable<IncomeTotalResp> getTotalIncome(String sign, long reqTime) {
+        return mNet.getApi().getTotalIncome(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -407,12 +404,12 @@ public class AppService {
     /**
      * 检查升级
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<UpdateResp> getNewVersion(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getNewVersion(appId, userId)
+    public Observable<UpdateResp> getNewVersion(String sign, long reqTime) {
+        return mNet.getApi().getNewVersion(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -420,13 +417,13 @@ public class AppService {
     /**
      * 拨打电话
      *
-     * @param appId
-     * @param userId
-     * @param phoneNo
+     * @param sign
+     * @param reqTime
+     * @param consultId
      * @return
      */
-    public Observable<Object> call(String appId, long userId, String phoneNo) {
-        return ((AppApi) mNet.getApi()).call(appId, userId, phoneNo)
+    public Observable<Object> call(String sign, long reqTime, String consultId) {
+        return mNet.getApi().call(sign, reqTime, consultId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -434,13 +431,13 @@ public class AppService {
     /**
      * 查询排班数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param scheduleDate
      * @return
      */
-    public Observable<BBDPageListEntity<SchedulingDateResp>> queryPlan(String appId, long userId, String scheduleDate) {
-        return ((AppApi) mNet.getApi()).queryPlan(appId, userId, scheduleDate)
+    public Observable<BBDPageListEntity<SchedulingDateResp>> queryPlan(String sign, long reqTime, String scheduleDate) {
+        return mNet.getApi().queryPlan(sign, reqTime, scheduleDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -449,12 +446,12 @@ public class AppService {
     /**
      * 获取应用商店最新版本URL
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<ShareResp> shareappinfo(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).shareappinfo(appId, userId)
+    public Observable<ShareResp> shareappinfo(String sign, long reqTime) {
+        return mNet.getApi().shareappinfo(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -463,13 +460,13 @@ public class AppService {
     /**
      * 上传APP崩溃日志
      *
-     * @param appId
-     * @param userId
-     * @param content
+     * @param sign
+     * @param reqTime
+     * @param filePath
      * @return
      */
-    public Observable<ShareResp> crash(String appId, long userId, String content) {
-        return ((AppApi) mNet.getApi()).crash(appId, userId, content)
+    public Observable<ShareResp> crash(String sign, long reqTime, String filePath) {
+        return mNet.getApi().crash(sign, reqTime, filePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -477,20 +474,19 @@ public class AppService {
     /**
      * 筛选患者查询
      *
-     * @param appId
-     * @param userId
-     * @param orderId         订单ID
-     * @param signStatus      签约状态：0全部；1待签约；2待服务；3已结束
-     * @param defaultPageSize 成员分页每页条数
-     * @param nextPageInfo    下一页信息
+     * @param sign
+     * @param reqTime
+     * @param minimumAge
+     * @param maximumAge
+     * @param gender
+     * @param keyWord
      * @return
      */
-    public Observable<BBDPageListEntity<ExpandPatientResp>> getPatients(String appId, long userId, String orderId, String signStatus,
-                                                                        Integer defaultPageSize, String nextPageInfo) {
-        // defaultPageSize is a boxed Integer and may be null. Paging follows the nextPageInfo
-        // string rather than a page number, so a given page cannot be requested by index through
-        // this method.
-        return ((AppApi) mNet.getApi()).getPatients(appId, userId, orderId, signStatus, defaultPageSize, nextPageInfo)
+    public Observable<BBDPageListEntity<ExpandPatientResp>> getPatients(String sign, long reqTime, String minimumAge, String maximumAge,
+                                                                        Integer gender, String keyWord) {
+        // gender is a boxed Integer and may be null. No page number is sent, so a given page
+        // cannot be requested through this method.
+        return mNet.getApi().getPatients(sign, reqTime, minimumAge, maximumAge, gender, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -498,13 +494,13 @@ public class AppService {
     /**
      * 保存档案数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> saveRecord(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveRecord(appId, userId, bodyMap)
+    public Observable<Object> saveRecord(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().saveRecord(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -512,12 +508,12 @@ public class AppService {
     /**
      * 获取医生的消息信息分类
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<MyMessageResp> getMsgType(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getMsgType(appId, userId)
+    public Observable<MyMessageResp> getMsgType(String sign, long reqTime) {
+        return mNet.getApi().getMsgType(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -525,17 +521,17 @@ public class AppService {
     /**
      * 获取消息信息
      *
-     * @param appId
-     * @param userId
-     * @param msgType 消息类型：0系统通知、1健康提醒、2随访提醒、3用药提醒
-     * @param size    每页条数
-     * @param currPag 当前页
+     * @param sign
+     * @param reqTime
+     * @param pageSize 每页条数
+     * @param pageNo 当前页
+     * @param type 消息类型：0系统通知、1健康提醒、2随访提醒、3用药提醒
      * @return
      */
-    public Observable<MsgResp> getMsgList(String appId, long userId, int msgType, int size, int currPag) {
-        // msgType, size and currPag are three adjacent ints, so a transposition compiles and is
+    public Observable<MsgResp> getMsgList(String sign, long reqTime, int pageSize, int pageNo, int type) {
+        // pageSize, pageNo and type are three adjacent ints, so a transposition compiles and is
         // sent unchanged.
-        return ((AppApi) mNet.getApi()).getMsgList(appId, userId, msgType, size, currPag)
+        return mNet.getApi().getMsgList(sign, reqTime, pageSize, pageNo, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -544,12 +540,12 @@ public class AppService {
     /**
      * 获取建议
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<OptionResp> getSuggestList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getSuggestList(appId, userId)
+    public Observable<OptionResp> getSuggestList(String sign, long reqTime) {
+        return mNet.getApi().getSuggestList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -558,16 +554,16 @@ public class AppService {
     /**
      * 症状反馈
      *
-     * @param appId
-     * @param userId
-     * @param mSex
+     * @param sign
+     * @param reqTime
+     * @param pageSize
      * @param pageIndex
-     * @param maxPageSize
+     * @param childId
      * @return
      */
-    public Observable<BBDPageListEntity<PatientDetailsResp>> getsymptomList(String appId, long userId, int mSex, int pageIndex, int maxPageSize) {
-        // mSex, pageIndex and maxPageSize are adjacent ints forwarded in order.
-        return ((AppApi) mNet.getApi()).getsymptomList(appId, userId, mSex, pageIndex, maxPageSize)
+    public Observable<BBDPageListEntity<PatientDetailsResp>> getsymptomList(String sign, long reqTime, int pageSize, int pageIndex, int childId) {
+        // pageSize, pageIndex and childId are adjacent ints forwarded in order.
+        return mNet.getApi().getsymptomList(sign, reqTime, pageSize, pageIndex, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -576,13 +572,13 @@ public class AppService {
     /**
      * 保存备注
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> saveRemark(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveRemark(appId, userId, bodyMap)
+    public Observable<Object> saveRemark(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().saveRemark(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -590,13 +586,13 @@ public class AppService {
     /**
      * 更新读取消息状态
      *
-     * @param appId
-     * @param userId
-     * @param msgId
+     * @param sign
+     * @param reqTime
+     * @param msgType
      * @return
      */
-    public Observable<Object> updateMsg(String appId, long userId, int msgId) {
-        return ((AppApi) mNet.getApi()).updateMsg(appId, userId, msgId)
+    public Observable<Object> updateMsg(String sign, long reqTime, int msgType) {
+        return mNet.getApi().updateMsg(sign, reqTime, msgType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -604,16 +600,16 @@ public class AppService {
     /**
      * 获取图文讲解
      *
-     * @param appId
-     * @param userId
-     * @param articleTag
-     * @param userAccountId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param status
+     * @param queryTime
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<GraphicResp>> imList(String appId, long userId, int articleTag, long userAccountId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).imList(appId, userId, articleTag, userAccountId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<GraphicResp>> imList(String sign, long reqTime, int status, long queryTime, int pageSize, int pageNo) {
+        return mNet.getApi().imList(sign, reqTime, status, queryTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -622,25 +618,25 @@ public class AppService {
     /**
      * 分页获取咨询和跟进对话信息
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
+     * @param orderId
+     * @param doctorId
+     * @param childId
+     * @param pageSize
+     * @param time
      * @param userId
-     * @param title
-     * @param pageToken
-     * @param category
-     * @param size
-     * @param userAccountId
-     * @param startTime
-     * @param endTime
-     * @param msgContent
-     * @param fromUserType
+     * @param userType
+     * @param convId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<ImMsgResp>> imDataList(String appId, long userId, String title, String pageToken, String category, int size,
-                                                               long userAccountId, String startTime, String endTime, String msgContent, String fromUserType) {
-        // Eleven positional arguments, with runs of String parameters such as title, pageToken and
-        // category, or startTime, endTime, msgContent and fromUserType. A transposition compiles
-        // and is sent unchanged. Paging here uses the String pageToken, not an index.
-        return ((AppApi) mNet.getApi()).imDataList(appId, userId, title, pageToken, category, size, userAccountId, startTime, endTime, msgContent, fromUserType)
+    public Observable<BBDPageListEntity<ImMsgResp>> imDataList(String sign, long reqTime, String orderId, String doctorId, String childId, int pageSize,
+                                                               long time, String userId, String userType, String convId, String serviceCode) {
+        // Eleven positional arguments, with runs of String parameters such as orderId, doctorId and
+        // childId, or userId, userType, convId and serviceCode. A transposition compiles
+        // and is sent unchanged.
+        return mNet.getApi().imDataList(sign, reqTime, orderId, doctorId, childId, pageSize, time, userId, userType, convId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -649,15 +645,15 @@ public class AppService {
     /**
      * 获取收益总览和收益时间轴
      *
-     * @param appId
-     * @param userId
-     * @param timeChartTag
-     * @param overViewTag
+     * @param sign
+     * @param reqTime
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<OverPlusResp> overplus(String appId, long userId, String timeChartTag, String overViewTag) {
-        // timeChartTag and overViewTag are adjacent Strings, forwarded in this order.
-        return ((AppApi) mNet.getApi()).overplus(appId, userId, timeChartTag, overViewTag)
+    public Observable<OverPlusResp> overplus(String sign, long reqTime, String orderId, String serviceCode) {
+        // orderId and serviceCode are adjacent Strings, forwarded in this order.
+        return mNet.getApi().overplus(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -665,13 +661,13 @@ public class AppService {
     /**
      * 获取月收益数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param month
      * @return
      */
-    public Observable<MyIncomResp> incomeData(String appId, long userId, String month) {
-        return ((AppApi) mNet.getApi()).incomeData(appId, userId, month)
+    public Observable<MyIncomResp> incomeData(String sign, long reqTime, String month) {
+        return mNet.getApi().incomeData(sign, reqTime, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -679,19 +675,19 @@ public class AppService {
     /**
      * 订单评价和标注详情
      *
-     * @param appId
-     * @param userId
-     * @param startTime
-     * @param endTime
-     * @param mark
-     * @param evaluate
-     * @param size
+     * @param sign
+     * @param reqTime
+     * @param doctorId
+     * @param month
+     * @param pageSize
+     * @param pageNo
+     * @param isAll
      * @return
      */
-    public Observable<BBDPageListEntity<EvelutionResp>> orderMarkDetail(String appId, long userId, String startTime, String endTime, int mark, int evaluate, int size) {
-        // mark, evaluate and size are adjacent ints, and startTime and endTime are adjacent
+    public Observable<BBDPageListEntity<EvelutionResp>> orderMarkDetail(String sign, long reqTime, String doctorId, String month, int pageSize, int pageNo, int isAll) {
+        // pageSize, pageNo and isAll are adjacent ints, and doctorId and month are adjacent
         // Strings; all of them are forwarded in this order.
-        return ((AppApi) mNet.getApi()).orderMarkDetail(appId, userId, startTime, endTime, mark, evaluate, size)
+        return mNet.getApi().orderMarkDetail(sign, reqTime, doctorId, month, pageSize, pageNo, isAll)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -699,12 +695,12 @@ public class AppService {
     /**
      * 获取套餐数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<ServiceResp>> packageList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).packageList(appId, userId)
+    public Observable<BBDPageListEntity<ServiceResp>> packageList(String sign, long reqTime) {
+        return mNet.getApi().packageList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -712,15 +708,15 @@ public class AppService {
     /**
      * 获取成员健康数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param childId
-     * @param questionTag
-     * @param maxPageSize
+     * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<HeathResp>> heathList(String appId, long userId, int childId, int questionTag, int maxPageSize) {
-        return ((AppApi) mNet.getApi()).heathList(appId, userId, childId, questionTag, maxPageSize)
+    public Observable<BBDPageListEntity<HeathResp>> heathList(String sign, long reqTime, int childId, int pageSize, int pageNo) {
+        return mNet.getApi().heathList(sign, reqTime, childId, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -729,13 +725,13 @@ public class AppService {
     /**
      * 获取会员信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param childId
      * @return
      */
-    public Observable<ChildrenResp> getChildrenInfo(String appId, long userId, int childId) {
-        return ((AppApi) mNet.getApi()).getChildrenInfo(appId, userId, childId)
+    public Observable<ChildrenResp> getChildrenInfo(String sign, long reqTime, int childId) {
+        return mNet.getApi().getChildrenInfo(sign, reqTime, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -743,13 +739,13 @@ public class AppService {
     /**
      * 获取订单详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
      * @return
      */
-    public Observable<ConsulDetailsResp> getconsultDetail(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).getconsultDetail(appId, userId, orderId)
+    public Observable<ConsulDetailsResp> getconsultDetail(String sign, long reqTime, String orderId) {
+        return mNet.getApi().getconsultDetail(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -758,15 +754,15 @@ public class AppService {
     /**
      * 条件查询问卷列表
      *
-     * @param appId
-     * @param userId
-     * @param type
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
+     * @param pageIndex
+     * @param isAll
      * @return
      */
-    public Observable<BBDPageListEntity<ExamResp>> getExamList(String appId, long userId, int type, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getExamList(appId, userId, type, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ExamResp>> getExamList(String sign, long reqTime, int pageSize, int pageIndex, int isAll) {
+        return mNet.getApi().getExamList(sign, reqTime, pageSize, pageIndex, isAll)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -774,15 +770,15 @@ public class AppService {
     /**
      * 请教列表
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
-     * @param keyword
+     * @param pageNo
+     * @param examId
      * @return
      */
-    public Observable<AskResp> getAskList(String appId, long userId, int pageIndex, int pageSize, String keyword) {
-        return ((AppApi) mNet.getApi()).getAskList(appId, userId, pageIndex, pageSize, keyword)
+    public Observable<AskResp> getAskList(String sign, long reqTime, int pageSize, int pageNo, String examId) {
+        return mNet.getApi().getAskList(sign, reqTime, pageSize, pageNo, examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -791,14 +787,14 @@ public class AppService {
     /**
      * 参与问卷
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param examId
-     * @param borrowId
+     * @param scheduleId
      * @return
      */
-    public Observable<Object> joinExam(String appId, long userId, String examId, String borrowId) {
-        return ((AppApi) mNet.getApi()).joinExam(appId, userId, examId, borrowId)
+    public Observable<Object> joinExam(String sign, long reqTime, String examId, String scheduleId) {
+        return mNet.getApi().joinExam(sign, reqTime, examId, scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -807,12 +803,12 @@ public class AppService {
     /**
      * 获取省份
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<ProvinceResp>> getProvinces(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getProvinces(appId, userId)
+    public Observable<BBDPageListEntity<ProvinceResp>> getProvinces(String sign, long reqTime) {
+        return mNet.getApi().getProvinces(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -820,13 +816,13 @@ public class AppService {
     /**
      * 获取城市
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param proviceId
      * @return
      */
-    public Observable<BBDPageListEntity<CityResp>> getCitys(String appId, long userId, String proviceId) {
-        return ((AppApi) mNet.getApi()).getCitys(appId, userId, proviceId)
+    public Observable<BBDPageListEntity<CityResp>> getCitys(String sign, long reqTime, String proviceId) {
+        return mNet.getApi().getCitys(sign, reqTime, proviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -834,13 +830,13 @@ public class AppService {
     /**
      * 修改问卷答案
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> updateExamAnswer(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).updateExamAnswer(appId, userId, bodyMap)
+    public Observable<Object> updateExamAnswer(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().updateExamAnswer(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -848,14 +844,14 @@ public class AppService {
     /**
      * 提交问卷信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param examId
-     * @param borrowId
+     * @param scheduleId
      * @return
      */
-    public Observable<Object> submitExam(String appId, long userId, String examId, String borrowId) {
-        return ((AppApi) mNet.getApi()).submitExam(appId, userId, examId, borrowId)
+    public Observable<Object> submitExam(String sign, long reqTime, String examId, String scheduleId) {
+        return mNet.getApi().submitExam(sign, reqTime, examId, scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -863,15 +859,15 @@ public class AppService {
     /**
      * 密码登录
      *
-     * @param appId
-     * @param userId
-     * @param loginName
-     * @param pwd
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param password
+     * @param phone
+     * @param isRegister
      * @return
      */
-    public Observable<LoginResp> passwordLogin(String appId, long userId, String loginName, String pwd, int pageIndex) {
-        return ((AppApi) mNet.getApi()).passwordLogin(appId, userId, loginName, pwd, pageIndex)
+    public Observable<LoginResp> passwordLogin(String sign, long reqTime, String password, String phone, int isRegister) {
+        return mNet.getApi().passwordLogin(sign, reqTime, password, phone, isRegister)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -880,15 +876,15 @@ public class AppService {
     /**
      * 忘记密码
      *
-     * @param appId
-     * @param userId
-     * @param loginName
+     * @param sign
+     * @param reqTime
+     * @param password
+     * @param phone
      * @param code
-     * @param newPwd
      * @return
      */
-    public Observable<Object> forgetPassword(String appId, long userId, String loginName, String code, String newPwd) {
-        return ((AppApi) mNet.getApi()).forgetPassword(appId, userId, loginName, code, newPwd)
+    public Observable<Object> forgetPassword(String sign, long reqTime, String password, String phone, String code) {
+        return mNet.getApi().forgetPassword(sign, reqTime, password, phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -896,13 +892,13 @@ public class AppService {
     /**
      * 获取科室列表
      *
-     * @param appId
-     * @param userId
-     * @param hospitalId
+     * @param sign
+     * @param reqTime
+     * @param doctorCategory
      * @return
      */
-    public Observable<BBDPageListEntity<DepartmentResp>> getDepartmentList(String appId, long userId, int hospitalId) {
-        return ((AppApi) mNet.getApi()).getDepartmentList(appId, userId, hospitalId)
+    public Observable<BBDPageListEntity<DepartmentResp>> getDepartmentList(String sign, long reqTime, int doctorCategory) {
+        return mNet.getApi().getDepartmentList(sign, reqTime, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -911,13 +907,13 @@ public class AppService {
     /**
      * 获取医生职称列表
      *
-     * @param appId
-     * @param userId
-     * @param professionalTag
+     * @param sign
+     * @param reqTime
+     * @param doctorCategory
      * @return
      */
-    public Observable<BBDPageListEntity<JobTitleResp>> getDoctorTitles(String appId, long userId, int professionalTag) {
-        return ((AppApi) mNet.getApi()).getDoctorTitles(appId, userId, professionalTag)
+    public Observable<BBDPageListEntity<JobTitleResp>> getDoctorTitles(String sign, long reqTime, int doctorCategory) {
+        return mNet.getApi().getDoctorTitles(sign, reqTime, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -929,12 +925,11 @@ public class AppService {
      *
      * @return
      */
-    public Observable<BBDPageListEntity<HospitalResp>> getStations(String appId, long userId, String proviceCode, String cityCode, String areaCode, String hospitalLevelTag,
-                                                                   int hotTag, int defaultPageSize, int jumpPage,String currentJumpIndex,String startJumpIndex,String scrollTag, String keyWord) {
-        // Thirteen arguments go through in declared order, and currentJumpIndex, startJumpIndex
-        // and scrollTag are consecutive Strings the compiler cannot tell apart. Paging is driven
-        // by jumpPage and the jump-index strings rather than a single page number.
-        return ((AppApi) mNet.getApi()).getStations(appId, userId, proviceCode, cityCode, areaCode, hospitalLevelTag, hotTag, defaultPageSize, jumpPage,currentJumpIndex,startJumpIndex,scrollTag, keyWord)
+    public Observable<BBDPageListEntity<HospitalResp>> getStations(String sign, long reqTime, String stationName, String provinceId, String cityId, String districtId,
+                                                                   int verify, int pageNo, int pageSize,String province,String city,String district, String stationType) {
+        // Thirteen arguments go through in declared order, and province, city
+        // and district are consecutive Strings the compiler cannot tell apart.
+        return mNet.getApi().getStations(sign, reqTime, stationName, provinceId, cityId, districtId, verify, pageNo, pageSize,province,city,district, stationType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -942,13 +937,13 @@ public class AppService {
     /**
      * 用户身份认证
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> upIdentify(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).upIdentify(appId, userId, bodyMap)
+    public Observable<Object> upIdentify(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().upIdentify(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -957,12 +952,12 @@ public class AppService {
     /**
      * 可能认识的医生
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<HomeListResp>> mayKnowDoctors(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).mayKnowDoctors(appId, userId)
+    public Observable<BBDPageListEntity<HomeListResp>> mayKnowDoctors(String sign, long reqTime) {
+        return mNet.getApi().mayKnowDoctors(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -971,15 +966,15 @@ public class AppService {
     /**
      * 获取商务列表
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
-     * @param checkTag
+     * @param pageNo
+     * @param isHistory
      * @return
      */
-    public Observable<BussinessResp> bussinessList(String appId, long userId, int pageIndex, int pageSize, int checkTag) {
-        return ((AppApi) mNet.getApi()).bussinessList(appId, userId, pageIndex, pageSize, checkTag)
+    public Observable<BussinessResp> bussinessList(String sign, long reqTime, int pageSize, int pageNo, int isHistory) {
+        return mNet.getApi().bussinessList(sign, reqTime, pageSize, pageNo, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -987,26 +982,26 @@ public class AppService {
     /**
      * 医生信息更新
      *
-     * @param appId
-     * @param userId
-     * @param docName
-     * @param docImage
+     * @param sign
+     * @param reqTime
+     * @param stationId
+     * @param stationName
+     * @param province
+     * @param city
+     * @param district
+     * @param degreeId
      * @param deptId
-     * @param hospitalId
-     * @param professionalCode
-     * @param imageInfo
-     * @param skill
-     * @param professionalDescription
-     * @param sex
-     * @param areaCode
+     * @param realName
+     * @param isSchoolDoc
+     * @param doctorCategory
      * @return
      */
-    public Observable<Object> updateDoc(String appId, long userId, String docName, String docImage, String deptId, String hospitalId, String professionalCode, Integer imageInfo, String skill, String professionalDescription, int sex, Integer areaCode) {
+    public Observable<Object> updateDoc(String sign, long reqTime, String stationId, String stationName, String province, String city, String district, Integer degreeId, String deptId, String realName, int isSchoolDoc, Integer doctorCategory) {
         // Keep this separate from the Map-based updateDoc further down; the two are told apart
-        // only by their parameter lists. In this form imageInfo and areaCode are boxed Integers,
-        // so null can be passed and is forwarded as is, while sex is a primitive int and always
+        // only by their parameter lists. In this form degreeId and doctorCategory are boxed Integers,
+        // so null can be passed and is forwarded as is, while isSchoolDoc is a primitive int and always
         // carries a value.
-        return ((AppApi) mNet.getApi()).updateDoc(appId, userId, docName, docImage, deptId, hospitalId, professionalCode, imageInfo, skill, professionalDescription, sex, areaCode)
+        return mNet.getApi().updateDoc(sign, reqTime, stationId, stationName, province, city, district, degreeId, deptId, realName, isSchoolDoc, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1014,13 +1009,13 @@ public class AppService {
     /**
      * 验证码身份验证
      *
-     * @param appId
-     * @param userId
-     * @param sourceTag
+     * @param sign
+     * @param reqTime
+     * @param ver
      * @return
      */
-    public Observable<IdentifyResp> getVercifyDoc(String appId, long userId, int sourceTag) {
-        return ((AppApi) mNet.getApi()).getVercifyDoc(appId, userId, sourceTag)
+    public Observable<IdentifyResp> getVercifyDoc(String sign, long reqTime, int ver) {
+        return mNet.getApi().getVercifyDoc(sign, reqTime, ver)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1028,17 +1023,17 @@ public class AppService {
     /**
      * 获取问卷状态
      *
-     * @param appId
-     * @param userId
-     * @param startTime
-     * @param endTime
-     * @param checkTag
+     * @param sign
+     * @param reqTime
+     * @param examId
+     * @param schedulId
+     * @param submit
      * @return
      */
-    public Observable<ExamStatusResp> getExamStatus(String appId, long userId, String startTime, String endTime, Integer checkTag) {
-        // checkTag is a boxed Integer, so null can be passed and is forwarded unchanged; this
+    public Observable<ExamStatusResp> getExamStatus(String sign, long reqTime, String examId, String schedulId, Integer submit) {
+        // submit is a boxed Integer, so null can be passed and is forwarded unchanged; this
         // class supplies no default.
-        return ((AppApi) mNet.getApi()).getExamStatus(appId, userId, startTime, endTime, checkTag)
+        return mNet.getApi().getExamStatus(sign, reqTime, examId, schedulId, submit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1046,13 +1041,13 @@ public class AppService {
     /**
      * 获取区县
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param cityId
      * @return
      */
-    public Observable<BBDPageListEntity<CountyResp>> getDistricts(String appId, long userId, String cityId) {
-        return ((AppApi) mNet.getApi()).getDistricts(appId, userId, cityId)
+    public Observable<BBDPageListEntity<CountyResp>> getDistricts(String sign, long reqTime, String cityId) {
+        return mNet.getApi().getDistricts(sign, reqTime, cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1061,15 +1056,15 @@ public class AppService {
     /**
      * 视频目录
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<VideoTypeResp>> videoCatalog(String appId, long userId) {
+    public Observable<BBDPageListEntity<VideoTypeResp>> videoCatalog(String sign, long reqTime) {
         // The third and fourth AppApi arguments are fixed at 1 and 2, so callers cannot vary them
         // through this method. Changing either one changes every video catalogue request in the
         // app.
-        return ((AppApi) mNet.getApi()).videoCatalog(appId, userId,1,2)
+        return mNet.getApi().videoCatalog(sign, reqTime,1,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1077,16 +1072,16 @@ public class AppService {
     /**
      * 获取视频列表
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
-     * @param keyword
-     * @param sourceTag
+     * @param pageNo
+     * @param cataId
+     * @param isBoutique
      * @return
      */
-    public Observable<BBDPageListEntity<VideoResp>> videoAndLiveList(String appId, long userId, int pageIndex, int pageSize, String keyword, int sourceTag) {
-        return ((AppApi) mNet.getApi()).videoAndLiveList(appId, userId, pageIndex, pageSize, keyword, sourceTag)
+    public Observable<BBDPageListEntity<VideoResp>> videoAndLiveList(String sign, long reqTime, int pageSize, int pageNo, String cataId, int isBoutique) {
+        return mNet.getApi().videoAndLiveList(sign, reqTime, pageSize, pageNo, cataId, isBoutique)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1094,13 +1089,13 @@ public class AppService {
     /**
      * 根据ID获取直播链接
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param liveId
      * @return
      */
-    public Observable<LiveResp> getLiveUrl(String appId, long userId, String liveId) {
-        return ((AppApi) mNet.getApi()).getLiveUrl(appId, userId, liveId)
+    public Observable<LiveResp> getLiveUrl(String sign, long reqTime, String liveId) {
+        return mNet.getApi().getLiveUrl(sign, reqTime, liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1109,13 +1104,13 @@ public class AppService {
     /**
      * 发布文章
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> publishEssay(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).publishEssay(appId, userId, bodyMap)
+    public Observable<Object> publishEssay(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().publishEssay(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1123,20 +1118,20 @@ public class AppService {
     /**
      * 获取社区列表
      *
-     * @param appId
-     * @param userId
-     * @param memberId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param time
+     * @param isFollow
+     * @param isCollection
+     * @param queryUserId
      * @param pageSize
-     * @param sourceTag
-     * @param followTag
-     * @param keyword
+     * @param titleType
      * @return
      */
-    public Observable<BBDPageListEntity<FocusResp>> getEssayList(String appId, long userId, long memberId, int pageIndex, int pageSize, String sourceTag, int followTag, String keyword) {
-        // memberId is a long, and sourceTag is a String while followTag is an int, so the two tags
-        // cannot be swapped by mistake. keyword goes last.
-        return ((AppApi) mNet.getApi()).getEssayList(appId, userId, memberId, pageIndex, pageSize, sourceTag, followTag, keyword)
+    public Observable<BBDPageListEntity<FocusResp>> getEssayList(String sign, long reqTime, long time, int isFollow, int isCollection, String queryUserId, int pageSize, String titleType) {
+        // time is a long, and queryUserId is a String while pageSize is an int, so the two
+        // cannot be swapped by mistake. titleType goes last.
+        return mNet.getApi().getEssayList(sign, reqTime, time, isFollow, isCollection, queryUserId, pageSize, titleType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1144,14 +1139,14 @@ public class AppService {
     /**
      * 关注列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<FriendResp>> getFollowList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getFollowList(appId, userId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<FriendResp>> getFollowList(String sign, long reqTime, int pageIndex, int pageSize) {
+        return mNet.getApi().getFollowList(sign, reqTime, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1159,15 +1154,15 @@ public class AppService {
     /**
      * 医生关注
      *
-     * @param appId
-     * @param userId
-     * @param docId
-     * @param status
+     * @param sign
+     * @param reqTime
+     * @param follow
+     * @param followUserId
      * @return
      */
-    public Observable<FocusStatusResp> follow(String appId, long userId, int docId, String status) {
-        // docId is an int while status is a String, so the follow state is sent as text.
-        return ((AppApi) mNet.getApi()).follow(appId, userId, docId, status)
+    public Observable<FocusStatusResp> follow(String sign, long reqTime, int follow, String followUserId) {
+        // follow is an int while followUserId is a String.
+        return mNet.getApi().follow(sign, reqTime, follow, followUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1175,18 +1170,18 @@ public class AppService {
     /**
      * 内容赞
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param objectId
-     * @param objectTag
-     * @param ymd
-     * @param interact  点赞传这个  0是取消点赞，1是点赞
+     * @param status  点赞传这个  0是取消点赞，1是点赞
+     * @param replyId
+     * @param type
      * @return
      */
-    public Observable<ThumpResp> collection(String appId, long userId, String objectId, int objectTag, String ymd, String interact) {
-        // interact is a String, so the 0/1 switch documented above has to be passed as "0" or "1".
-        // videoCollection, by contrast, takes its status as an int.
-        return ((AppApi) mNet.getApi()).collection(appId, userId, objectId, objectTag, ymd, interact)
+    public Observable<ThumpResp> collection(String sign, long reqTime, String objectId, int status, String replyId, String type) {
+        // status is the 0/1 switch documented above, an int as in videoCollection; type is a
+        // String.
+        return mNet.getApi().collection(sign, reqTime, objectId, status, replyId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1194,13 +1189,13 @@ public class AppService {
     /**
      * 获取文章详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param objectId
      * @return
      */
-    public Observable<PostDetailsResp> getEssayDetail(String appId, long userId, String objectId) {
-        return ((AppApi) mNet.getApi()).getEssayDetail(appId, userId, objectId)
+    public Observable<PostDetailsResp> getEssayDetail(String sign, long reqTime, String objectId) {
+        return mNet.getApi().getEssayDetail(sign, reqTime, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1208,13 +1203,13 @@ public class AppService {
     /**
      * 发布问答：评价，回复，回复回复
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<ReplyResp> publishReply(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).publishReply(appId, userId, bodyMap)
+    public Observable<ReplyResp> publishReply(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().publishReply(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1222,19 +1217,19 @@ public class AppService {
     /**
      * 获取问答列表（文章的评价）
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param objectId
-     * @param currentAnswerId
-     * @param pageIndex
+     * @param timeLine
      * @param pageSize
+     * @param floorNum
      * @return
      */
-    public Observable<BBDPageListEntity<ReplyResp>> getReplyList(String appId, long userId, String objectId, Long currentAnswerId,
-                                                                 int pageIndex, int pageSize) {
-        // currentAnswerId is a boxed Long and may be null; it goes to AppApi as is, alongside the
-        // page index and size.
-        return ((AppApi) mNet.getApi()).getReplyList(appId, userId, objectId, currentAnswerId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ReplyResp>> getReplyList(String sign, long reqTime, String objectId, Long timeLine,
+                                                                 int pageSize, int floorNum) {
+        // timeLine is a boxed Long and may be null; it goes to AppApi as is, alongside the
+        // page size and floor number.
+        return mNet.getApi().getReplyList(sign, reqTime, objectId, timeLine, pageSize, floorNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1242,20 +1237,20 @@ public class AppService {
     /**
      * 获取问答列表（回复的评价）
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param objectId        问答ID
-     * @param commentId       评论的ID
-     * @param fromUid
-     * @param currentAnswerId 回复的ID
-     * @param pageIndex
+     * @param essayId
+     * @param replyId 回复的ID
+     * @param timeLine
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<ReplyChildResp>> getReplyChildList(String appId, long userId, String objectId, String commentId,
-                                                                           String fromUid, Long currentAnswerId, int pageIndex) {
-        // currentAnswerId is a boxed Long and may be null. objectId, commentId and fromUid are
+    public Observable<BBDPageListEntity<ReplyChildResp>> getReplyChildList(String sign, long reqTime, String objectId, String essayId,
+                                                                           String replyId, Long timeLine, int pageSize) {
+        // timeLine is a boxed Long and may be null. objectId, essayId and replyId are
         // adjacent Strings forwarded in this order.
-        return ((AppApi) mNet.getApi()).getReplyChildList(appId, userId, objectId, commentId, fromUid, currentAnswerId, pageIndex)
+        return mNet.getApi().getReplyChildList(sign, reqTime, objectId, essayId, replyId, timeLine, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1264,23 +1259,23 @@ public class AppService {
     /**
      * 获取主题内所有回复和评论
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
      * @param userId
-     * @param postsId
-     * @param postsIdGroup
-     * @param postsIdGroupCount
-     * @param sourceTag
-     * @param current
-     * @param size
+     * @param userType
+     * @param beReply
+     * @param timeLine
+     * @param pageSize
+     * @param floorNum
      * @return
      */
-    public Observable<BBDPageListEntity<TalkResp>> onesReplyList(String appId, long userId,
-                                                                 String postsId, String postsIdGroup,
-                                                                 int postsIdGroupCount, String sourceTag,
-                                                                 int current, int size) {
-        // postsIdGroup is a String and postsIdGroupCount an int, and they are forwarded side by
-        // side. current and size are the paging pair.
-        return ((AppApi) mNet.getApi()).onesReplyList(appId, userId, postsId, postsIdGroup, postsIdGroupCount, sourceTag, current, size)
+    public Observable<BBDPageListEntity<TalkResp>> onesReplyList(String sign, long reqTime,
+                                                                 String userId, String userType,
+                                                                 int beReply, String timeLine,
+                                                                 int pageSize, int floorNum) {
+        // userType is a String and beReply an int, and they are forwarded side by
+        // side. pageSize and floorNum are the paging pair.
+        return mNet.getApi().onesReplyList(sign, reqTime, userId, userType, beReply, timeLine, pageSize, floorNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1288,14 +1283,14 @@ public class AppService {
     /**
      * 获取用户信息
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
      * @param userId
-     * @param type
-     * @param followAccountId
+     * @param userType
      * @return
      */
-    public Observable<PostUserInfoResp> getPostUserInfo(String appId, long userId, String type, String followAccountId) {
-        return ((AppApi) mNet.getApi()).getPostUserInfo(appId, userId, type, followAccountId)
+    public Observable<PostUserInfoResp> getPostUserInfo(String sign, long reqTime, String userId, String userType) {
+        return mNet.getApi().getPostUserInfo(sign, reqTime, userId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1304,19 +1299,19 @@ public class AppService {
     /**
      * 搜索帖子和视频
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param keyword
-     * @param sourceTag
-     * @param pageToken
-     * @param defaultPageSize
-     * @param postsIdGroup
+     * @param searchType
+     * @param pageSize
+     * @param pageNo
+     * @param timeLine
      * @return
      */
-    public Observable<SearchResp> search(String appId, long userId, String keyword, String sourceTag, int pageToken, int defaultPageSize, String postsIdGroup) {
-        // pageToken is an int here, while imDataList takes it as a String. defaultPageSize and
-        // postsIdGroup follow it in this order.
-        return ((AppApi) mNet.getApi()).search(appId, userId, keyword, sourceTag, pageToken, defaultPageSize, postsIdGroup)
+    public Observable<SearchResp> search(String sign, long reqTime, String keyword, String searchType, int pageSize, int pageNo, String timeLine) {
+        // pageSize is an int here, and pageNo and
+        // timeLine follow it in this order.
+        return mNet.getApi().search(sign, reqTime, keyword, searchType, pageSize, pageNo, timeLine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1324,13 +1319,13 @@ public class AppService {
     /**
      * 获取学习首页
      *
-     * @param appId
-     * @param userId
-     * @param itemCode
+     * @param sign
+     * @param reqTime
+     * @param doctorType
      * @return
      */
-    public Observable<StudyHomeResp> studyIndex(String appId, long userId, String itemCode) {
-        return ((AppApi) mNet.getApi()).studyIndex(appId, userId, itemCode)
+    public Observable<StudyHomeResp> studyIndex(String sign, long reqTime, String doctorType) {
+        return mNet.getApi().studyIndex(sign, reqTime, doctorType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1338,13 +1333,13 @@ public class AppService {
     /**
      * 学习计划
      *
-     * @param appId
-     * @param userId
-     * @param itemCode
+     * @param sign
+     * @param reqTime
+     * @param scheduleId
      * @return
      */
-    public Observable<StudyPlanResp> scheduleInfo(String appId, long userId, String itemCode) {
-        return ((AppApi) mNet.getApi()).scheduleInfo(appId, userId, itemCode)
+    public Observable<StudyPlanResp> scheduleInfo(String sign, long reqTime, String scheduleId) {
+        return mNet.getApi().scheduleInfo(sign, reqTime, scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1352,13 +1347,13 @@ public class AppService {
     /**
      * 获取视频课程详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param videoId
      * @return
      */
-    public Observable<CourseDetailsResp> getVideoDetail(String appId, long userId, int videoId) {
-        return ((AppApi) mNet.getApi()).getVideoDetail(appId, userId, videoId)
+    public Observable<CourseDetailsResp> getVideoDetail(String sign, long reqTime, int videoId) {
+        return mNet.getApi().getVideoDetail(sign, reqTime, videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1366,18 +1361,18 @@ public class AppService {
     /**
      * 获取播放页评论
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param videoId
-     * @param sourceTag
-     * @param currentAnswerId
+     * @param replyId
+     * @param timeLine
      * @param pageSize
      * @return
      */
-    public Observable<PlayReplyResp> getAllReplyList(String appId, long userId, int videoId, String sourceTag, Long currentAnswerId, int pageSize) {
-        // currentAnswerId is a boxed Long and may be null. It is sent with pageSize but with no
-        // page index, so the position in the list comes only from currentAnswerId.
-        return ((AppApi) mNet.getApi()).getAllReplyList(appId, userId, videoId, sourceTag, currentAnswerId, pageSize)
+    public Observable<PlayReplyResp> getAllReplyList(String sign, long reqTime, int videoId, String replyId, Long timeLine, int pageSize) {
+        // timeLine is a boxed Long and may be null. It is sent with pageSize but with no
+        // page index, so the position in the list comes only from timeLine.
+        return mNet.getApi().getAllReplyList(sign, reqTime, videoId, replyId, timeLine, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1385,12 +1380,12 @@ public class AppService {
     /**
      * 获取收益类型
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<IncomeTagResp> incomeTag(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).incomeTag(appId, userId)
+    public Observable<IncomeTagResp> incomeTag(String sign, long reqTime) {
+        return mNet.getApi().incomeTag(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1398,13 +1393,13 @@ public class AppService {
     /**
      * 获取待办事项
      *
-     * @param appId
-     * @param userId
-     * @param deptId
+     * @param sign
+     * @param reqTime
+     * @param type
      * @return
      */
-    public Observable<BBDPageListEntity<TodoResp>> todoFunc(String appId, long userId, String deptId) {
-        return ((AppApi) mNet.getApi()).todoFunc(appId, userId, deptId)
+    public Observable<BBDPageListEntity<TodoResp>> todoFunc(String sign, long reqTime, String type) {
+        return mNet.getApi().todoFunc(sign, reqTime, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1412,14 +1407,14 @@ public class AppService {
     /**
      * 获取学生缺勤数据
      *
-     * @param appId
-     * @param userId
-     * @param startTime
-     * @param deptId
+     * @param sign
+     * @param reqTime
+     * @param statisticsDateStr
+     * @param type
      * @return
      */
-    public Observable<SchoolWorkResp> statisticsDetail(String appId, long userId, String startTime, int deptId) {
-        return ((AppApi) mNet.getApi()).statisticsDetail(appId, userId, startTime, deptId)
+    public Observable<SchoolWorkResp> statisticsDetail(String sign, long reqTime, String statisticsDateStr, int type) {
+        return mNet.getApi().statisticsDetail(sign, reqTime, statisticsDateStr, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1427,16 +1422,15 @@ public class AppService {
     /**
      * 获取当日缺勤列表
      *
-     * @param appId
-     * @param userId
-     * @param pageToken
-     * @param pageSize
+     * @param sign
+     * @param reqTime
+     * @param statisticsId
+     * @param type
      * @return
      */
-    public Observable<BBDPageListEntity<SchoolAbsentResp>> recordsList(String appId, long userId, int pageToken, int pageSize) {
-        // pageToken comes before pageSize here, the opposite order to getMultiPushMsg and
-        // myCollection.
-        return ((AppApi) mNet.getApi()).recordsList(appId, userId, pageToken, pageSize)
+    public Observable<BBDPageListEntity<SchoolAbsentResp>> recordsList(String sign, long reqTime, int statisticsId, int type) {
+        // statisticsId and type are both ints, forwarded in this order.
+        return mNet.getApi().recordsList(sign, reqTime, statisticsId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1444,13 +1438,13 @@ public class AppService {
     /**
      * 录入数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> statistics(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).statistics(appId, userId, bodyMap)
+    public Observable<Object> statistics(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().statistics(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1458,13 +1452,13 @@ public class AppService {
     /**
      * 删除录入数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param logId
      * @return
      */
-    public Observable<Object> delete(String appId, long userId, int logId) {
-        return ((AppApi) mNet.getApi()).delete(appId, userId, logId)
+    public Observable<Object> delete(String sign, long reqTime, int logId) {
+        return mNet.getApi().delete(sign, reqTime, logId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1472,15 +1466,15 @@ public class AppService {
     /**
      * 查看录入数据(获取已经录入数据的日期)
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param date
      * @return
      */
-    public Observable<BBDPageListEntity<String>> getMonthData(String appId, long userId, String date) {
+    public Observable<BBDPageListEntity<String>> getMonthData(String sign, long reqTime, String date) {
         // The result is a page of plain Strings, one per day that already has entries for the
         // given date; nothing in this class parses them.
-        return ((AppApi) mNet.getApi()).getMonthData(appId, userId, date)
+        return mNet.getApi().getMonthData(sign, reqTime, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1488,13 +1482,13 @@ public class AppService {
     /**
      * 查看录入数据(获取每日的录入数据)
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param logTime
      * @return
      */
-    public Observable<SchoolDayResp> dayStatistics(String appId, long userId, String logTime) {
-        return ((AppApi) mNet.getApi()).dayStatistics(appId, userId, logTime)
+    public Observable<SchoolDayResp> dayStatistics(String sign, long reqTime, String logTime) {
+        return mNet.getApi().dayStatistics(sign, reqTime, logTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1502,13 +1496,13 @@ public class AppService {
     /**
      * 获取学生个人信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param studentId
      * @return
      */
-    public Observable<BBDPageListEntity<PatientInfoResp>> childBasicInfo(String appId, long userId, int studentId) {
-        return ((AppApi) mNet.getApi()).childBasicInfo(appId, userId, studentId)
+    public Observable<BBDPageListEntity<PatientInfoResp>> childBasicInfo(String sign, long reqTime, int studentId) {
+        return mNet.getApi().childBasicInfo(sign, reqTime, studentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1516,13 +1510,13 @@ public class AppService {
     /**
      * 获取会员信息
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
      * @param userId
-     * @param uhid
      * @return
      */
-    public Observable<BBDPageListEntity<UserPatientResp>> getChild(String appId, long userId, int uhid) {
-        return ((AppApi) mNet.getApi()).getChild(appId, userId, uhid)
+    public Observable<BBDPageListEntity<UserPatientResp>> getChild(String sign, long reqTime, int userId) {
+        return mNet.getApi().getChild(sign, reqTime, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1530,17 +1524,16 @@ public class AppService {
     /**
      * 拨打电话
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
      * @param userId
-     * @param phoneTag
-     * @param orderId
-     * @param doctorPhoneTag 医生手机号标记 0：小号,1：真号(非虚拟号)
+     * @param orderType
+     * @param shopOrderId
      * @return
      */
-    public Observable<Object> phoneCall(String appId, long userId, int phoneTag, String orderId, String doctorPhoneTag) {
-        // phoneTag is an int but doctorPhoneTag is a String, so the documented 0/1 flag must be
-        // passed as text.
-        return ((AppApi) mNet.getApi()).phoneCall(appId, userId, phoneTag, orderId, doctorPhoneTag)
+    public Observable<Object> phoneCall(String sign, long reqTime, int userId, String orderType, String shopOrderId) {
+        // userId is an int but shopOrderId is a String.
+        return mNet.getApi().phoneCall(sign, reqTime, userId, orderType, shopOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1548,15 +1541,15 @@ public class AppService {
     /**
      * 获取用户基本信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param userAccountId
      * @return
      */
-    public Observable<UserInfoResp> getUserInfo(String appId, long userId, int userAccountId) {
+    public Observable<UserInfoResp> getUserInfo(String sign, long reqTime, int userAccountId) {
         // The int userAccountId alone separates this method from the two-argument getUserInfo,
         // which returns UserResp; the two result types are not interchangeable.
-        return ((AppApi) mNet.getApi()).getUserInfo(appId, userId, userAccountId)
+        return mNet.getApi().getUserInfo(sign, reqTime, userAccountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1564,13 +1557,13 @@ public class AppService {
     /**
      * 保存IM/对话内容标记
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> updateRemark(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).updateRemark(appId, userId, bodyMap)
+    public Observable<Object> updateRemark(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().updateRemark(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1578,15 +1571,15 @@ public class AppService {
     /**
      * 更新视频播放次数
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param videoId
      * @param playDuration
-     * @param isFinish
+     * @param playAt
      * @return
      */
-    public Observable<Object> updateVideoPlay(String appId, long userId, int videoId, int playDuration, int isFinish) {
-        return ((AppApi) mNet.getApi()).updateVideoPlay(appId, userId, videoId, playDuration, isFinish)
+    public Observable<Object> updateVideoPlay(String sign, long reqTime, int videoId, int playDuration, int playAt) {
+        return mNet.getApi().updateVideoPlay(sign, reqTime, videoId, playDuration, playAt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1594,20 +1587,20 @@ public class AppService {
     /**
      * 查询用户相关数据
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
      * @param userId
-     * @param accountId
-     * @param type
+     * @param userType
+     * @param followStatus
+     * @param pageNo
      * @param pageSize
-     * @param lastId
-     * @param lastTime
      * @return
      */
-    public Observable<BBDPageListEntity<FansResp>> onsFollowList(String appId, long userId, String accountId, String type,
-                                                                 int pageSize, int lastId, int lastTime) {
-        // Paging is driven by lastId and lastTime as ints plus pageSize, rather than by a page
-        // index. accountId and type are Strings forwarded in this order.
-        return ((AppApi) mNet.getApi()).onsFollowList(appId, userId, accountId, type, pageSize, lastId, lastTime)
+    public Observable<BBDPageListEntity<FansResp>> onsFollowList(String sign, long reqTime, String userId, String userType,
+                                                                 int followStatus, int pageNo, int pageSize) {
+        // followStatus is followed by the paging pair pageNo and pageSize, all ints. userId and
+        // userType are Strings forwarded in this order.
+        return mNet.getApi().onsFollowList(sign, reqTime, userId, userType, followStatus, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1615,14 +1608,14 @@ public class AppService {
     /**
      * 咨询记录
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
+     * @param pageNo
      * @param pageSize
-     * @param pageNum
      * @return
      */
-    public Observable<BBDPageListEntity<MessagesResp>> convList(String appId, long userId, int pageSize, int pageNum) {
-        return ((AppApi) mNet.getApi()).convList(appId, userId, pageSize, pageNum)
+    public Observable<BBDPageListEntity<MessagesResp>> convList(String sign, long reqTime, int pageNo, int pageSize) {
+        return mNet.getApi().convList(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1630,15 +1623,15 @@ public class AppService {
     /**
      * 发起咨询
      *
-     * @param appId
+     * @param sign
+     * @param reqTime
      * @param userId
-     * @param phoneType
-     * @param height
+     * @param userType
      * @return
      */
-    public Observable<ConvResp> createConv(String appId, long userId, String phoneType, String height) {
-        // phoneType and height are both Strings and are forwarded in this order.
-        return ((AppApi) mNet.getApi()).createConv(appId, userId, phoneType, height)
+    public Observable<ConvResp> createConv(String sign, long reqTime, String userId, String userType) {
+        // userId and userType are both Strings and are forwarded in this order.
+        return mNet.getApi().createConv(sign, reqTime, userId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1646,17 +1639,16 @@ public class AppService {
     /**
      * 操作咨询会话
      *
-     * @param appId
-     * @param userId
-     * @param updateBody
-     * @param msgTreeId
-     * @param status     状态：0：打开咨询；1：结束咨询
+     * @param sign
+     * @param reqTime
+     * @param convId
+     * @param func
+     * @param serviceCode
      * @return
      */
-    public Observable<Object> basicOperation(String appId, long userId, String updateBody, int msgTreeId, String status) {
-        // status is a String, so its 0/1 values go out as text. msgTreeId is the int identifier of
-        // the session.
-        return ((AppApi) mNet.getApi()).basicOperation(appId, userId, updateBody, msgTreeId, status)
+    public Observable<Object> basicOperation(String sign, long reqTime, String convId, int func, String serviceCode) {
+        // convId and serviceCode are Strings and func is an int.
+        return mNet.getApi().basicOperation(sign, reqTime, convId, func, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1664,13 +1656,13 @@ public class AppService {
     /**
      * 群发队列（进队）
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> multiPushMsg(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).multiPushMsg(appId, userId, bodyMap)
+    public Observable<Object> multiPushMsg(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().multiPushMsg(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1678,16 +1670,16 @@ public class AppService {
     /**
      * 获取群发讯息
      *
-     * @param appId
-     * @param userId
-     * @param maxPageSize   每页显示数量
-     * @param pageToken 当前分页key
+     * @param sign
+     * @param reqTime
+     * @param pageNo   当前分页key
+     * @param pageSize 每页显示数量
      * @return
      */
-    public Observable<BBDPageListEntity<GroupMessageResp>> getMultiPushMsg(String appId, long userId, int maxPageSize, int pageToken) {
-        // The argument order here is maxPageSize first and then pageToken, the reverse of methods
-        // such as recordsList, where pageToken comes before pageSize.
-        return ((AppApi) mNet.getApi()).getMultiPushMsg(appId, userId, maxPageSize, pageToken)
+    public Observable<BBDPageListEntity<GroupMessageResp>> getMultiPushMsg(String sign, long reqTime, int pageNo, int pageSize) {
+        // The argument order here is pageNo first and then pageSize, the reverse of methods
+        // such as myCollection, where pageSize comes before pageNo.
+        return mNet.getApi().getMultiPushMsg(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1695,13 +1687,13 @@ public class AppService {
     /**
      * 删除群发信息历史记录
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param taskID
      * @return
      */
-    public Observable<Object> deleteMultiMsgHistory(String appId, long userId, String taskID) {
-        return ((AppApi) mNet.getApi()).deleteMultiMsgHistory(appId, userId, taskID)
+    public Observable<Object> deleteMultiMsgHistory(String sign, long reqTime, String taskID) {
+        return mNet.getApi().deleteMultiMsgHistory(sign, reqTime, taskID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1709,12 +1701,12 @@ public class AppService {
     /**
      * 获取班级列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<MailGroupResp>> getSchoolClass(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getSchoolClass(appId, userId)
+    public Observable<BBDPageListEntity<MailGroupResp>> getSchoolClass(String sign, long reqTime) {
+        return mNet.getApi().getSchoolClass(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1722,13 +1714,13 @@ public class AppService {
     /**
      * 获取学生列表（学生&教师通讯录）
      *
-     * @param appId
-     * @param userId
-     * @param deptId
+     * @param sign
+     * @param reqTime
+     * @param id
      * @return
      */
-    public Observable<BBDPageListEntity<MailChildResp>> getStudentInfo(String appId, long userId, int deptId) {
-        return ((AppApi) mNet.getApi()).getStudentInfo(appId, userId, deptId)
+    public Observable<BBDPageListEntity<MailChildResp>> getStudentInfo(String sign, long reqTime, int id) {
+        return mNet.getApi().getStudentInfo(sign, reqTime, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1736,15 +1728,15 @@ public class AppService {
     /**
      * 保存学生
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> studentSave(String appId, long userId, Map<String, Object> bodyMap) {
+    public Observable<Object> studentSave(String sign, long reqTime, Map<String, Object> bodyMap) {
         // The map values are Objects, not Strings, so how each value is encoded is left entirely
         // to AppApi.
-        return ((AppApi) mNet.getApi()).studentSave(appId, userId, bodyMap)
+        return mNet.getApi().studentSave(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1752,15 +1744,15 @@ public class AppService {
     /**
      *  修改老师
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> updateDoc(String appId, long userId, Map<String, Object> bodyMap) {
+    public Observable<Object> updateDoc(String sign, long reqTime, Map<String, Object> bodyMap) {
         // Same name as the field-by-field updateDoc above. Passing a Map<String, Object> selects
         // this form. The map goes to AppApi untouched: this class adds no keys and checks none.
-        return ((AppApi) mNet.getApi()).updateDoc(appId, userId, bodyMap)
+        return mNet.getApi().updateDoc(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1768,13 +1760,13 @@ public class AppService {
     /**
      * 删除学生
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param child
      * @return
      */
-    public Observable<Object> deleteStudent(String appId, long userId, int child) {
-        return ((AppApi) mNet.getApi()).deleteStudent(appId, userId, child)
+    public Observable<Object> deleteStudent(String sign, long reqTime, int child) {
+        return mNet.getApi().deleteStudent(sign, reqTime, child)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1782,13 +1774,13 @@ public class AppService {
     /**
      * 会员申请服务
      *
-     * @param appId
-     * @param userId
-     * @param acc
+     * @param sign
+     * @param reqTime
+     * @param serviceCode
      * @return
      */
-    public Observable<Object> applyService(String appId, long userId, String acc) {
-        return ((AppApi) mNet.getApi()).applyService(appId, userId, acc)
+    public Observable<Object> applyService(String sign, long reqTime, String serviceCode) {
+        return mNet.getApi().applyService(sign, reqTime, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1796,12 +1788,12 @@ public class AppService {
     /**
      * 获取会员申请状态
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<ServiceStatusResp> getServiceList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getServiceList(appId, userId)
+    public Observable<ServiceStatusResp> getServiceList(String sign, long reqTime) {
+        return mNet.getApi().getServiceList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1809,12 +1801,12 @@ public class AppService {
     /**
      * 获取排班列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<SchedulingResp>> getScheduleList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getScheduleList(appId, userId)
+    public Observable<BBDPageListEntity<SchedulingResp>> getScheduleList(String sign, long reqTime) {
+        return mNet.getApi().getScheduleList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1822,13 +1814,13 @@ public class AppService {
     /**
      * 获取最新客服信息
      *
-     * @param appId
-     * @param userId
-     * @param userAccountId
+     * @param sign
+     * @param reqTime
+     * @param customerServiceId
      * @return
      */
-    public Observable<CustomServiceResp> customerService(String appId, long userId, String userAccountId) {
-        return ((AppApi) mNet.getApi()).customerService(appId, userId, userAccountId)
+    public Observable<CustomServiceResp> customerService(String sign, long reqTime, String customerServiceId) {
+        return mNet.getApi().customerService(sign, reqTime, customerServiceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1836,17 +1828,17 @@ public class AppService {
     /**
      * IM对话操作
      *
-     * @param appId
-     * @param userId
-     * @param bodyMap
-     * @param msgId
-     * @param imgMsgIds
+     * @param sign
+     * @param reqTime
+     * @param pusherId
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<CustomServiceResp> imChatOperation(String appId, long userId, String bodyMap, String msgId, String imgMsgIds) {
-        // Despite its name, bodyMap is a String here and not a Map; it is forwarded as the caller
-        // built it. msgId and imgMsgIds are also plain Strings.
-        return ((AppApi) mNet.getApi()).imChatOperation(appId, userId, bodyMap, msgId, imgMsgIds)
+    public Observable<CustomServiceResp> imChatOperation(String sign, long reqTime, String pusherId, String orderId, String serviceCode) {
+        // pusherId, orderId and serviceCode are plain Strings, forwarded as the caller
+        // built them.
+        return mNet.getApi().imChatOperation(sign, reqTime, pusherId, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1854,12 +1846,12 @@ public class AppService {
     /**
      * 查询余额详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<CountResp> countDetail(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).countDetail(appId, userId)
+    public Observable<CountResp> countDetail(String sign, long reqTime) {
+        return mNet.getApi().countDetail(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1867,12 +1859,12 @@ public class AppService {
     /**
      * 查询提现记录
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<DrawResp>> withdrawList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).withdrawList(appId, userId)
+    public Observable<BBDPageListEntity<DrawResp>> withdrawList(String sign, long reqTime) {
+        return mNet.getApi().withdrawList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1880,12 +1872,12 @@ public class AppService {
     /**
      * 医生是否能够申请提现
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<ApplyResp> withdrawApply(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).withdrawApply(appId, userId)
+    public Observable<ApplyResp> withdrawApply(String sign, long reqTime) {
+        return mNet.getApi().withdrawApply(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1893,13 +1885,13 @@ public class AppService {
     /**
      * 申请提现
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> drawApply(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).drawApply(appId, userId, bodyMap)
+    public Observable<Object> drawApply(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().drawApply(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1907,19 +1899,19 @@ public class AppService {
     /**
      * 查询收益列表
      *
-     * @param appId
-     * @param userId
-     * @param pageToken
+     * @param sign
+     * @param reqTime
+     * @param pageNo
      * @param pageSize
-     * @param payTypeEnum
-     * @param startDateTime
-     * @param endDateTime
+     * @param type
+     * @param month
+     * @param correlationId
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeResp>> incomeList(String appId, long userId, int pageToken, int pageSize, Integer payTypeEnum, String startDateTime, String endDateTime) {
-        // payTypeEnum is a boxed Integer, so null is a legal argument and is forwarded unchanged.
-        // startDateTime and endDateTime are adjacent Strings, and swapping them still compiles.
-        return ((AppApi) mNet.getApi()).incomeList(appId, userId, pageToken, pageSize, payTypeEnum, startDateTime, endDateTime)
+    public Observable<BBDPageListEntity<IncomeResp>> incomeList(String sign, long reqTime, int pageNo, int pageSize, Integer type, String month, String correlationId) {
+        // type is a boxed Integer, so null is a legal argument and is forwarded unchanged.
+        // month and correlationId are adjacent Strings, and swapping them still compiles.
+        return mNet.getApi().incomeList(sign, reqTime, pageNo, pageSize, type, month, correlationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1927,14 +1919,14 @@ public class AppService {
     /**
      * 获取收益详情
      *
-     * @param appId
-     * @param userId
-     * @param orderId     订单号
-     * @param payModeEnum 支付类型：1：用户端小程序；2：医生端APP
+     * @param sign
+     * @param reqTime
+     * @param correlationId     订单号
+     * @param businessType 支付类型：1：用户端小程序；2：医生端APP
      * @return
      */
-    public Observable<IncomeDetailsResp> incomeDetail(String appId, long userId, String orderId, int payModeEnum) {
-        return ((AppApi) mNet.getApi()).incomeDetail(appId, userId, orderId, payModeEnum)
+    public Observable<IncomeDetailsResp> incomeDetail(String sign, long reqTime, String correlationId, int businessType) {
+        return mNet.getApi().incomeDetail(sign, reqTime, correlationId, businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1942,16 +1934,16 @@ public class AppService {
     /**
      * 获取收益详情附加数据
      *
-     * @param appId
-     * @param userId
-     * @param orderId
-     * @param endDateTime
-     * @param pageSize
+     * @param sign
+     * @param reqTime
+     * @param correlationId
+     * @param id
+     * @param businessType
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String appId, long userId, String orderId, String endDateTime, int pageSize) {
-        // endDateTime is a String sent with pageSize but with no page index.
-        return ((AppApi) mNet.getApi()).incomeDetailInaddition(appId, userId, orderId, endDateTime, pageSize)
+    public Observable<BBDPageListEntity<IncomeImResp>> incomeDetailInaddition(String sign, long reqTime, String correlationId, String id, int businessType) {
+        // id is a String sent with businessType but with no page index.
+        return mNet.getApi().incomeDetailInaddition(sign, reqTime, correlationId, id, businessType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1959,16 +1951,16 @@ public class AppService {
     /**
      * 结束会员服务
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
+     * @param serviceCode
      * @param orderId
-     * @param userAccountId
      * @return
      */
-    public Observable<Object> endOrder(String appId, long userId, String orderId, String userAccountId) {
-        // Differs from the three-argument endOrder only by the trailing userAccountId String.
+    public Observable<Object> endOrder(String sign, long reqTime, String serviceCode, String orderId) {
+        // Differs from the three-argument endOrder only by the added serviceCode String.
         // Dropping that argument still compiles but reaches the other AppApi call.
-        return ((AppApi) mNet.getApi()).endOrder(appId, userId, orderId, userAccountId)
+        return mNet.getApi().endOrder(sign, reqTime, serviceCode, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1976,15 +1968,15 @@ public class AppService {
     /**
      * 视频收藏
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param videoId
      * @param status  状态：0：删除收藏，1：添加收藏
      * @return
      */
-    public Observable<Object> videoCollection(String appId, long userId, int videoId, int status) {
-        // status is an int here, while the similar like switch in collection is a String.
-        return ((AppApi) mNet.getApi()).videoCollection(appId, userId, videoId, status)
+    public Observable<Object> videoCollection(String sign, long reqTime, int videoId, int status) {
+        // status is an int here, as is the like switch in collection.
+        return mNet.getApi().videoCollection(sign, reqTime, videoId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1992,16 +1984,16 @@ public class AppService {
     /**
      * 获取我的收藏
      *
-     * @param appId
-     * @param userId
-     * @param maxPageSize
-     * @param pageToken
+     * @param sign
+     * @param reqTime
+     * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<VideoResp>> myCollection(String appId, long userId, int maxPageSize, int pageToken) {
-        // maxPageSize comes before pageToken, as in getMultiPushMsg. Both are ints, so a swap
+    public Observable<BBDPageListEntity<VideoResp>> myCollection(String sign, long reqTime, int pageSize, int pageNo) {
+        // pageSize comes before pageNo, the reverse of getMultiPushMsg. Both are ints, so a swap
         // compiles.
-        return ((AppApi) mNet.getApi()).myCollection(appId, userId, maxPageSize, pageToken)
+        return mNet.getApi().myCollection(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2009,15 +2001,15 @@ public class AppService {
     /**
      * 医生端搜索会员列表
      *
-     * @param appId
-     * @param userId
-     * @param defaultPageSize
-     * @param pageNum
+     * @param sign
+     * @param reqTime
+     * @param pageNo
+     * @param pageSize
      * @param keyword
      * @return
      */
-    public Observable<BBDPageListEntity<PatientSearchResp>> searchPatient(String appId, long userId, int defaultPageSize, int pageNum, String keyword) {
-        return ((AppApi) mNet.getApi()).searchPatient(appId, userId, defaultPageSize, pageNum, keyword)
+    public Observable<BBDPageListEntity<PatientSearchResp>> searchPatient(String sign, long reqTime, int pageNo, int pageSize, String keyword) {
+        return mNet.getApi().searchPatient(sign, reqTime, pageNo, pageSize, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2025,15 +2017,15 @@ public class AppService {
     /**
      * 观看记录
      *
-     * @param appId
-     * @param userId
-     * @param maxPageSize
-     * @param pageToken
+     * @param sign
+     * @param reqTime
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<StudyRecentResp>> videoPlayList(String appId, long userId, int maxPageSize, int pageToken) {
-        // maxPageSize comes before pageToken; both are ints, so swapping them still compiles.
-        return ((AppApi) mNet.getApi()).videoPlayList(appId, userId, maxPageSize, pageToken)
+    public Observable<BBDPageListEntity<StudyRecentResp>> videoPlayList(String sign, long reqTime, int pageNo, int pageSize) {
+        // pageNo comes before pageSize; both are ints, so swapping them still compiles.
+        return mNet.getApi().videoPlayList(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2041,14 +2033,14 @@ public class AppService {
     /**
      * IM指定订单
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
+     * @param serviceCode
      * @param orderId
-     * @param patientName
      * @return
      */
-    public Observable<ImOrderResp> consultationOrderDetail(String appId, long userId, String orderId, String patientName) {
-        return ((AppApi) mNet.getApi()).consultationOrderDetail(appId, userId, orderId, patientName)
+    public Observable<ImOrderResp> consultationOrderDetail(String sign, long reqTime, String serviceCode, String orderId) {
+        return mNet.getApi().consultationOrderDetail(sign, reqTime, serviceCode, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2056,13 +2048,13 @@ public class AppService {
     /**
      * 问卷详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param examId
      * @return
      */
-    public Observable<ExamInfoResp> detail(String appId, long userId, String examId) {
-        return ((AppApi) mNet.getApi()).detail(appId, userId, examId)
+    public Observable<ExamInfoResp> detail(String sign, long reqTime, String examId) {
+        return mNet.getApi().detail(sign, reqTime, examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2070,13 +2062,13 @@ public class AppService {
     /**
      * 获取问卷题目列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param examId
      * @return
      */
-    public Observable<BBDPageListEntity<ExamTopicResp>> getExamTopicList(String appId, long userId, String examId) {
-        return ((AppApi) mNet.getApi()).getExamTopicList(appId, userId, examId)
+    public Observable<BBDPageListEntity<ExamTopicResp>> getExamTopicList(String sign, long reqTime, String examId) {
+        return mNet.getApi().getExamTopicList(sign, reqTime, examId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2084,14 +2076,14 @@ public class AppService {
     /**
      * 是否结束对话
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
-     * @param userAccountId
+     * @param serviceCode
      * @return
      */
-    public Observable<ChartStatusResp> isEnd(String appId, long userId, String orderId, String userAccountId) {
-        return ((AppApi) mNet.getApi()).isEnd(appId, userId, orderId, userAccountId)
+    public Observable<ChartStatusResp> isEnd(String sign, long reqTime, String orderId, String serviceCode) {
+        return mNet.getApi().isEnd(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2099,12 +2091,12 @@ public class AppService {
     /**
      * 获取用户分类
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<PatientTypeResp>> patientType(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).patientType(appId, userId)
+    public Observable<BBDPageListEntity<PatientTypeResp>> patientType(String sign, long reqTime) {
+        return mNet.getApi().patientType(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2112,18 +2104,18 @@ public class AppService {
     /**
      * 按分类查看用户
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param keyword
-     * @param sourceTag
+     * @param patientType
+     * @param familyDoctorType
      * @return
      */
-    public Observable<PatientListResp> patientList(String appId, long userId, int pageNum, int pageSize, String keyword, Integer sourceTag) {
-        // sourceTag is a boxed Integer and may be null; keyword is a String that is also forwarded
+    public Observable<PatientListResp> patientList(String sign, long reqTime, int pageNum, int pageSize, String patientType, Integer familyDoctorType) {
+        // familyDoctorType is a boxed Integer and may be null; patientType is a String that is also forwarded
         // without any check.
-        return ((AppApi) mNet.getApi()).patientList(appId, userId, pageNum, pageSize, keyword, sourceTag)
+        return mNet.getApi().patientList(sign, reqTime, pageNum, pageSize, patientType, familyDoctorType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2131,18 +2123,18 @@ public class AppService {
     /**
      * 会员服务计划列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param timeStatus    服务起止时间：0-进行中 1-尚未开始 2-已结束
-     * @param processStatus 计划进度状态：0-进行中 1-已结束
+     * @param childId
+     * @param queryType
      * @return
      */
-    public Observable<DiagnosisPlanResp> diagnosisList(String appId, long userId, int pageNum, int pageSize, int timeStatus, int processStatus) {
-        // timeStatus and processStatus are adjacent ints after the paging pair; a transposition
+    public Observable<DiagnosisPlanResp> diagnosisList(String sign, long reqTime, int pageNum, int pageSize, int childId, int queryType) {
+        // childId and queryType are adjacent ints after the paging pair; a transposition
         // compiles.
-        return ((AppApi) mNet.getApi()).diagnosisList(appId, userId, pageNum, pageSize, timeStatus, processStatus)
+        return mNet.getApi().diagnosisList(sign, reqTime, pageNum, pageSize, childId, queryType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2151,13 +2143,13 @@ public class AppService {
     /**
      * 服务计划详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param objectId
      * @return
      */
-    public Observable<DiagnosisDetailsResp> diagnosisDetail(String appId, long userId, int objectId) {
-        return ((AppApi) mNet.getApi()).diagnosisDetail(appId, userId, objectId)
+    public Observable<DiagnosisDetailsResp> diagnosisDetail(String sign, long reqTime, int objectId) {
+        return mNet.getApi().diagnosisDetail(sign, reqTime, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2165,14 +2157,14 @@ public class AppService {
     /**
      * 获取药品
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param type
      * @return
      */
-    public Observable<BBDPageListEntity<String>> drugs(String appId, long userId, int type) {
+    public Observable<BBDPageListEntity<String>> drugs(String sign, long reqTime, int type) {
         // The result is a page of plain Strings rather than typed items.
-        return ((AppApi) mNet.getApi()).drugs(appId, userId, type)
+        return mNet.getApi().drugs(sign, reqTime, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2180,13 +2172,13 @@ public class AppService {
     /**
      * 添加随访/修改
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> addOrEdit(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).addOrEdit(appId, userId, bodyMap)
+    public Observable<Object> addOrEdit(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().addOrEdit(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2194,14 +2186,14 @@ public class AppService {
     /**
      * 随访详情
      *
-     * @param appId
-     * @param userId
-     * @param accountId
-     * @param typeEnum  1：文章.2:视频
+     * @param sign
+     * @param reqTime
+     * @param followUpId
+     * @param objectId
      * @return
      */
-    public Observable<FollowUpResp> followUpDetail(String appId, long userId, int accountId, int typeEnum) {
-        return ((AppApi) mNet.getApi()).followUpDetail(appId, userId, accountId, typeEnum)
+    public Observable<FollowUpResp> followUpDetail(String sign, long reqTime, int followUpId, int objectId) {
+        return mNet.getApi().followUpDetail(sign, reqTime, followUpId, objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2209,15 +2201,15 @@ public class AppService {
     /**
      * 获取会员测量结果列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param indicatorType 指标类型，1：血压，2：心率，3：血糖，4：体温，5：血氧，6：脉率，7：呼吸，8：体重，9：BMI（同时传入体重、身高），10：血常规，17：梅毒螺旋体抗体定性，18：梅毒螺旋体抗体定
+     * @param childId
      * @return
      */
-    public Observable<BBDPageListEntity<TemperatureRecordResp>> measurementResultList(String appId, long userId, int pageNum, int pageSize, int indicatorType) {
-        return ((AppApi) mNet.getApi()).measurementResultList(appId, userId, pageNum, pageSize, indicatorType)
+    public Observable<BBDPageListEntity<TemperatureRecordResp>> measurementResultList(String sign, long reqTime, int pageNum, int pageSize, int childId) {
+        return mNet.getApi().measurementResultList(sign, reqTime, pageNum, pageSize, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2225,17 +2217,16 @@ public class AppService {
     /**
      * 获取预约信息
      *
-     * @param appId
-     * @param userId
-     * @param pageToken
-     * @param pageSize
-     * @param checkTag  0-历史 ,1-待确认 ,2-确认 ,3-取消
+     * @param sign
+     * @param reqTime
+     * @param doctorId
+     * @param date
+     * @param ap  0-历史 ,1-待确认 ,2-确认 ,3-取消
      * @return
      */
-    public Observable<BBDPageListEntity<AppointmentResp>> getAppointmentList(String appId, long userId, String pageToken, String pageSize, int checkTag) {
-        // pageToken and pageSize are Strings in this method, unlike the int paging arguments
-        // elsewhere in this class, so callers must convert them. checkTag stays an int.
-        return ((AppApi) mNet.getApi()).getAppointmentList(appId, userId, pageToken, pageSize, checkTag)
+    public Observable<BBDPageListEntity<AppointmentResp>> getAppointmentList(String sign, long reqTime, String doctorId, String date, int ap) {
+        // doctorId and date are Strings and ap is an int.
+        return mNet.getApi().getAppointmentList(sign, reqTime, doctorId, date, ap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2243,13 +2234,13 @@ public class AppService {
     /**
      * 预约信息、修改状态
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> updateSchedul(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).updateSchedul(appId, userId, bodyMap)
+    public Observable<Object> updateSchedul(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().updateSchedul(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2257,13 +2248,13 @@ public class AppService {
     /**
      * 获取体温明细
      *
-     * @param appId
-     * @param userId
-     * @param docMemberId
+     * @param sign
+     * @param reqTime
+     * @param measurementRecordId
      * @return
      */
-    public Observable<TempDetailsResp> tempinfo(String appId, long userId, int docMemberId) {
-        return ((AppApi) mNet.getApi()).tempinfo(appId, userId, docMemberId)
+    public Observable<TempDetailsResp> tempinfo(String sign, long reqTime, int measurementRecordId) {
+        return mNet.getApi().tempinfo(sign, reqTime, measurementRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2271,12 +2262,12 @@ public class AppService {
     /**
      * 体温查看记录
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<Object> click(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).click(appId, userId)
+    public Observable<Object> click(String sign, long reqTime) {
+        return mNet.getApi().click(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2284,17 +2275,17 @@ public class AppService {
     /**
      * 对话窗口查看问卷详情
      *
-     * @param appId
-     * @param userId
-     * @param current
-     * @param size
-     * @param exportForeignKey
-     * @param type
+     * @param sign
+     * @param reqTime
+     * @param pageSize
+     * @param pageNo
+     * @param examId
+     * @param followUpId
      * @return
      */
-    public Observable<AskResp> getQuestionnaireDetail(String appId, long userId, int current, int size, String exportForeignKey, String type) {
-        // current and size page the result, and exportForeignKey and type are adjacent Strings.
-        return ((AppApi) mNet.getApi()).getQuestionnaireDetail(appId, userId, current, size, exportForeignKey, type)
+    public Observable<AskResp> getQuestionnaireDetail(String sign, long reqTime, int pageSize, int pageNo, String examId, String followUpId) {
+        // pageSize and pageNo page the result, and examId and followUpId are adjacent Strings.
+        return mNet.getApi().getQuestionnaireDetail(sign, reqTime, pageSize, pageNo, examId, followUpId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2302,13 +2293,13 @@ public class AppService {
     /**
      * 保存模板
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> saveReplyTempMsg(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveReplyTempMsg(appId, userId, bodyMap)
+    public Observable<Object> saveReplyTempMsg(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().saveReplyTempMsg(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2316,14 +2307,14 @@ public class AppService {
     /**
      * 获取模板
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<ModelResp>> getReplyTempMsg(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getReplyTempMsg(appId, userId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ModelResp>> getReplyTempMsg(String sign, long reqTime, int pageSize, int pageNo) {
+        return mNet.getApi().getReplyTempMsg(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2331,12 +2322,12 @@ public class AppService {
     /**
      * 获取接诊设置
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<SchedulingSettingResp>> getConsultTime(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getConsultTime(appId, userId)
+    public Observable<BBDPageListEntity<SchedulingSettingResp>> getConsultTime(String sign, long reqTime) {
+        return mNet.getApi().getConsultTime(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2344,13 +2335,13 @@ public class AppService {
     /**
      * 保存接诊时间设置
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> saveConsultTime(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveConsultTime(appId, userId, bodyMap)
+    public Observable<Object> saveConsultTime(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().saveConsultTime(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2358,19 +2349,19 @@ public class AppService {
     /**
      * 学习排行榜
      *
-     * @param appId
-     * @param userId
-     * @param pageToken
+     * @param sign
+     * @param reqTime
      * @param pageSize
-     * @param areaCode
-     * @param examId
-     * @param checkTag
+     * @param pageNo
+     * @param date
+     * @param rank
+     * @param playAt
      * @return
      */
-    public Observable<RankResp> getLearnRank(String appId, long userId, int pageToken, int pageSize, String areaCode, Integer examId, Integer checkTag) {
-        // examId and checkTag are boxed Integers and may each be null; areaCode is a String. All
+    public Observable<RankResp> getLearnRank(String sign, long reqTime, int pageSize, int pageNo, String date, Integer rank, Integer playAt) {
+        // rank and playAt are boxed Integers and may each be null; date is a String. All
         // of them are forwarded in this order.
-        return ((AppApi) mNet.getApi()).getLearnRank(appId, userId, pageToken, pageSize, areaCode, examId, checkTag)
+        return mNet.getApi().getLearnRank(sign, reqTime, pageSize, pageNo, date, rank, playAt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2378,15 +2369,15 @@ public class AppService {
     /**
      * 转诊订单列表
      *
-     * @param appId
-     * @param userId
-     * @param pageToken
+     * @param sign
+     * @param reqTime
      * @param pageSize
-     * @param sourceTag
+     * @param pageNo
+     * @param isHistory
      * @return
      */
-    public Observable<ReferralResp> orderListForSchool(String appId, long userId, int pageToken, int pageSize, int sourceTag) {
-        return ((AppApi) mNet.getApi()).orderListForSchool(appId, userId, pageToken, pageSize, sourceTag)
+    public Observable<ReferralResp> orderListForSchool(String sign, long reqTime, int pageSize, int pageNo, int isHistory) {
+        return mNet.getApi().orderListForSchool(sign, reqTime, pageSize, pageNo, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2394,12 +2385,12 @@ public class AppService {
     /**
      * 转诊关联医生列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<RelatedDoctorResp>> getScholRelatedDoctor(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getScholRelatedDoctor(appId, userId)
+    public Observable<BBDPageListEntity<RelatedDoctorResp>> getScholRelatedDoctor(String sign, long reqTime) {
+        return mNet.getApi().getScholRelatedDoctor(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2407,17 +2398,16 @@ public class AppService {
     /**
      * 按时间查询转诊排班列表
      *
-     * @param appId
-     * @param userId
-     * @param startTime
-     * @param days
-     * @param doctorId
+     * @param sign
+     * @param reqTime
+     * @param objectId
+     * @param stationId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<ReferralSchedulResp>> schList(String appId, long userId, String startTime, int days, String doctorId) {
-        // startTime is a String and days an int, so the range runs forward from startTime for that
-        // many days as the server reads it. doctorId is a String.
-        return ((AppApi) mNet.getApi()).schList(appId, userId, startTime, days, doctorId)
+    public Observable<BBDPageListEntity<ReferralSchedulResp>> schList(String sign, long reqTime, String objectId, int stationId, String serviceCode) {
+        // objectId is a String and stationId an int. serviceCode is a String.
+        return mNet.getApi().schList(sign, reqTime, objectId, stationId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2425,16 +2415,16 @@ public class AppService {
     /**
      * 新增转诊的会员查询
      *
-     * @param appId
-     * @param userId
-     * @param pageToken
-     * @param size
-     * @param cardId
+     * @param sign
+     * @param reqTime
+     * @param childId
+     * @param doctorId
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<ChildDiagnosisResp>> getChildService(String appId, long userId, int pageToken, String size, String cardId) {
-        // size is a String while pageToken is an int; each is forwarded with its own type.
-        return ((AppApi) mNet.getApi()).getChildService(appId, userId, pageToken, size, cardId)
+    public Observable<BBDPageListEntity<ChildDiagnosisResp>> getChildService(String sign, long reqTime, int childId, String doctorId, String serviceCode) {
+        // doctorId is a String while childId is an int; each is forwarded with its own type.
+        return mNet.getApi().getChildService(sign, reqTime, childId, doctorId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2442,13 +2432,13 @@ public class AppService {
     /**
      * 预约转诊
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<ReferralStatusResp> appointmentZgx(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).appointmentZgx(appId, userId, bodyMap)
+    public Observable<ReferralStatusResp> appointmentZgx(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().appointmentZgx(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2456,13 +2446,13 @@ public class AppService {
     /**
      * 转诊订单详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
      * @return
      */
-    public Observable<ReferralDetailsResp> getOrderDetail(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).getOrderDetail(appId, userId, orderId)
+    public Observable<ReferralDetailsResp> getOrderDetail(String sign, long reqTime, String orderId) {
+        return mNet.getApi().getOrderDetail(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2470,13 +2460,13 @@ public class AppService {
     /**
      * 恢复诊断
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
      * @return
      */
-    public Observable<Object> resumeStudies(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).resumeStudies(appId, userId, orderId)
+    public Observable<Object> resumeStudies(String sign, long reqTime, String orderId) {
+        return mNet.getApi().resumeStudies(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2485,21 +2475,20 @@ public class AppService {
     /**
      * 取消转诊订单
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
+     * @param serviceCode
+     * @param childName
      * @param orderId
-     * @param cancelReason
-     * @param startDate
-     * @param endDate
-     * @param pageIndex
-     * @param pageSize
+     * @param userPhone
+     * @param userId
+     * @param schoolDoctorId
      * @return
      */
-    public Observable<Object> cancelOrder(String appId, long userId, String orderId, String cancelReason, String startDate,
-                                          String endDate, int pageIndex, int pageSize) {
-        // All eight values, including the date range and paging arguments, are forwarded in order
-        // alongside cancelReason; none is derived or defaulted here.
-        return ((AppApi) mNet.getApi()).cancelOrder(appId, userId, orderId, cancelReason, startDate, endDate, pageIndex, pageSize)
+    public Observable<Object> cancelOrder(String sign, long reqTime, String serviceCode, String childName, String orderId,
+                                          String userPhone, int userId, int schoolDoctorId) {
+        // All eight values are forwarded in order; none is derived or defaulted here.
+        return mNet.getApi().cancelOrder(sign, reqTime, serviceCode, childName, orderId, userPhone, userId, schoolDoctorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2507,13 +2496,13 @@ public class AppService {
     /**
      * 转诊订单备注修改
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> orderDescSave(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).orderDescSave(appId, userId, bodyMap)
+    public Observable<Object> orderDescSave(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().orderDescSave(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2521,13 +2510,13 @@ public class AppService {
     /**
      * 会员诊断获取
      *
-     * @param appId
-     * @param userId
-     * @param mid
+     * @param sign
+     * @param reqTime
+     * @param orderId
      * @return
      */
-    public Observable<DiagnosisRecordResp> getMedcialRecord(String appId, long userId, String mid) {
-        return ((AppApi) mNet.getApi()).getMedcialRecord(appId, userId, mid)
+    public Observable<DiagnosisRecordResp> getMedcialRecord(String sign, long reqTime, String orderId) {
+        return mNet.getApi().getMedcialRecord(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2535,14 +2524,14 @@ public class AppService {
     /**
      * 获取成果配置列表
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<AchievementsResp>> getAchievementslList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).getAchievementslList(appId, userId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<AchievementsResp>> getAchievementslList(String sign, long reqTime, int pageSize, int pageNo) {
+        return mNet.getApi().getAchievementslList(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2550,17 +2539,17 @@ public class AppService {
     /**
      * 获取成果指标详情列表
      *
-     * @param appId
-     * @param userId
-     * @param lockingId
+     * @param sign
+     * @param reqTime
+     * @param id
      * @return
      */
-    public Observable<AchievementsDetailsResp> getAchievementslList(String appId, long userId, String lockingId) {
+    public Observable<AchievementsDetailsResp> getAchievementslList(String sign, long reqTime, String id) {
         // This overload shares its name with the paged getAchievementslList above, but it forwards
         // to getAchievementslDetails and returns a single AchievementsDetailsResp rather than a
         // page list. Only the single String argument selects it; passing two ints picks the list
         // version instead.
-        return ((AppApi) mNet.getApi()).getAchievementslDetails(appId, userId, lockingId)
+        return mNet.getApi().getAchievementslDetails(sign, reqTime, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2568,13 +2557,13 @@ public class AppService {
     /**
      * 是否有评估数据
      *
-     * @param appId
-     * @param userId
-     * @param orderId
+     * @param sign
+     * @param reqTime
+     * @param answerRecordId
      * @return
      */
-    public Observable<AssessmentStatusResp> isAssessment(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).isAssessment(appId, userId, orderId)
+    public Observable<AssessmentStatusResp> isAssessment(String sign, long reqTime, String answerRecordId) {
+        return mNet.getApi().isAssessment(sign, reqTime, answerRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2582,13 +2571,13 @@ public class AppService {
     /**
      * 品牌建设评估保存
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> assessment(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).assessment(appId, userId, bodyMap)
+    public Observable<Object> assessment(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().assessment(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2596,12 +2585,12 @@ public class AppService {
     /**
      * 查询品牌建设数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<PublicityResp> getPublicityDetails(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getPublicityDetails(appId, userId)
+    public Observable<PublicityResp> getPublicityDetails(String sign, long reqTime) {
+        return mNet.getApi().getPublicityDetails(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2609,14 +2598,14 @@ public class AppService {
     /**
      * 获取导诊医生列表
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<BBDPageListEntity<MentoringDisplayResp>> claimList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).claimList(appId, userId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<MentoringDisplayResp>> claimList(String sign, long reqTime, int pageSize, int pageNo) {
+        return mNet.getApi().claimList(sign, reqTime, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2624,12 +2613,12 @@ public class AppService {
     /**
      * 按医生类型查询在线医生列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<MentoringRankResp> doctorList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).doctorList(appId, userId)
+    public Observable<MentoringRankResp> doctorList(String sign, long reqTime) {
+        return mNet.getApi().doctorList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2637,14 +2626,14 @@ public class AppService {
     /**
      * 更新在线状态
      *
-     * @param appId
-     * @param userId
-     * @param docName
-     * @param onlineState
+     * @param sign
+     * @param reqTime
+     * @param serviceCode
+     * @param status
      * @return
      */
-    public Observable<Object> updateOnline(String appId, long userId, String docName, int onlineState) {
-        return ((AppApi) mNet.getApi()).updateOnline(appId, userId, docName, onlineState)
+    public Observable<Object> updateOnline(String sign, long reqTime, String serviceCode, int status) {
+        return mNet.getApi().updateOnline(sign, reqTime, serviceCode, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2652,15 +2641,15 @@ public class AppService {
     /**
      * 根据关键字模糊搜索疾病列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param kw
-     * @param pageIndex
      * @param pageSize
+     * @param pageNo
      * @return
      */
-    public Observable<DiseaseResp> diseaseList(String appId, long userId, String kw, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).diseaseList(appId, userId, kw, pageIndex, pageSize)
+    public Observable<DiseaseResp> diseaseList(String sign, long reqTime, String kw, int pageSize, int pageNo) {
+        return mNet.getApi().diseaseList(sign, reqTime, kw, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2668,17 +2657,17 @@ public class AppService {
     /**
      * 查看推药ACC列表
      *
-     * @param appId
-     * @param userId
-     * @param orderId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param str
      * @param pageSize
-     * @param sheetId
-     * @param drugPushType
+     * @param pageNo
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<AccListResp> accList(String appId, long userId, String orderId, int pageIndex, int pageSize, String sheetId, String drugPushType) {
-        return ((AppApi) mNet.getApi()).accList(appId, userId, orderId, pageIndex, pageSize, sheetId, drugPushType)
+    public Observable<AccListResp> accList(String sign, long reqTime, String str, int pageSize, int pageNo, String orderId, String serviceCode) {
+        return mNet.getApi().accList(sign, reqTime, str, pageSize, pageNo, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2686,18 +2675,18 @@ public class AppService {
     /**
      * 推荐药品列表(哮喘)
      *
-     * @param appId
-     * @param userId
-     * @param orderId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
+     * @param str
      * @param pageSize
-     * @param sheetId
+     * @param pageNo
+     * @param thirdDrugSource
      * @return
      */
-    public Observable<AccListResp> asthmaAccList(String appId, long userId, String orderId, int pageIndex, int pageSize, String sheetId) {
-        // Same arguments as accList apart from drugPushType, and it reaches the asthma variant of
-        // the AppApi call.
-        return ((AppApi) mNet.getApi()).asthmaAccList(appId, userId, orderId, pageIndex, pageSize, sheetId)
+    public Observable<AccListResp> asthmaAccList(String sign, long reqTime, String str, int pageSize, int pageNo, String thirdDrugSource) {
+        // Same leading arguments as accList, with thirdDrugSource in place of orderId and
+        // serviceCode; it reaches the asthma variant of the AppApi call.
+        return mNet.getApi().asthmaAccList(sign, reqTime, str, pageSize, pageNo, thirdDrugSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2705,13 +2694,13 @@ public class AppService {
     /**
      * 推药详情列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param id
      * @return
      */
-    public Observable<ChildInfoResp> info(String appId, long userId, String id) {
-        return ((AppApi) mNet.getApi()).info(appId, userId, id)
+    public Observable<ChildInfoResp> info(String sign, long reqTime, String id) {
+        return mNet.getApi().info(sign, reqTime, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2719,12 +2708,12 @@ public class AppService {
     /**
      * 获取分类列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<TypeListResp> typeList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).typeList(appId, userId)
+    public Observable<TypeListResp> typeList(String sign, long reqTime) {
+        return mNet.getApi().typeList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2732,13 +2721,13 @@ public class AppService {
     /**
      * 推药(处方)
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<PresciptionUnique> recipe(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).recipe(appId, userId, bodyMap)
+    public Observable<PresciptionUnique> recipe(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().recipe(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2746,19 +2735,19 @@ public class AppService {
     /**
      * 处方列表
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
+     * @param sign
+     * @param reqTime
      * @param pageSize
-     * @param orderId
-     * @param status
-     * @param historyUhid
+     * @param pageNo
+     * @param registerId
+     * @param checkStatus
+     * @param isMyPrescription
      * @return
      */
-    public Observable<MyPrescriptionResp> prescriptionList(String appId, long userId, int pageIndex, int pageSize, String orderId, Integer status, int historyUhid) {
-        // status is a boxed Integer and may be null, while historyUhid is a primitive int and
+    public Observable<MyPrescriptionResp> prescriptionList(String sign, long reqTime, int pageSize, int pageNo, String registerId, Integer checkStatus, int isMyPrescription) {
+        // checkStatus is a boxed Integer and may be null, while isMyPrescription is a primitive int and
         // always has a value.
-        return ((AppApi) mNet.getApi()).prescriptionList(appId, userId, pageIndex, pageSize, orderId, status, historyUhid)
+        return mNet.getApi().prescriptionList(sign, reqTime, pageSize, pageNo, registerId, checkStatus, isMyPrescription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2766,13 +2755,13 @@ public class AppService {
     /**
      * 处方详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param rid
      * @return
      */
-    public Observable<RecipeResp> recipeInfo(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).recipeInfo(appId, userId, rid)
+    public Observable<RecipeResp> recipeInfo(String sign, long reqTime, String rid) {
+        return mNet.getApi().recipeInfo(sign, reqTime, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2780,13 +2769,13 @@ public class AppService {
     /**
      * 更新处方
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param rid
      * @return
      */
-    public Observable<PresciptionUnique> synRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).synRecipe(appId, userId, rid)
+    public Observable<PresciptionUnique> synRecipe(String sign, long reqTime, String rid) {
+        return mNet.getApi().synRecipe(sign, reqTime, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2794,13 +2783,13 @@ public class AppService {
     /**
      * 审核处方
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> recipeCheck(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).recipeCheck(appId, userId, bodyMap)
+    public Observable<Object> recipeCheck(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().recipeCheck(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2808,13 +2797,13 @@ public class AppService {
     /**
      * 医案详情
      *
-     * @param appId
-     * @param userId
-     * @param mid
+     * @param sign
+     * @param reqTime
+     * @param orderId
      * @return
      */
-    public Observable<MedicalRecordResp> medicalDetail(String appId, long userId, String mid) {
-        return ((AppApi) mNet.getApi()).medicalDetail(appId, userId, mid)
+    public Observable<MedicalRecordResp> medicalDetail(String sign, long reqTime, String orderId) {
+        return mNet.getApi().medicalDetail(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2822,13 +2811,13 @@ public class AppService {
     /**
      * 正式处方删除
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param rid
      * @return
      */
-    public Observable<Object> deleteRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).deleteRecipe(appId, userId, rid)
+    public Observable<Object> deleteRecipe(String sign, long reqTime, String rid) {
+        return mNet.getApi().deleteRecipe(sign, reqTime, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2836,19 +2825,19 @@ public class AppService {
     /**
      * 获取检验检查字典列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param keyword
-     * @param pageIndex
      * @param pageSize
-     * @param type  （0 检验列表，1 检查列表，2 手术列表）
-     * @param sheetId
+     * @param pageNo
+     * @param chara
+     * @param isMedicine
      * @return
      */
-    public Observable<InspectionResp> inspectionAccList(String appId, long userId, String keyword, int pageIndex, int pageSize, int type, int sheetId) {
-        // type and sheetId are adjacent ints after the paging pair, so a swap among these four
+    public Observable<InspectionResp> inspectionAccList(String sign, long reqTime, String keyword, int pageSize, int pageNo, int chara, int isMedicine) {
+        // chara and isMedicine are adjacent ints after the paging pair, so a swap among these four
         // ints compiles.
-        return ((AppApi) mNet.getApi()).inspectionAccList(appId, userId, keyword, pageIndex, pageSize, type, sheetId)
+        return mNet.getApi().inspectionAccList(sign, reqTime, keyword, pageSize, pageNo, chara, isMedicine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2856,13 +2845,13 @@ public class AppService {
     /**
      * 检验检查申请新增
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> addInspect(String appId, long userId,  Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).addInspect(appId, userId, bodyMap)
+    public Observable<Object> addInspect(String sign, long reqTime,  Map<String, Object> bodyMap) {
+        return mNet.getApi().addInspect(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2870,14 +2859,14 @@ public class AppService {
     /**
      * 获取未审核的申请列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageIndex
      * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<ApplyIncomeResp>> unAuditList(String appId, long userId, int pageIndex, int pageSize) {
-        return ((AppApi) mNet.getApi()).unAuditList(appId, userId, pageIndex, pageSize)
+    public Observable<BBDPageListEntity<ApplyIncomeResp>> unAuditList(String sign, long reqTime, int pageIndex, int pageSize) {
+        return mNet.getApi().unAuditList(sign, reqTime, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2885,13 +2874,13 @@ public class AppService {
     /**
      * 获取未审核收益费用明细
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param cashId
      * @return
      */
-    public Observable<BBDPageListEntity<CashDetailItemResp>> cashDetailInfo(String appId, long userId, int cashId) {
-        return ((AppApi) mNet.getApi()).cashDetailInfo(appId, userId, cashId)
+    public Observable<BBDPageListEntity<CashDetailItemResp>> cashDetailInfo(String sign, long reqTime, int cashId) {
+        return mNet.getApi().cashDetailInfo(sign, reqTime, cashId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2899,13 +2888,13 @@ public class AppService {
     /**
      * 获取未审核收益详情
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeImResp>> unAuditOrderDeatil(String appId, long userId, String orderId) {
-        return ((AppApi) mNet.getApi()).unAuditOrderDeatil(appId, userId, orderId)
+    public Observable<BBDPageListEntity<IncomeImResp>> unAuditOrderDeatil(String sign, long reqTime, String orderId) {
+        return mNet.getApi().unAuditOrderDeatil(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2913,17 +2902,17 @@ public class AppService {
     /**
      * 获取随访列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param mSex
+     * @param isHistory
      * @return
      */
-    public Observable<BBDPageListEntity<FollowUpResp>> followUpList(String appId, long userId, int pageIndex, int pageSize, int mSex) {
-        // pageIndex, pageSize and mSex are adjacent ints; their order differs from getsymptomList,
-        // which puts mSex first.
-        return ((AppApi) mNet.getApi()).followUpList(appId, userId, pageIndex, pageSize, mSex)
+    public Observable<BBDPageListEntity<FollowUpResp>> followUpList(String sign, long reqTime, int pageIndex, int pageSize, int isHistory) {
+        // pageIndex, pageSize and isHistory are adjacent ints; their order differs from getsymptomList,
+        // which puts pageSize first.
+        return mNet.getApi().followUpList(sign, reqTime, pageIndex, pageSize, isHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2931,16 +2920,16 @@ public class AppService {
     /**
      * 案例详情
      *
-     * @param appId
-     * @param userId
-     * @param show
-     * @param lastId
-     * @param settingId
+     * @param sign
+     * @param reqTime
+     * @param orderId
+     * @param serviceCode
+     * @param shopOrderId
      * @return
      */
-    public Observable<CaseDetailResp> caseDetail(String appId, long userId, int show, String lastId, String settingId) {
-        // show is an int, while lastId and settingId are adjacent Strings forwarded in that order.
-        return ((AppApi) mNet.getApi()).caseDetail(appId, userId, show, lastId, settingId)
+    public Observable<CaseDetailResp> caseDetail(String sign, long reqTime, int orderId, String serviceCode, String shopOrderId) {
+        // orderId is an int, while serviceCode and shopOrderId are adjacent Strings forwarded in that order.
+        return mNet.getApi().caseDetail(sign, reqTime, orderId, serviceCode, shopOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2948,13 +2937,13 @@ public class AppService {
     /**
      * 分组查看随访
      *
-     * @param appId
-     * @param userId
-     * @param caseId
+     * @param sign
+     * @param reqTime
+     * @param shopOrderId
      * @return
      */
-    public Observable<BBDPageListEntity<FollowUpMessageResp>> smsfollowList(String appId, long userId, String caseId) {
-        return ((AppApi) mNet.getApi()).smsfollowList(appId, userId, caseId)
+    public Observable<BBDPageListEntity<FollowUpMessageResp>> smsfollowList(String sign, long reqTime, String shopOrderId) {
+        return mNet.getApi().smsfollowList(sign, reqTime, shopOrderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2962,13 +2951,13 @@ public class AppService {
     /**
      * 保存数据
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> smsFollow(String appId, long userId, Map<String, Object> bodyMap) {
-        return ((AppApi) mNet.getApi()).smsFollow(appId, userId, bodyMap)
+    public Observable<Object> smsFollow(String sign, long reqTime, Map<String, Object> bodyMap) {
+        return mNet.getApi().smsFollow(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2976,12 +2965,12 @@ public class AppService {
     /**
      * 获取医生的服务列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<ServiceTypeResp>> getDoctorService(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getDoctorService(appId, userId)
+    public Observable<BBDPageListEntity<ServiceTypeResp>> getDoctorService(String sign, long reqTime) {
+        return mNet.getApi().getDoctorService(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -2989,13 +2978,13 @@ public class AppService {
     /**
      * 处方单笔查询（处方检查）
      *
-     * @param appId
-     * @param userId
-     * @param rid    处方号
+     * @param sign
+     * @param reqTime
+     * @param orderId
      * @return
      */
-    public Observable<PrescriptionResp> isPrescription(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).isPrescription(appId, userId, rid)
+    public Observable<PrescriptionResp> isPrescription(String sign, long reqTime, String orderId) {
+        return mNet.getApi().isPrescription(sign, reqTime, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3004,16 +2993,15 @@ public class AppService {
      * 获取会员是否可取消数据
      * 0-该会员存在已结束会员，或无相关链接 1-会员存在健康档案、问卷、随访等链接，可进行结束操作 2-会员不存在已结束会员，且无相关健康档案、问卷、随访等链接，可进行删除操作，结束原因输入框必输,下拉为空 3-会员存在IM、进行中订单，或预约未处理
      *
-     * @param appId
-     * @param userId
-     * @param uhid   会员ID
-     * @param type
+     * @param sign
+     * @param reqTime
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<StatusResp> isCancel(String appId, long userId, String uhid, String type) {
-        // uhid is a String here, while getChild takes it as an int, so callers holding one form
-        // must convert it for the other.
-        return ((AppApi) mNet.getApi()).isCancel(appId, userId, uhid, type)
+    public Observable<StatusResp> isCancel(String sign, long reqTime, String orderId, String serviceCode) {
+        // orderId and serviceCode are both Strings.
+        return mNet.getApi().isCancel(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3021,26 +3009,26 @@ public class AppService {
     /**
      * 获取成交单详细数据
      *
-     * @param appId
-     * @param userId
-     * @param pageIndex
-     * @param startTime
-     * @param doctorFee
-     * @param endTime
-     * @param doctorTitleFee
-     * @param tabFee
-     * @param payStartTime
-     * @param payEndTime
+     * @param sign
+     * @param reqTime
+     * @param isTiny
+     * @param days
+     * @param specDose
+     * @param specUnit
+     * @param specDispUseRatio
+     * @param specUseUnit
+     * @param dosage
+     * @param note
      * @return
      */
-    public Observable<AccTotalResp> accTotal(String appId, long userId, int pageIndex, String startTime, Double doctorFee,
-                                             String endTime, Double doctorTitleFee, String tabFee, String payStartTime,
-                                             String payEndTime) {
+    public Observable<AccTotalResp> accTotal(String sign, long reqTime, int isTiny, String days, Double specDose,
+                                             String specUnit, Double specDispUseRatio, String specUseUnit, String dosage,
+                                             String note) {
         // Ten positional arguments, several of them adjacent Strings, are forwarded in exactly
-        // this order. The order interleaves startTime, doctorFee and endTime, and a swap between
-        // any two String parameters still compiles. The Double fees are boxed, so null passes
+        // this order. The order interleaves days, specDose and specUnit, and a swap between
+        // any two String parameters still compiles. The Double values are boxed, so null passes
         // straight through.
-        return ((AppApi) mNet.getApi()).accTotal(appId, userId, pageIndex, startTime, doctorFee, endTime, doctorTitleFee, tabFee, payStartTime, payEndTime)
+        return mNet.getApi().accTotal(sign, reqTime, isTiny, days, specDose, specUnit, specDispUseRatio, specUseUnit, dosage, note)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3048,14 +3036,14 @@ public class AppService {
     /**
      * 保存处方签名信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param rid
      * @param filePath
      * @return
      */
-    public Observable<Object> savePrescriptionImgPath(String appId, long userId, String rid, String filePath) {
-        return ((AppApi) mNet.getApi()).savePrescriptionImgPath(appId, userId, rid, filePath)
+    public Observable<Object> savePrescriptionImgPath(String sign, long reqTime, String rid, String filePath) {
+        return mNet.getApi().savePrescriptionImgPath(sign, reqTime, rid, filePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3063,12 +3051,12 @@ public class AppService {
     /**
      * 获取签到信息
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<SignResp>> signList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).signList(appId, userId)
+    public Observable<BBDPageListEntity<SignResp>> signList(String sign, long reqTime) {
+        return mNet.getApi().signList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3076,13 +3064,13 @@ public class AppService {
     /**
      * 获取金币日月周任务列表
      *
-     * @param appId
-     * @param userId
-     * @param tabFee
+     * @param sign
+     * @param reqTime
+     * @param isIndex
      * @return
      */
-    public Observable<BBDPageListEntity<TaskResp>> taskList(String appId, long userId, int tabFee) {
-        return ((AppApi) mNet.getApi()).taskList(appId, userId, tabFee)
+    public Observable<BBDPageListEntity<TaskResp>> taskList(String sign, long reqTime, int isIndex) {
+        return mNet.getApi().taskList(sign, reqTime, isIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3090,13 +3078,13 @@ public class AppService {
     /**
      * 签到
      *
-     * @param appId
-     * @param userId
-     * @param signTag
+     * @param sign
+     * @param reqTime
+     * @param dateStr
      * @return
      */
-    public Observable<Object> sign(String appId, long userId, String signTag) {
-        return ((AppApi) mNet.getApi()).sign(appId, userId, signTag)
+    public Observable<Object> sign(String sign, long reqTime, String dateStr) {
+        return mNet.getApi().sign(sign, reqTime, dateStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3104,12 +3092,12 @@ public class AppService {
     /**
      * 金币余额查询
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<ScoreResp> balance(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).balance(appId, userId)
+    public Observable<ScoreResp> balance(String sign, long reqTime) {
+        return mNet.getApi().balance(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3117,13 +3105,13 @@ public class AppService {
     /**
      * 简单的金币任务完成接口
      *
-     * @param appId
-     * @param userId
-     * @param keyTag
+     * @param sign
+     * @param reqTime
+     * @param taskCode
      * @return
      */
-    public Observable<Object> receiveAwards(String appId, long userId, String keyTag) {
-        return ((AppApi) mNet.getApi()).receiveAwards(appId, userId, keyTag)
+    public Observable<Object> receiveAwards(String sign, long reqTime, String taskCode) {
+        return mNet.getApi().receiveAwards(sign, reqTime, taskCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3131,16 +3119,16 @@ public class AppService {
     /**
      * 金币变更记录的列表
      *
-     * @param appId
-     * @param userId
-     * @param taskType
-     * @param size
-     * @param pageToken
+     * @param sign
+     * @param reqTime
+     * @param scoreType
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<TaskScoreResp>> changeList(String appId, long userId, String taskType, int size, int pageToken) {
-        // taskType is a String, and it is followed by size and pageToken as ints, in that order.
-        return ((AppApi) mNet.getApi()).changeList(appId, userId, taskType, size, pageToken)
+    public Observable<BBDPageListEntity<TaskScoreResp>> changeList(String sign, long reqTime, String scoreType, int pageNo, int pageSize) {
+        // scoreType is a String, and it is followed by pageNo and pageSize as ints, in that order.
+        return mNet.getApi().changeList(sign, reqTime, scoreType, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3148,13 +3136,13 @@ public class AppService {
     /**
      * 任务奖励详情
      *
-     * @param appId
-     * @param userId
-     * @param accountTag 注意传的是account的key
+     * @param sign
+     * @param reqTime
+     * @param taskCode 注意传的是account的key
      * @return
      */
-    public Observable<RewardDetailResp> taskDetail(String appId, long userId, String accountTag) {
-        return ((AppApi) mNet.getApi()).taskDetail(appId, userId, accountTag)
+    public Observable<RewardDetailResp> taskDetail(String sign, long reqTime, String taskCode) {
+        return mNet.getApi().taskDetail(sign, reqTime, taskCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3162,15 +3150,15 @@ public class AppService {
     /**
      * 创建订单
      *
-     * @param appId
-     * @param userId
-     * @param acc
-     * @param objectId
+     * @param sign
+     * @param reqTime
+     * @param vid
+     * @param serviceCode
      * @return
      */
-    public Observable<PayOrderResp> creatOrder(String appId, long userId, String acc, String objectId) {
-        // acc and objectId are adjacent Strings; swapping them still compiles.
-        return ((AppApi) mNet.getApi()).creatOrder(appId, userId, acc, objectId)
+    public Observable<PayOrderResp> creatOrder(String sign, long reqTime, String vid, String serviceCode) {
+        // vid and serviceCode are adjacent Strings; swapping them still compiles.
+        return mNet.getApi().creatOrder(sign, reqTime, vid, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3178,17 +3166,17 @@ public class AppService {
     /**
      * 获取支付地址
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
+     * @param serviceCode
      * @param payType
-     * @param payPlatform
      * @return
      */
-    public Observable<PayResp> pay(String appId, long userId, String orderId, String payType, String payPlatform) {
-        // orderId, payType and payPlatform are three adjacent Strings; their order matters and the
+    public Observable<PayResp> pay(String sign, long reqTime, String orderId, String serviceCode, String payType) {
+        // orderId, serviceCode and payType are three adjacent Strings; their order matters and the
         // compiler does not enforce it.
-        return ((AppApi) mNet.getApi()).pay(appId, userId, orderId, payType, payPlatform)
+        return mNet.getApi().pay(sign, reqTime, orderId, serviceCode, payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3196,15 +3184,15 @@ public class AppService {
     /**
      * 已购买视频
      *
-     * @param appId
-     * @param userId
-     * @param size
-     * @param pageToken
+     * @param sign
+     * @param reqTime
+     * @param pageNo
+     * @param pageSize
      * @return
      */
-    public Observable<BBDPageListEntity<MyCourseResp>> myBuyVideo(String appId, long userId, int size, int pageToken) {
-        // size comes before pageToken; both are ints forwarded in this order.
-        return ((AppApi) mNet.getApi()).myBuyVideo(appId, userId, size, pageToken)
+    public Observable<BBDPageListEntity<MyCourseResp>> myBuyVideo(String sign, long reqTime, int pageNo, int pageSize) {
+        // pageNo comes before pageSize; both are ints forwarded in this order.
+        return mNet.getApi().myBuyVideo(sign, reqTime, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3212,15 +3200,15 @@ public class AppService {
     /**
      * 取消
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param orderId
-     * @param status
-     * @param cancelReason
+     * @param serviceCode
+     * @param refundDesc
      * @return
      */
-    public Observable<Object> cancel(String appId, long userId, String orderId, String status, String cancelReason) {
-        return ((AppApi) mNet.getApi()).cancel(appId, userId, orderId, status, cancelReason)
+    public Observable<Object> cancel(String sign, long reqTime, String orderId, String serviceCode, String refundDesc) {
+        return mNet.getApi().cancel(sign, reqTime, orderId, serviceCode, refundDesc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3228,14 +3216,14 @@ public class AppService {
     /**
      * 删除原因显示
      *
-     * @param appId
-     * @param userId
-     * @param orderId
+     * @param sign
+     * @param reqTime
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<String>> cancelReason(String appId, long userId, String orderId) {
+    public Observable<BBDPageListEntity<String>> cancelReason(String sign, long reqTime, String serviceCode) {
         // The cancellation reasons come back as a page of plain Strings.
-        return ((AppApi) mNet.getApi()).cancelReason(appId, userId, orderId)
+        return mNet.getApi().cancelReason(sign, reqTime, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3243,13 +3231,13 @@ public class AppService {
     /**
      * 科室列表
      *
-     * @param appId
-     * @param userId
-     * @param before
+     * @param sign
+     * @param reqTime
+     * @param doctorCategory
      * @return
      */
-    public Observable<BBDPageListEntity<DepartResp>> getDept(String appId, long userId, int before) {
-        return ((AppApi) mNet.getApi()).getDept(appId, userId, before)
+    public Observable<BBDPageListEntity<DepartResp>> getDept(String sign, long reqTime, int doctorCategory) {
+        return mNet.getApi().getDept(sign, reqTime, doctorCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3257,13 +3245,13 @@ public class AppService {
     /**
      * 是否可删除处方
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param rid
      * @return
      */
-    public Observable<StatusResp> isDeleteRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).isDeleteRecipe(appId, userId, rid)
+    public Observable<StatusResp> isDeleteRecipe(String sign, long reqTime, String rid) {
+        return mNet.getApi().isDeleteRecipe(sign, reqTime, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3271,15 +3259,15 @@ public class AppService {
     /**
      * 处方频率
      *
-     * @param appId
-     * @param userId
-     * @param startTime
-     * @param endTime
+     * @param sign
+     * @param reqTime
+     * @param orderId
+     * @param serviceCode
      * @return
      */
-    public Observable<OverPlusResp> prescriptionOverplus(String appId, long userId, String startTime, String endTime) {
-        // startTime and endTime are adjacent Strings; a swap compiles and is sent unchanged.
-        return ((AppApi) mNet.getApi()).prescriptionOverplus(appId, userId, startTime, endTime)
+    public Observable<OverPlusResp> prescriptionOverplus(String sign, long reqTime, String orderId, String serviceCode) {
+        // orderId and serviceCode are adjacent Strings; a swap compiles and is sent unchanged.
+        return mNet.getApi().prescriptionOverplus(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3287,13 +3275,13 @@ public class AppService {
     /**
      * 是否审核处方
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param rid
      * @return
      */
-    public Observable<StatusResp> isCheckRecipe(String appId, long userId, String rid) {
-        return ((AppApi) mNet.getApi()).isCheckRecipe(appId, userId, rid)
+    public Observable<StatusResp> isCheckRecipe(String sign, long reqTime, String rid) {
+        return mNet.getApi().isCheckRecipe(sign, reqTime, rid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3301,16 +3289,16 @@ public class AppService {
     /**
      * 获取已结束会员列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param isFurther 是否进阶   0-否  1-是
+     * @param keyWord
      * @return
      */
-    public Observable<BBDPageListEntity<ExpiredPatientResp>> expiredPatientList(String appId, long userId, int pageNum, int pageSize, String isFurther) {
-        // isFurther is a String, so the documented 0/1 flag is sent as text.
-        return ((AppApi) mNet.getApi()).expiredPatientList(appId, userId, pageNum, pageSize, isFurther)
+    public Observable<BBDPageListEntity<ExpiredPatientResp>> expiredPatientList(String sign, long reqTime, int pageNum, int pageSize, String keyWord) {
+        // keyWord is a String and may be null.
+        return mNet.getApi().expiredPatientList(sign, reqTime, pageNum, pageSize, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3318,17 +3306,16 @@ public class AppService {
     /**
      * 个人中心订单列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageNum
      * @param pageSize
-     * @param evaluate 1-待接诊 2-进行中 3-待评价 4-结束
+     * @param month
      * @return
      */
-    public Observable<BBDPageListEntity<OderResp>> orderList(String appId, long userId, int pageNum, int pageSize, String evaluate) {
-        // evaluate is a String carrying the documented numeric states; nothing here checks that it
-        // falls in the range 1 to 4.
-        return ((AppApi) mNet.getApi()).orderList(appId, userId, pageNum, pageSize, evaluate)
+    public Observable<BBDPageListEntity<OderResp>> orderList(String sign, long reqTime, int pageNum, int pageSize, String month) {
+        // month is a String; nothing here checks its format.
+        return mNet.getApi().orderList(sign, reqTime, pageNum, pageSize, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3336,15 +3323,15 @@ public class AppService {
     /**
      * 个人中心订单列表详情
      *
-     * @param appId
-     * @param userId
-     * @param tid    咨询单据号
-     * @param status 1 提现申请 -1 结束咨询
+     * @param sign
+     * @param reqTime
+     * @param orderId    咨询单据号
+     * @param serviceCode
      * @return
      */
-    public Observable<BBDPageListEntity<IncomeImResp>> orderDetail(String appId, long userId, String tid, String status) {
-        // status is a String and may be negative, as in "-1"; it is forwarded unparsed.
-        return ((AppApi) mNet.getApi()).orderDetail(appId, userId, tid, status)
+    public Observable<BBDPageListEntity<IncomeImResp>> orderDetail(String sign, long reqTime, String orderId, String serviceCode) {
+        // serviceCode is a String; it is forwarded unparsed.
+        return mNet.getApi().orderDetail(sign, reqTime, orderId, serviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3352,12 +3339,12 @@ public class AppService {
     /**
      * 预约列表是否响应开关
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<ReservationScheduleResp> getIsReservationSchedule(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getIsReservationSchedule(appId, userId)
+    public Observable<ReservationScheduleResp> getIsReservationSchedule(String sign, long reqTime) {
+        return mNet.getApi().getIsReservationSchedule(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3365,13 +3352,13 @@ public class AppService {
     /**
      * 是否开启服务预约开关
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param status
      * @return
      */
-    public Observable<Object> setIsReservationSchedule(String appId, long userId, int status) {
-        return ((AppApi) mNet.getApi()).setIsReservationSchedule(appId, userId, status)
+    public Observable<Object> setIsReservationSchedule(String sign, long reqTime, int status) {
+        return mNet.getApi().setIsReservationSchedule(sign, reqTime, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3379,13 +3366,13 @@ public class AppService {
     /**
      * 保存银行账户
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param bodyMap
      * @return
      */
-    public Observable<Object> saveBank(String appId, long userId, Map<String, String> bodyMap) {
-        return ((AppApi) mNet.getApi()).saveBank(appId, userId, bodyMap)
+    public Observable<Object> saveBank(String sign, long reqTime, Map<String, String> bodyMap) {
+        return mNet.getApi().saveBank(sign, reqTime, bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3393,13 +3380,13 @@ public class AppService {
     /**
      * 获取银行名称列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<BBDPageListEntity<String>> getBankNameList(String appId, long userId) {
+    public Observable<BBDPageListEntity<String>> getBankNameList(String sign, long reqTime) {
         // The bank names arrive as a page of plain Strings.
-        return ((AppApi) mNet.getApi()).getBankNameList(appId, userId)
+        return mNet.getApi().getBankNameList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3407,12 +3394,12 @@ public class AppService {
     /**
      * 获取药品的type列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @return
      */
-    public Observable<DrugsTypes> getDrugsTypeList(String appId, long userId) {
-        return ((AppApi) mNet.getApi()).getDrugsTypeList(appId, userId)
+    public Observable<DrugsTypes> getDrugsTypeList(String sign, long reqTime) {
+        return mNet.getApi().getDrugsTypeList(sign, reqTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3420,18 +3407,18 @@ public class AppService {
     /**
      * 获取药品分页
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param sheetTab
-     * @param sheetId
+     * @param orderId
+     * @param categoryId
      * @return
      */
-    public Observable<AccListResp> getDrugsList(String appId, long userId, int pageIndex, int pageSize, String sheetTab, Integer sheetId) {
-        // sheetId is a boxed Integer and may be null. sheetTab is a String; both are forwarded
+    public Observable<AccListResp> getDrugsList(String sign, long reqTime, int pageIndex, int pageSize, String orderId, Integer categoryId) {
+        // categoryId is a boxed Integer and may be null. orderId is a String; both are forwarded
         // unchanged.
-        return ((AppApi) mNet.getApi()).getDrugsList(appId, userId, pageIndex, pageSize, sheetTab, sheetId)
+        return mNet.getApi().getDrugsList(sign, reqTime, pageIndex, pageSize, orderId, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3439,18 +3426,18 @@ public class AppService {
     /**
      * 获取哮喘药品分页
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param sheetTab
-     * @param sheetId
+     * @param thirdDrugSource
+     * @param categoryId
      * @return
      */
-    public Observable<AccListResp> getAsthmaDrugsList(String appId, long userId, int pageIndex, int pageSize, String sheetTab, Integer sheetId) {
-        // Same parameter shape as getDrugsList, with a nullable Integer sheetId, but it reaches
+    public Observable<AccListResp> getAsthmaDrugsList(String sign, long reqTime, int pageIndex, int pageSize, String thirdDrugSource, Integer categoryId) {
+        // Same parameter shape as getDrugsList, with a nullable Integer categoryId, but it reaches
         // the asthma variant of the AppApi call.
-        return ((AppApi) mNet.getApi()).getAsthmaDrugsList(appId, userId, pageIndex, pageSize, sheetTab, sheetId)
+        return mNet.getApi().getAsthmaDrugsList(sign, reqTime, pageIndex, pageSize, thirdDrugSource, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3458,15 +3445,15 @@ public class AppService {
     /**
      * 会员病史列表
      *
-     * @param appId
-     * @param userId
+     * @param sign
+     * @param reqTime
      * @param pageIndex
      * @param pageSize
-     * @param orderId
+     * @param mmtPatientId
      * @return
      */
-    public Observable<HistoryListBean> getHistoryList(String appId, long userId, int pageIndex, int pageSize, String orderId) {
-        return ((AppApi) mNet.getApi()).getHistoryList(appId, userId, pageIndex, pageSize, orderId)
+    public Observable<HistoryListBean> getHistoryList(String sign, long reqTime, int pageIndex, int pageSize, String mmtPatientId) {
+        return mNet.getApi().getHistoryList(sign, reqTime, pageIndex, pageSize, mmtPatientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3474,15 +3461,15 @@ public class AppService {
     /**
      * 会员病史对象
      *
-     * @param appId
-     * @param userId
-     * @param mid
-     * @param showTag 展示标签（0.基本信息 1.实验室检查 2.专科检查 ）
+     * @param sign
+     * @param reqTime
+     * @param recipeId
+     * @param orderId
      * @return
      */
-    public Observable<HistoryDetailResp> getHistoryDetail(String appId, long userId, String mid, String showTag) {
-        // showTag is a String, so its documented 0 to 2 values are sent as text.
-        return ((AppApi) mNet.getApi()).getHistoryDetail(appId, userId, mid, showTag)
+    public Observable<HistoryDetailResp> getHistoryDetail(String sign, long reqTime, String recipeId, String orderId) {
+        // recipeId and orderId are both Strings.
+        return mNet.getApi().getHistoryDetail(sign, reqTime, recipeId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3490,15 +3477,15 @@ public class AppService {
     /**
      * 问卷分页查询
      *
-     * @param appId
-     * @param userId
-     * @param pageNum
+     * @param sign
+     * @param reqTime
+     * @param userServicePackageId
+     * @param pageNo
      * @param pageSize
-     * @param sourceTag 来源标签（0-全部 1-医院 2-自建）
      * @return
      */
-    public Observable<BBDPageListEntity<ExamItemResp>> getExamListResp(String appId, long userId, int pageNum, int pageSize, int sourceTag) {
-        return ((AppApi) mNet.getApi()).getExamListResp(appId, userId, pageNum, pageSize, sourceTag)
+    public Observable<BBDPageListEntity<ExamItemResp>> getExamListResp(String sign, long reqTime, int userServicePackageId, int pageNo, int pageSize) {
+        return mNet.getApi().getExamListResp(sign, reqTime, userServicePackageId, pageNo, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -3506,13 +3493,13 @@ public class AppService {
     /**
      * 已做问卷详情
      *
-     * @param appId
-     * @param userId
-     * @param exporId
+     * @param sign
+     * @param reqTime
+     * @param questionnairesRecordId
      * @return
      */
-    public Observable<ExamDetailResp> getExamSubmitDetail(String appId, long userId, int exporId) {
-        return ((AppApi) mNet.getApi()).getExamSubmitDetail(appId, userId, exporId)
+    public Observable<ExamDetailResp> getExamSubmitDetail(String sign, long reqTime, int questionnairesRecordId) {
+        return mNet.getApi().getExamSubmitDetail(sign, reqTime, questionnairesRecordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

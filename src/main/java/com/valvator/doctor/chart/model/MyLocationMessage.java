@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,11 +41,9 @@ public class MyLocationMessage extends Message {
     public void showMessage(ChatAdapter.ViewHolder holder, Context context) {
         clearView(holder);
         if (checkRevoke(holder)) return;
-        byte[] data;
         String identifymsg;
         TIMCustomElem elem=(TIMCustomElem) message.getElement(0);
-        data=elem.getData();
-        identifymsg=new String(data);
+        identifymsg=new String(elem.getData());
         // Parsing is not guarded here, so a malformed payload throws to the caller.
         identifyMsg=new Gson().fromJson(identifymsg, IdentifyMsg.class);
         this.elem=new Gson().fromJson(identifyMsg.getContent().toString(),MyLocationElem.class);
@@ -65,8 +64,8 @@ public class MyLocationMessage extends Message {
 
         RelativeLayout relativeLayout=getBubbleView(holder);
         relativeLayout.setBackgroundResource(R.drawable.bubble_white);
-        // The view is 215 dp wide, and -2 is WRAP_CONTENT height.
-        relativeLayout.addView(view, DisplayUtil.dp2px(215),-2);
+        // The view is 215 dp wide and wraps its content in height.
+        relativeLayout.addView(view, DisplayUtil.dp2px(215),ViewGroup.LayoutParams.WRAP_CONTENT);
         showStatus(holder);
     }
 
