@@ -26,7 +26,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
         // this single reading so they match.
         long time=SignUtils.getTimeTemps();
         String sign=SignUtils.getSignStr(time);
-        AppService.getInstance().bussinessList(sign,time,pageSize,pageNo,isHistory).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<BussinessResp>() {
+        subscriptionList.add(AppService.getInstance().bussinessList(sign,time,pageSize,pageNo,isHistory).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<BussinessResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 // A failed list load is reported through errorList. All other requests here report
@@ -38,7 +38,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
             public void onNext(BussinessResp bussinessResp) {
                 mView.bussinessList(bussinessResp);
             }
-        });
+        }));
     }
 
     /**
@@ -48,7 +48,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
     public void call(String orderId){
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().call(sing,time,orderId).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().call(sing,time,orderId).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 mView.call(o);
@@ -58,7 +58,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
             }
-        });
+        }));
     }
 
     /**
@@ -69,7 +69,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
         String sing=SignUtils.getSignStr(time);
         // The response is passed to the view as a plain Object. Any handling of the ended order is
         // left to the view.
-        AppService.getInstance().endOrder(sing,time,orderId).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<Object>() {
+        subscriptionList.add(AppService.getInstance().endOrder(sing,time,orderId).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 mView.endOrder(o);
@@ -79,7 +79,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
             }
-        });
+        }));
     }
 
     /**
@@ -89,7 +89,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
     public void getUserInfo(){
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().getUserInfo(sing,time).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<UserResp>() {
+        subscriptionList.add(AppService.getInstance().getUserInfo(sing,time).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<UserResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -99,7 +99,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
             public void onNext(UserResp userResp) {
                 mView.getUserInfo(userResp);
             }
-        });
+        }));
     }
 
     /**
@@ -110,7 +110,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
         // pass the matching type.
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().setOnline(sing,time,isOnline).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<LineResp>() {
+        subscriptionList.add(AppService.getInstance().setOnline(sing,time,isOnline).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<LineResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -120,7 +120,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
             public void onNext(LineResp lineResp) {
                 mView.setOnline(lineResp);
             }
-        });
+        }));
     }
 
     /**
@@ -129,7 +129,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
     public void setImOnline(int isImOnline){
         long time=SignUtils.getTimeTemps();
         String sing=SignUtils.getSignStr(time);
-        AppService.getInstance().setImOnline(sing,time,isImOnline).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<LineResp>() {
+        subscriptionList.add(AppService.getInstance().setImOnline(sing,time,isImOnline).subscribe(new com.quamevik.baselibrary.nets.subscriber.ApiSubscriber<LineResp>() {
             @Override
             protected void onResultError(ApiException ex) {
                 mView.error(ex.getDisplayMessage());
@@ -139,7 +139,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
             public void onNext(LineResp lineResp) {
                 mView.setImOnline(lineResp);
             }
-        });
+        }));
     }
 
 
