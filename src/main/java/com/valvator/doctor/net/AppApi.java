@@ -146,6 +146,7 @@ import com.valvator.doctor.chart.model.OverPlusResp;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
@@ -183,17 +184,19 @@ public interface AppApi {
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("/api/duser/forgetPassword")
     Observable<Object> forgetPassword(@Header("SIGN") String sign, @Header("REQTIME") long reqTime,
-                                      @Query("password") String password, @Query("phone") String phone, @Query("code") String code);
+                                      @Field("password") String password, @Field("phone") String phone, @Field("code") String code);
 
 
     /**
      * 密码登陆
      */
+    @FormUrlEncoded
     @POST("/cloud/user/api/duser/passwordLogin")
     Observable<LoginResp> passwordLogin(@Header("SIGN") String sign, @Header("REQTIME") long reqTime,
-                                        @Query("password") String password, @Query("phone") String phone, @Query("isRegister") int isRegister);
+                                        @Field("password") String password, @Field("phone") String phone, @Field("isRegister") int isRegister);
 
     /**
      * 登陆上线
