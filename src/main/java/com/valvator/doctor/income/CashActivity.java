@@ -181,13 +181,13 @@ public class CashActivity extends CommonActivity implements ApplyView {
     }
 
     /**
-     * Checks run in this order: empty, below 1, above balance, above 100000. For example, "0."
-     * parses to 0 and is rejected as below the 1 元 minimum. Only then does WeChat authorization or
-     * the request follow.
+     * Checks run in this order: empty or only a point, below 1, above balance, above 100000. For
+     * example, "0." parses to 0 and is rejected as below the 1 元 minimum. Only then does WeChat
+     * authorization or the request follow.
      */
     private void submit() {
         String money = etCashMoney.getText().toString();
-        if (StringUtil.isEmpty(money)) {
+        if (StringUtil.isEmpty(money) || money.equals(".")) {
             SystemToast.makeTextShow("请输入提现金额");
             return;
         }
