@@ -111,6 +111,11 @@ public class IncomeTest {
         Doctor.click(settlement, R.id.settlement_cash);
         CashActivity cash = Doctor.next(settlement);
 
+        Doctor.type(cash, R.id.cash_money, "5.");
+        ((TextView) cash.findViewById(R.id.cash_money)).getEditableText().delete(0, 1);
+        Doctor.click(cash, R.id.cash_submit);
+        assertEquals("请输入提现金额", Doctor.toast());
+
         Doctor.type(cash, R.id.cash_money, "200");
         Doctor.click(cash, R.id.cash_submit);
         assertEquals("最多可提现120.0元", Doctor.toast());
