@@ -35,7 +35,7 @@ public class TaskAdapter extends BaseAdapter<TaskResp> {
     protected void convert(CommonHolder holder, TaskResp item, int position) {
         holder.setTextOrHide(R.id.item_task_title, item.getTaskName()).
                 setTextOrHide(R.id.item_task_desc, item.getTaskDesc()).
-                setTextOrHide(R.id.item_task_desc, "+" + item.getTaskDesc() + "金币");
+                setTextOrHide(R.id.item_task_mxb, "+" + item.getMxb() + "金币");
         // Status 1 shows the to-do label and status 2 the claim label, both on the blue button.
         // Any other status shows as done on the grey button.
         if (item.getStatus() == 1) {
