@@ -201,7 +201,7 @@ public class HomeTest {
     @Test
     public void taskCentreSignClaimAndLedger() throws Exception {
         Activity task = taskCentre();
-        assertTrue(Doctor.texts(task).containsAll(java.util.Arrays.asList("任务中心", "35", "连续签到1天", "每日登录", "领取")));
+        assertTrue(Doctor.texts(task).containsAll(java.util.Arrays.asList("任务中心", "35", "连续签到1天", "每日登录", "每天登录一次", "+5金币", "领取")));
 
         Doctor.tap(Doctor.row(task, R.id.task_sign, 1));
         assertTrue(Doctor.sent("cloud/user/api/task/sign").contains("dateStr=2024-03-02"));
@@ -265,7 +265,7 @@ public class HomeTest {
     static Activity taskCentre() throws Exception {
         MainActivity main = Doctor.login();
         Doctor.ok("cloud/user/api/task/signList", "[{'date':'2024-03-01','day':'1天','status':1,'isSign':0,'mxb':'5'},{'date':'2024-03-02','day':'2天','status':0,'isSign':1,'mxb':'10'}]");
-        Doctor.ok("cloud/user/api/task/list", "[{'taskCode':'doctor_login','taskName':'每日登录','taskDesc':'5','status':2}]");
+        Doctor.ok("cloud/user/api/task/list", "[{'taskCode':'doctor_login','taskName':'每日登录','taskDesc':'每天登录一次','mxb':'5','status':2}]");
         Doctor.ok("cloud/user/api/daccount/balance", "{'score':35}");
         Doctor.tab(main, 4);
         Doctor.click(main, R.id.mine_praise_layout);
