@@ -91,7 +91,7 @@ public class ExpiredPatientActivity extends BaseRefreshLoadingActivity<ExpiredPa
     /**
      * The search field opens the separate search screen instead of filtering here.
      */
-    @OnClick(R.id.et_patient_search)
+    @OnClick(R.id.search_layout)
     public void onViewClicked() {
         PatientSearchActivity.start(this);
     }
