@@ -372,11 +372,12 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
 
     private CommonDialog dialog;
     private CommonDialog erroDialog;
+    private TIMUserConfig userConfig;
 
     public void navToHome() {
         // Last step of the chain: IM listeners go on a fresh config, then the login runs. The
         // result comes back to onSuccess or onError of this activity.
-        TIMUserConfig userConfig = new TIMUserConfig();
+        userConfig = new TIMUserConfig();
         userConfig.setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
@@ -435,5 +436,17 @@ public class PharmacistActivity extends CommonActivity implements DoctorView, TI
         // it opens.
         TIMManager.getInstance().setUserConfig(userConfig);
         LoginBusiness.loginIm(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig(), this);
+    }
+
+    /**
+     * The IM manager outlives this screen and keeps the config from navToHome: from here on its
+     * status events go to the app-wide listener, and the config holds this screen no more.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (userConfig != null) {
+            userConfig.setUserStatusListener(MainActivity.statusListener).setConnectionListener(null);
+        }
     }
 }
