@@ -65,6 +65,7 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
     private String oldPos = null;
     private CommonDialog dialog;
     private CommonDialog erroDialog;
+    private TIMUserConfig userConfig;
     private String TAG = "SchoolDocInfoActivity";
     @Override
     protected int getContentView() {
@@ -274,7 +275,7 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
      */
     public void navToHome() {
         //消息监听初始化
-        TIMUserConfig userConfig = new TIMUserConfig();
+        userConfig = new TIMUserConfig();
         userConfig.setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
@@ -334,5 +335,17 @@ public class SchoolDocInfoActivity extends CommonActivity implements DoctorView,
 
         //登录
         LoginBusiness.loginIm(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig(), this);
+    }
+
+    /**
+     * The IM manager outlives this screen and keeps the config from navToHome: from here on its
+     * status events go to the app-wide listener, and the config holds this screen no more.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (userConfig != null) {
+            userConfig.setUserStatusListener(MainActivity.statusListener).setConnectionListener(null);
+        }
     }
 }
