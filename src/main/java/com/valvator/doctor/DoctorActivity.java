@@ -83,6 +83,7 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
     private String TAG = "DoctorActivity";
     private CommonDialog dialog;
     private CommonDialog erroDialog;
+    private TIMUserConfig userConfig;
 
     /**
      * Taken from the intent, 0 if absent. It is sent with both the title request and the profile
@@ -355,7 +356,7 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
      * MessageEvent each add their listeners to it. Only the last two return values are kept.
      */
     public void navToHome() {
-        TIMUserConfig userConfig = new TIMUserConfig();
+        userConfig = new TIMUserConfig();
         userConfig.setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
@@ -409,5 +410,17 @@ public class DoctorActivity extends CommonActivity implements DoctorView, TIMCal
         userConfig = MessageEvent.getInstance().init(userConfig);
         TIMManager.getInstance().setUserConfig(userConfig);
         LoginBusiness.loginIm(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig(), this);
+    }
+
+    /**
+     * The IM manager outlives this screen and keeps the config from navToHome: from here on its
+     * status events go to the app-wide listener, and the config holds this screen no more.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (userConfig != null) {
+            userConfig.setUserStatusListener(MainActivity.statusListener).setConnectionListener(null);
+        }
     }
 }
