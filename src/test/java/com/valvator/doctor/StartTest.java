@@ -10,6 +10,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
+import com.tencent.imsdk.TIMManager;
+import com.valvator.doctor.chart.model.UserInfo;
 import com.valvator.doctor.receiver.AliPushReceiver;
 import com.valvator.doctor.utils.AppSharedPreferences;
 
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -141,6 +146,21 @@ public class StartTest {
         Doctor.type(form, R.id.doc_info_name, "李四");
         Doctor.tap(submit);
         assertEquals("请正确选择医院", Doctor.toast());
+    }
+
+    @Test
+    public void aSignatureThatExpiresAfterAProfileFormClosedOpensTheLogin() throws Exception {
+        Backend.reset();
+        UserInfo.getInstance().setId("d7");
+        UserInfo.getInstance().setUserSig("s7");
+        for (Class<? extends Activity> form : Arrays.asList(DoctorActivity.class, PharmacistActivity.class, SchoolDocInfoActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(form).setup();
+            form.getMethod("navToHome").invoke(screen.get());
+            screen.destroy();
+            TIMManager.raiseUserSigExpired();
+
+            assertEquals(form.getSimpleName(), LoginActivity.class.getName(), Doctor.started(screen.get()).getComponent().getClassName());
+        }
     }
 
 
