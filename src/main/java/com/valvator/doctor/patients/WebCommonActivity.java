@@ -112,7 +112,7 @@ public class WebCommonActivity extends CommonActivity {
      */
     @JavascriptInterface
     public void setTitle(String param) {
-        patientTitle.setTitle(param);
+        runOnUiThread(() -> patientTitle.setTitle(param));
     }
 
     @Override
