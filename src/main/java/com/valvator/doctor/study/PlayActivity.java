@@ -249,7 +249,7 @@ public class PlayActivity extends BaseActivity implements AdvancedWebView.Listen
 
     @JavascriptInterface
     public void setTitle(String title) {
-        playTitle.setTitle(title);
+        runOnUiThread(() -> playTitle.setTitle(title));
     }
 
     @Override
