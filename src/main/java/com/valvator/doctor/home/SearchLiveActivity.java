@@ -24,6 +24,7 @@ import com.valvator.doctor.utils.Util;
 import com.valvator.doctor.widght.LabelsView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,7 +82,7 @@ public class SearchLiveActivity extends CommonActivity {
         drugsSearchSearch.setFocusableInTouchMode(true);
         drugsSearchSearch.requestFocus();
         // The keyboard request waits 150 ms after focus is requested, rather than firing at once.
-        compositeDisposable.add(Observable.timer(150,TimeUnit.MILLISECONDS).subscribe(aLong -> {
+        compositeDisposable.add(Observable.timer(150,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if(inputManager!=null) {
                 inputManager.showSoftInput(drugsSearchSearch, 0);
