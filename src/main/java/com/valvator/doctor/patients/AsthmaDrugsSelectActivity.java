@@ -29,6 +29,7 @@ import com.valvator.doctor.widght.SystemToast;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +118,7 @@ public class AsthmaDrugsSelectActivity extends CommonActivity implements DrugsTy
         drugsSearchSearch.setFocusableInTouchMode(true);
         drugsSearchSearch.requestFocus();
         compositeDisposable.add(
-                Observable.timer(150, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+                Observable.timer(150, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // 延时显示软键盘
