@@ -29,6 +29,7 @@ import com.valvator.doctor.widght.SystemToast;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +133,7 @@ public class DrugsSelectActivity extends CommonActivity implements DrugsTypeView
         // The soft keyboard is requested 150 ms after focus rather than at once. If no
         // InputMethodManager is returned, nothing is shown.
         compositeDisposable.add(Observable.timer(150L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
