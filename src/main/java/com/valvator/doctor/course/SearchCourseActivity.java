@@ -24,6 +24,7 @@ import com.valvator.doctor.utils.Util;
 import com.valvator.doctor.widght.LabelsView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,7 +87,7 @@ public class SearchCourseActivity extends CommonActivity {
         drugsSearchSearch.requestFocus();
 
         // open the soft keyboard shortly after the field takes focus
-        compositeDisposable.add(Observable.timer(150L, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+        compositeDisposable.add(Observable.timer(150L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             InputMethodManager inputManager = (InputMethodManager) this
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputManager != null) inputManager.showSoftInput(drugsSearchSearch, 0);
