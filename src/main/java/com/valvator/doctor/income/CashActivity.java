@@ -78,6 +78,7 @@ public class CashActivity extends CommonActivity implements ApplyView {
         etCashMoney.setFocusableInTouchMode(true);
         etCashMoney.requestFocus();
         compositeDisposable.add(io.reactivex.Observable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(l -> {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getSystemService may return null, so the keyboard is shown only when the
